@@ -1,0 +1,56 @@
+package app.community.callbacks;
+
+import app.common.Logger;
+import app.common.UiHelper;
+import com.elsaro.trainerapp.model.community.CommunityClientListDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.util.ErrorHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the like list as a CommunityClientListDO event. The fragment argument is unused.
+ */
+public class LikeListCallback implements Callback<BaseResponseDO> {
+    public LikeListCallback(CommunityFragment communityFragment) {
+
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+
+        try {
+            // Logs only the data part, and throws on a null body before the status check.
+            Logger.log("Data ClientList " + response.body().getData());
+
+            if (response.body().getStatus().equals("success")) {
+                UiHelper.postSuccessEvent(CommunityClientListDO.class, response.body().getData());
+
+            } else {
+                UiHelper.logResponseError(response.body(), CommunityFragment.objContext.getClass().getName());
+            }
+
+        } catch (Exception ex) {
+            String msg = ex.getLocalizedMessage();
+            ErrorHandler.handle(CommunityFragment.objContext, msg);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+
+        String errorMsg = null;
+
+        // A cancellation is only logged and skips UiHelper error logging.
+        if (call.isCanceled()) {
+            errorMsg = "Like List Post Cancel";
+        } else {
+            errorMsg = t.getLocalizedMessage();
+            UiHelper.logErrorMessage(t.getLocalizedMessage(), CommunityFragment.objContext.getClass().getName());
+        }
+        Logger.log(errorMsg);
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.community.callbacks;
+
+import app.common.Logger;
+import app.common.UiHelper;
+import com.elsaro.trainerapp.model.community.FriendRequestDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.util.ErrorHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the sent-request result as a FriendRequestDO event. The fragment argument is unused.
+ */
+public class SendFriendRequestCallback implements Callback<BaseResponseDO> {
+
+    public SendFriendRequestCallback(CommunityFragment communityFragment) {
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+
+        // Retrofit leaves body() null for non-2xx replies. The resulting exception is reported
+        // through ErrorHandler.
+        try {
+            Logger.log("Data SendRequest " + response.body().toString());
+
+            if (response.body().getStatus().equals("success")) {
+                UiHelper.postSuccessEvent(FriendRequestDO.class, response.body().getData());
+            } else {
+                UiHelper.logResponseError(response.body(), CommunityFragment.objContext.getClass().getName());
+            }
+
+        } catch (Exception ex) {
+            String msg = ex.getLocalizedMessage();
+            ErrorHandler.handle(CommunityFragment.objContext, msg);
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        // Cancellation is not told apart from failure.
+        UiHelper.logErrorMessage(t.getLocalizedMessage(), CommunityFragment.objContext.getClass().getName());
+        Logger.log(t.getLocalizedMessage());
+    }
+}

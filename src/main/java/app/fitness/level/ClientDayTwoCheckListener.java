@@ -1,0 +1,32 @@
+package app.fitness.level;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
+
+/**
+ * Keeps day value 2 in activity.selectedDayIndexes in step with this checkbox.
+ */
+public class ClientDayTwoCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    private final ClientsListActivity activity;
+    private final CheckBox checkBox;
+
+    public ClientDayTwoCheckListener(ClientsListActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (checkBox.isChecked()) {
+            activity.selectedDayIndexes.add(2);
+        } else {
+            // Unchecking assumes 2 is in the list. indexOf finds its position because remove(int)
+            // removes by position, not by value.
+            int position = activity.selectedDayIndexes.indexOf(2);
+            activity.selectedDayIndexes.remove(position);
+        }
+    }
+}

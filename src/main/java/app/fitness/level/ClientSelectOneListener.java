@@ -1,0 +1,26 @@
+package app.fitness.level;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.elsaro.trainerapp.view.dashboard.clients.GymClientsActivity;
+
+public class ClientSelectOneListener implements CompoundButton.OnCheckedChangeListener {
+    public final GymClientsActivity activity;
+    public final CheckBox checkBox;
+
+    public ClientSelectOneListener(GymClientsActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (checkBox.isChecked()) {
+            activity.selectedDays.add(1);
+        } else {
+            int n = activity.selectedDays.indexOf(1);
+            activity.selectedDays.remove(n);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.fitness.level;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.view.dashboard.clients.ClientsProfileActivity;
+
+import java.util.ArrayList;
+
+import w.s.a.b;
+
+public class ClientsProfilePermissionListener implements b {
+
+    private final ClientsProfileActivity activity;
+    private final View view;
+
+    public ClientsProfilePermissionListener(ClientsProfileActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void a() {
+        activity.permissionGranted = true;
+        activity.onSelectImageClick(view);
+    }
+
+    @Override
+    public void a(ArrayList<String> arrayList) {
+        Toast.makeText(activity, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package app.fitness.level;
+
+import android.content.DialogInterface;
+
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+
+public class NewClientProfileDeleteListener implements DialogInterface.OnClickListener {
+
+    private final NewClientProfileActivity.ConfirmClickHandler parent;
+
+    public NewClientProfileDeleteListener(NewClientProfileActivity.ConfirmClickHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only the positive button reloads the profile through the static reloadProfile. Every
+        // other button just dismisses the dialog.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            NewClientProfileActivity.reloadProfile(parent.activity);
+        } else {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.network.callback;
+
+import com.elsaro.trainerapp.model.clients.logweight.CustomerAddWeightDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import app.common.Logger;
+import app.common.UiHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Failures are only logged, so the user gets no error. The repository argument is ignored.
+ */
+public class AddWeightTrackCallback implements Callback<BaseResponseDO> {
+
+    public AddWeightTrackCallback(ClientRepository repository) {}
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // A null body throws here and the catch only logs it.
+            Logger.log(response.body().toString());
+            // Listeners get a CustomerAddWeightDO event only when the status is exactly "success".
+            if (response.body().getStatus().equals("success")) {
+                Logger.logInfo("Event Tracked");
+                UiHelper.postSuccessEvent(CustomerAddWeightDO.class, response.body().getData());
+            } else Logger.logInfo("Event Tracking failed");
+        } catch (Exception e) {
+            Logger.log(e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        Logger.log(t.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,46 @@
+package app.network.callback;
+
+import app.common.Logger;
+import app.common.UiHelper;
+import com.elsaro.trainerapp.model.clients.WorkoutReportDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts getData() as a WorkoutReportDO event on success. Errors go to UiHelper, named by the class
+ * of ClientRepository.appContext.
+ */
+public class WorkoutReportLogCallback implements Callback<BaseResponseDO> {
+
+public WorkoutReportLogCallback(ClientRepository presenter) {
+        }
+
+@Override
+public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), ClientRepository.appContext.getClass().getName(), ClientRepository.appContext, true);
+        }
+
+@Override
+public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+
+        // Only the log line is guarded. A null body still throws at toString() or at the status
+        // check, and the catch shows the exception message.
+        if (response != null) {
+        Logger.verbose(response.body().toString());
+        }
+
+        if (response.body().getStatus().equals("success")) {
+        UiHelper.postSuccessEvent(WorkoutReportDO.class, response.body().getData());
+        } else {
+        UiHelper.handleResponseError(response.body(), ClientRepository.appContext.getClass().getName(), ClientRepository.appContext, true);
+        }
+        } catch (Exception e) {
+        UiHelper.handleErrorMessage(e.getLocalizedMessage(), ClientRepository.appContext.getClass().getName(), ClientRepository.appContext, true);
+        }
+        }
+
+}

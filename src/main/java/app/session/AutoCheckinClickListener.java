@@ -1,0 +1,31 @@
+package app.session;
+
+import android.content.DialogInterface;
+
+import app.checkin.api.AutoCheckinCallback;
+import app.checkin.api.CheckinRepository;
+import app.common.AppConstants;
+import app.common.TrainerPrefs;
+import app.common.UiHelper;
+
+public class AutoCheckinClickListener implements DialogInterface.OnClickListener
+{
+   public final TrainerHomeFragment fragment;
+
+   public AutoCheckinClickListener(TrainerHomeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      if(which== DialogInterface.BUTTON_POSITIVE) {
+         CheckinRepository repository = new CheckinRepository(fragment.getActivity());
+         // The trainer id falls back to "0" when none is stored.
+         String userId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
+         // The request is form-encoded and enqueued. The loader is shown after enqueueing, and the
+         // callback receives the result.
+         CheckinRepository.mService.autoCheckin(AppConstants.authToken, "application/x-www-form-urlencoded", userId, "1").enqueue(new AutoCheckinCallback(repository));
+         UiHelper.showLoading(fragment.getActivity());
+      }
+   }
+}

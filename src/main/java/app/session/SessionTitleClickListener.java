@@ -1,0 +1,23 @@
+package app.session;
+
+import android.content.DialogInterface;
+
+import app.ui.live.SelectionHost;
+
+public class SessionTitleClickListener implements DialogInterface.OnClickListener
+{
+   public final TrainerHomeFragment fragment;
+
+   public SessionTitleClickListener(TrainerHomeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      // Only the positive button opens the selection dialog with the "sessionTitle" key; other
+      // buttons do nothing here.
+      if(which== DialogInterface.BUTTON_POSITIVE) {
+         SelectionHost.newInstance("sessionTitle").show(fragment.getChildFragmentManager(), "");
+      }
+   }
+}

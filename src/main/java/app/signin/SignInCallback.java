@@ -1,0 +1,46 @@
+package app.signin;
+
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.signin.SignInDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.common.Logger;
+import app.common.UiHelper;
+
+/**
+ * Posts the data of a "success" body as a SignInDO event; all other outcomes go to the error
+ * helpers tagged with the client's context class name.
+ */
+public class SignInCallback implements Callback<BaseResponseDO> {
+    public final SignInClient client;
+
+    public SignInCallback(SignInClient signInClient) {
+        client = signInClient;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        // A non-2xx reply has a null body and ends in the catch, which reports the exception
+        // message.
+        try {
+            Logger.log("Sign " + response.body().getData());
+            if (response.body().getStatus().equals("success")) {
+                UiHelper.postSuccessEvent(SignInDO.class, response.body().getData());
+
+            } else {
+                UiHelper.handleResponseError(response.body(), client.contextClassName, AppApplication.appContext, true);
+            }
+        } catch (Exception ex) {
+            UiHelper.handleErrorMessage(ex.getLocalizedMessage(), client.contextClassName, AppApplication.appContext, true);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), client.contextClassName, AppApplication.appContext, true);
+    }
+}

@@ -1,0 +1,54 @@
+package app.trainer.api;
+
+import app.common.Logger;
+import com.google.gson.Gson;
+import com.elsaro.trainerapp.model.trainer.dietplan.CreateMealItemDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Tells the DietPresenter listener about adding a meal item. Every failure path reports the same
+ * "add-meal-items/" tag.
+ */
+public class AddMealItemCallback implements Callback<BaseResponseDO> {
+
+    public final DietPresenter presenter;
+
+    public AddMealItemCallback(DietPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Called when a response is received.
+     */
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            Logger.log("Add Food Item "+response.body().toString());
+            if(response.body().getStatus().equals("success")){
+                Gson gson = new Gson();
+                // The whole body is parsed as CreateMealItemDO, so that class binds top-level
+                // response keys, not those inside data.
+                String json = gson.toJson(response.body());
+                CreateMealItemDO cmido = gson.fromJson(json, CreateMealItemDO.class);
+                presenter.listener.onMealItemAdded(cmido);
+            } else{
+                presenter.listener.onRequestFailed("add-meal-items/");
+            }
+        } catch (Exception e) {
+            presenter.listener.onRequestFailed("add-meal-items/");
+        }
+    }
+
+    /**
+     * Called when a request fails to establish connection etc.
+     */
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        // Cancellation is not filtered, so a cancelled call also reports failure.
+        presenter.listener.onRequestFailed("add-meal-items/");
+    }
+}

@@ -1,0 +1,52 @@
+package app.trainer.api;
+
+import app.common.Logger;
+import app.common.UiHelper;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.trainer.workout.AssignWorkoutDaysPlanListDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the assigned workout-days plan as an AssignWorkoutDaysPlanListDO success event. Rejected
+ * bodies go whole to handleResponseError.
+ */
+public class AssignWorkoutDaysPlanCallback implements Callback<BaseResponseDO> {
+
+    public final TrainerWorkoutPresenter presenter;
+
+    public AssignWorkoutDaysPlanCallback(TrainerWorkoutPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Called when a response is received.
+     */
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // Logging reads body() before the status check. A null body, which Retrofit returns
+            // for non-2xx replies, throws here and reaches the catch.
+            Logger.log("Customer Workout Plan " + response.body().getData());
+            // The match is exact and case-sensitive. A null status also ends in the catch.
+            if (response.body().getStatus().equals("success")) {
+                UiHelper.postSuccessEvent(AssignWorkoutDaysPlanListDO.class, response.body().getData());
+            } else {
+                UiHelper.handleResponseError(response.body(), presenter.contextClassName, AppApplication.appContext, true);
+            }
+        } catch (Exception e) {
+            UiHelper.handleErrorMessage(e.getLocalizedMessage(), presenter.contextClassName, AppApplication.appContext, true);
+        }
+    }
+
+    /**
+     * Called when a request fails to establish connection etc.
+     */
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextClassName, AppApplication.appContext, true);
+    }
+}

@@ -1,0 +1,46 @@
+package app.trainer.api;
+
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import app.common.UiHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * On success the whole body is posted, keyed by BaseResponseDO. Errors are tagged with the
+ * presenter's contextClassName and use the application context.
+ */
+public class StatusCallback implements Callback<BaseResponseDO> {
+    public final TrainerWorkoutPresenter bodyPartPresenter;
+
+    public StatusCallback(TrainerWorkoutPresenter bodyPartPresenter) {
+        this.bodyPartPresenter = bodyPartPresenter;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            if (response.body().getStatus().equals("success")) {
+                UiHelper.postSuccessEvent(BaseResponseDO.class,response.body());
+
+            } else {
+                // The raw status string is shown as the error message, not a message taken from
+                // the body.
+                UiHelper.handleErrorMessage(response.body().getStatus(), bodyPartPresenter.contextClassName, AppApplication.appContext, true);
+            }
+
+        } catch (Exception e) {
+            UiHelper.handleErrorMessage(e.getLocalizedMessage(), bodyPartPresenter.contextClassName, AppApplication.appContext, true);
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), bodyPartPresenter.contextClassName, AppApplication.appContext, true);
+
+    }
+}

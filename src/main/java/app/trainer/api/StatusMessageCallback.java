@@ -1,0 +1,49 @@
+package app.trainer.api;
+
+import app.common.UiHelper;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the whole BaseResponseDO on "success". Any other status string is reported verbatim as the
+ * error message.
+ */
+public class StatusMessageCallback implements Callback<BaseResponseDO> {
+
+    public final TrainerWorkoutPresenter presenter;
+
+    public StatusMessageCallback(TrainerWorkoutPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Called when a response is received.
+     */
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // A null body or null status raises NullPointerException, which the catch reports
+            // using the exception's message.
+            if (response.body().getStatus().equals("success")) {
+                // This shares the BaseResponseDO.class event type with several other callbacks.
+                UiHelper.postSuccessEvent(BaseResponseDO.class, response.body());
+            } else {
+                UiHelper.handleErrorMessage(response.body().getStatus(), presenter.contextClassName, AppApplication.appContext, true);
+            }
+        } catch (Exception e) {
+            UiHelper.handleErrorMessage(e.getLocalizedMessage(), presenter.contextClassName, AppApplication.appContext, true);
+        }
+    }
+
+    /**
+     * Called when a request fails to establish connection etc.
+     */
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextClassName, AppApplication.appContext, true);
+    }
+}

@@ -1,0 +1,77 @@
+package app.trainer.api;
+
+import app.common.Logger;
+import app.common.UiHelper;
+import app.support.ErrorHandler;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.community.CommunityPostListDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Upload Post Callback
+ *
+ */
+public class UploadPostCallback implements Callback<BaseResponseDO> {
+
+    public final TrainerWorkoutPresenter presenter;
+
+    public UploadPostCallback(TrainerWorkoutPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Called when a response is received.
+     */
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // Cleared before body() is touched, so the flag resets even when a null body throws
+            // below.
+            AppApplication.isUploading = false;
+            Logger.log("post add:// " + response.body().toString());
+            if (response.body().getStatus().equals("success")) {
+                // Only the data payload is posted, as a CommunityPostListDO.AllPost event.
+                UiHelper.postSuccessEvent(CommunityPostListDO.AllPost.class, response.body().getData());
+                // An exception from the onError call is caught here. It then falls back to onStart
+                // instead of reaching the outer error handler.
+                try {
+                    presenter.statusListener.onError();
+                } catch (Exception e) {
+                    presenter.statusListener.onStart();
+                    Logger.log(e.getLocalizedMessage());
+                }
+            }else {
+                // A rejected body is only logged, keyed by the presenter context's class name,
+                // before onStart.
+                UiHelper.logResponseError(response.body(), TrainerWorkoutPresenter.context.getClass().getName());
+                presenter.statusListener.onStart();
+            }
+        } catch (Exception e) {
+            String localizedMessage = e.getLocalizedMessage();
+            // Exceptions, including a null body, are handed to ErrorHandler with the presenter's
+            // static context.
+            ErrorHandler.handleError(TrainerWorkoutPresenter.context, localizedMessage);
+            presenter.statusListener.onStart();
+        }
+    }
+
+    /**
+     * Called when a request fails to establish connection etc.
+     */
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        if(call.isCanceled()){
+            Logger.log("upload video api cancel");
+            presenter.statusListener.onSuccess();
+        }else
+        presenter.statusListener.onStart();
+        // The flag is cleared on every failure, cancelled or not.
+        AppApplication.isUploading = false;
+        Logger.log(t.getLocalizedMessage());
+        presenter.statusListener.onStart();
+    }
+}

@@ -1,0 +1,43 @@
+package app.trainer.api;
+
+import app.common.Logger;
+import app.common.UiHelper;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.trainer.workout.WorkoutDaysPlanListDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Posts the workout day plan list, data payload only, keyed by WorkoutDaysPlanListDO.
+ */
+public class WorkoutDaysPlanListCallback implements Callback<BaseResponseDO> {
+    public final WorkoutApi owner;
+
+    public WorkoutDaysPlanListCallback(WorkoutApi owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), owner.contextClassName, AppApplication.appContext, true);
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // Logged before the status check, so a null body (any non-2xx reply) throws here, and
+            // the catch shows the exception message.
+            Logger.log("Data ExerciseDay " + response.body().getData());
+            if (response.body().getStatus().equals("success")) {
+                UiHelper.postSuccessEvent(WorkoutDaysPlanListDO.class, response.body().getData());
+            } else {
+                UiHelper.handleResponseError(response.body(), owner.contextClassName, AppApplication.appContext, true);
+            }
+        } catch (Exception e) {
+            UiHelper.handleErrorMessage(e.getLocalizedMessage(), owner.contextClassName, AppApplication.appContext, true);
+        }
+    }
+}

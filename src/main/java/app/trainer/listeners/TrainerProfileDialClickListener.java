@@ -1,0 +1,32 @@
+package app.trainer.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
+
+import static app.text.EditTextHelper.textBuilder;
+
+/**
+ * Dials the phone number shown on the trainer profile.
+ */
+public class TrainerProfileDialClickListener implements View.OnClickListener {
+
+    public final TrainerProfileActivity activity;
+
+    public TrainerProfileDialClickListener(TrainerProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Check whether the phone no is empty
+        if (!activity.phoneView.getText().equals("") && !activity.phoneView.getText().equals("-")) {
+            // The trimmed text forms the tel: URI. ACTION_DIAL only fills in the dialer, so no
+            // call permission is needed.
+            Intent calllIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(textBuilder("tel:").append(activity.phoneView.getText().toString().trim()).toString()));
+            activity.startActivity(calllIntent);
+        }
+    }
+}

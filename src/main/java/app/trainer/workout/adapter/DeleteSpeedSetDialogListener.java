@@ -1,0 +1,34 @@
+package app.trainer.workout.adapter;
+
+import android.content.DialogInterface;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+
+import app.workout.plan.ui.SetDefinitionSheet;
+
+/**
+ * Confirm handler created by DeleteSpeedSetClickListener. It deletes the set at the captured
+ * position.
+ */
+public class DeleteSpeedSetDialogListener implements DialogInterface.OnClickListener {
+
+    public final ExerciseSet exerciseSet;
+    public final int position;
+    public final DeleteSpeedSetClickListener owner;
+
+    public DeleteSpeedSetDialogListener(DeleteSpeedSetClickListener owner, ExerciseSet exerciseSet, int position) {
+        this.owner = owner;
+        this.exerciseSet = exerciseSet;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The record id is read at confirm time. A null id is the only guard before deleting.
+        if (exerciseSet.getRecordId() == null) {
+            return;
+        }
+
+        ((SetDefinitionSheet) owner.adapter.listener).deleteSet(owner.adapter.context, exerciseSet.getRecordId(), position);
+    }
+}

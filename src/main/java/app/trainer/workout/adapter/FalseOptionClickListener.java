@@ -1,0 +1,22 @@
+package app.trainer.workout.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the row's trimmed day text with the action "false". TrueOptionClickListener sends
+ * "true".
+ */
+public class FalseOptionClickListener implements View.OnClickListener {
+    public final WorkoutDaysAdapter2 owner;
+    public final WorkoutDaysAdapter2.DayViewHolder holder;
+
+    public FalseOptionClickListener(WorkoutDaysAdapter2 workoutDaysAdapter2, WorkoutDaysAdapter2.DayViewHolder daysViewHolder) {
+        owner = workoutDaysAdapter2;
+        holder = daysViewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.itemListener.onItemAction(v, holder.dayText.getText().toString().trim(), "false");
+    }
+}

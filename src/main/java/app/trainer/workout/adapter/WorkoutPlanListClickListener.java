@@ -1,0 +1,48 @@
+package app.trainer.workout.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
+
+import app.util.EditTextHelper;
+
+/**
+ * A tap opens the plan's day list, except in copyPlan mode where it does nothing.
+ */
+public class WorkoutPlanListClickListener implements View.OnClickListener {
+
+    public final WorkoutPlanAdapter.PlanViewHolder holder;
+    public final int position;
+    public final WorkoutPlanAdapter adapter;
+
+    public WorkoutPlanListClickListener(WorkoutPlanAdapter adapter, WorkoutPlanAdapter.PlanViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (!adapter.mode.equalsIgnoreCase("copyPlan")) {
+            adapter.launchIntent = new Intent(adapter.context, WorkoutDaysPlanListActivity.class);
+            adapter.launchIntent.putExtra("operation", "showList");
+            // The plan id and name are read from the row's text views, not from the model.
+            EditTextHelper.putTextExtra(holder.workoutIdText, adapter.launchIntent, "workoutPlanId");
+            EditTextHelper.putTextExtra(holder.titleText, adapter.launchIntent, "workoutPlanName");
+            adapter.launchIntent.putExtra("workoutPlanDays", adapter.workoutPlans.get(position).getWorkoutPlanDaysInAWeek());
+            // These flags are trimmed, so a null flag in the model throws here and no screen
+            // opens.
+            adapter.launchIntent.putExtra("isPublic", adapter.workoutPlans.get(position).getIsPublic().trim());
+            adapter.launchIntent.putExtra("isRequested", adapter.workoutPlans.get(position).getRequestedPublic().trim());
+            adapter.launchIntent.putExtra("statusText", adapter.workoutPlans.get(position).getPublicText().trim());
+            // planStatus is whatever the request button currently shows.
+            adapter.launchIntent.putExtra("planStatus", holder.planRequestButton.getText().toString().trim());
+            // The adapter's mode is passed on as screenType.
+            adapter.launchIntent.putExtra("screenType", adapter.mode);
+            adapter.context.startActivity(adapter.launchIntent);
+        }
+
+    }
+}

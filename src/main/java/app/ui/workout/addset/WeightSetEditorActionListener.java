@@ -1,0 +1,55 @@
+package app.ui.workout.addset;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ydl.fitsculpturetrainer.R;
+import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
+
+import app.util.EditTextHelper;
+
+/**
+ * Saves the last row when Next is pressed, with the same checks as the save icon.
+ */
+public class WeightSetEditorActionListener implements TextView.OnEditorActionListener {
+    public final WeightSetAdapter adapter;
+    public final WeightSetAdapter.SetLogViewHolder holder;
+
+    public WeightSetEditorActionListener(WeightSetAdapter adapter, WeightSetAdapter.SetLogViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        int position = (int) view.getTag();
+        // Only the Next action on the last row is handled. Anything else returns false so the
+        // default IME handling runs.
+        if (adapter.setLogs.size() == (position + 1) && actionId == EditorInfo.IME_ACTION_NEXT) {
+            SetLogDO setLog = adapter.setLogs.get(position);
+            // A weight with the unit spinner still on "Select" is refused. An empty weight passes
+            // with any unit, including "Select".
+            if (!holder.weightField.getText().toString().equals("") &&
+                    EditTextHelper.isSelected(holder.weightSpinner, "Select")) {
+                EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
+                return true;
+            }
+            // Reps are required: text matching "" or "0" is refused.
+            if (!EditTextHelper.isMatching(holder.repsField, "") &&
+                    !EditTextHelper.isMatching(holder.repsField, "0")) {
+                // The unit is the spinner's selected text, trimmed. The spinner must have a
+                // selection or this throws.
+                adapter.listener.showContactDetails(adapter.context, EditTextHelper.getTextValue(holder.weightField),
+                        (holder.weightSpinner.getSelectedItem().toString().trim()), EditTextHelper.getTextValue(holder.repsField),
+                        setLog.getRecordId(), setLog.getRecordDate());
+            } else {
+                EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            }
+        } else
+            return false;
+        // Consumes the action, including after either error message is shown.
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.workout.addset;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ydl.fitsculpturetrainer.R;
+import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
+
+import app.util.EditTextHelper;
+
+/**
+ * Save-icon handler for a weight row; hands weight, unit and reps with the set's id and date to
+ * the adapter's listener.
+ */
+public class WeightSetSaveClickListener implements View.OnClickListener {
+    public final WeightSetAdapter adapter;
+    public final WeightSetAdapter.SetLogViewHolder holder;
+
+    public WeightSetSaveClickListener(WeightSetAdapter adapter, WeightSetAdapter.SetLogViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = (int) view.getTag();
+        SetLogDO setLog = adapter.setLogs.get(position);
+        // A weight with the unit spinner on "Select" is refused. An empty weight skips this check,
+        // so any unit passes.
+        if (!holder.weightField.getText().toString().equals("") &&
+                EditTextHelper.isSelected(holder.weightSpinner, "Select")) {
+            EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
+            return;
+        }
+        // Reps are required: text matching "" or "0" is refused.
+        if (!EditTextHelper.isMatching(holder.repsField, "") &&
+                !EditTextHelper.isMatching(holder.repsField, "0")) {
+            // The unit sent is the spinner's selected text, trimmed; the spinner must have a
+            // selection.
+            adapter.listener.showContactDetails(adapter.context, EditTextHelper.getTextValue(holder.weightField),
+                    (holder.weightSpinner.getSelectedItem().toString().trim()), EditTextHelper.getTextValue(holder.repsField),
+                    setLog.getRecordId(), setLog.getRecordDate());
+        } else {
+            EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.workout.log.ui;
+
+import com.elsaro.trainerapp.view.dashboard.workout.log.ExerciseLogActivity;
+
+/**
+ * Moves the activity's horizontal list on one page and posts the activity's runnable again 3000 ms
+ * later on every run.
+ */
+public class ExerciseAutoScrollTask implements Runnable {
+    public final ExerciseLogActivity activity;
+
+    public ExerciseAutoScrollTask(ExerciseLogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Wraps after the last item. With 4 items the pages go 1, 2, 3, 0. The recycler must have
+        // an adapter here.
+        activity.currentPage = activity.currentPage + 1;
+        if (activity.currentPage >= activity.horizontalSponsoredRecycler.getAdapter().getItemCount())
+            activity.currentPage = 0;
+        activity.sponsoredPageIndicator.setSelection(activity.currentPage);
+        activity.horizontalSponsoredRecycler.smoothScrollToPosition(activity.currentPage);
+        // Reuses the runnable stored on the activity, so only that one instance is posted.
+        if (activity.pendingRunnable == null) {
+            activity.pendingRunnable = new ExerciseAutoScrollTask(activity);
+        }
+        activity.handler.postDelayed(activity.pendingRunnable, 3000);
+    }
+}

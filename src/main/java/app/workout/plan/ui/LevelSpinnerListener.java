@@ -1,0 +1,25 @@
+package app.workout.plan.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public class LevelSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final CustomWorkoutPlanFragment fragment;
+
+    public LevelSpinnerListener(CustomWorkoutPlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Position 0 is the placeholder, so choosing it sets the shared levelId to the empty
+        // string.
+        CustomWorkoutPlanFragment.levelId = fragment.levelIds.get(position);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

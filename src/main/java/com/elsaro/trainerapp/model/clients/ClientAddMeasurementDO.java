@@ -1,0 +1,21 @@
+package com.elsaro.trainerapp.model.clients;
+
+import w.q.c.c0.b;
+
+public class ClientAddMeasurementDO {
+
+    @b("MeasurementId")
+    public String MeasurementId;
+
+    public String getMeasurementId() {
+        return MeasurementId;
+    }
+
+    /**
+     * The field name is capitalised and the parameter is not, so this assignment needs no "this."
+     * prefix.
+     */
+    public void setMeasurementId(String measurementId) {
+        MeasurementId = measurementId;
+    }
+}

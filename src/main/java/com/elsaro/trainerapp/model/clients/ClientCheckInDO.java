@@ -1,0 +1,30 @@
+package com.elsaro.trainerapp.model.clients;
+
+import w.q.c.c0.b;
+
+/**
+ * Check-in result. Both values are text and start null. Compare the flag with equals, not ==.
+ */
+public class ClientCheckInDO {
+
+    @b("IsCheckedIn")
+    public String isCheckedIn;
+    @b("CheckedInId")
+    public String checkedInId;
+
+    public String getIsCheckedIn() {
+        return isCheckedIn;
+    }
+
+    public void setIsCheckedIn(String isCheckedIn) {
+        this.isCheckedIn = isCheckedIn;
+    }
+
+    public String getCheckedInId() {
+        return checkedInId;
+    }
+
+    public void setCheckedInId(String checkedInId) {
+        this.checkedInId = checkedInId;
+    }
+}

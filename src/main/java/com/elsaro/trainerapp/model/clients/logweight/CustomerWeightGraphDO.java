@@ -1,0 +1,57 @@
+package com.elsaro.trainerapp.model.clients.logweight;
+
+import java.util.List;
+
+import w.q.c.c0.b;
+
+/**
+ * targetWeight is a String, but each graph entry's weight is an Integer, so entries hold only
+ * whole numbers.
+ */
+public class CustomerWeightGraphDO {
+
+@b("TargetWeightKg")
+public String targetWeight;
+/**
+ * Besides "WeightGraph", the annotation also names "BmiGraph", and the entry names "Bmi". Keep
+ * both strings when renaming. The list starts null.
+ */
+@b(alternate = {"BmiGraph"}, value = "WeightGraph")
+public List<CustomerWeightGraphDO.WeightGraph> weightGraph = null;
+
+public String getTargetWeight() {
+return targetWeight;
+}
+
+public void setTargetWeight(String targetWeight) {
+this.targetWeight = targetWeight;
+}
+
+public List<CustomerWeightGraphDO.WeightGraph> getWeightGraph() {
+return weightGraph;
+}
+
+public void setWeightGraph(List<CustomerWeightGraphDO.WeightGraph> weightGraph) {
+this.weightGraph = weightGraph;
+}
+
+/**
+ * This is a non-static inner class, so creating one with new needs an enclosing
+ * CustomerWeightGraphDO instance.
+ */
+public class WeightGraph {
+
+    @b(alternate = {"Bmi"}, value = "WeightKG")
+    public Integer weightKG;
+
+    public Integer getWeightKG() {
+        return weightKG;
+    }
+
+    public void setWeightKG(Integer weightKG) {
+        this.weightKG = weightKG;
+    }
+
+}
+
+}

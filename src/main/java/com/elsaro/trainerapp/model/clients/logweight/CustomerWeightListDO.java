@@ -1,0 +1,95 @@
+package com.elsaro.trainerapp.model.clients.logweight;
+
+import java.util.List;
+
+import w.q.c.c0.b;
+
+/**
+ * pageNo and totalCount are strings. Parse them before comparing or doing paging arithmetic,
+ * because as text "10" sorts before "9".
+ */
+public class CustomerWeightListDO {
+
+@b("PageNo")
+public String pageNo;
+@b("TotalCount")
+public String totalCount;
+/**
+ * The annotation also names "CustomerBmi", and the entry fields name "BmiId" and "Bmi". Keep these
+ * strings when renaming. The list starts null, so check it before iterating.
+ */
+@b(alternate = {"CustomerBmi"}, value = "ClientMeasurements")
+public List<CustomerWeightListDO.ClientMeasurement> clientMeasurements = null;
+@b("TargetWeightKg")
+public String targetWeight;
+
+public String getPageNo() {
+return pageNo;
+}
+
+public void setPageNo(String pageNo) {
+this.pageNo = pageNo;
+}
+
+public String getTotalCount() {
+return totalCount;
+}
+
+public void setTotalCount(String totalCount) {
+this.totalCount = totalCount;
+}
+
+public List<CustomerWeightListDO.ClientMeasurement> getClientMeasurements() {
+return clientMeasurements;
+}
+
+public void setClientMeasurements(List<CustomerWeightListDO.ClientMeasurement> clientMeasurements) {
+this.clientMeasurements = clientMeasurements;
+}
+
+/**
+ * targetWeight has a getter but no setter here. Writes go through the public field.
+ */
+public String getTargetWeight() {
+return targetWeight;
+}
+
+    /**
+     * This is a non-static inner class, so new instances need an enclosing CustomerWeightListDO.
+     * weightKG is a String here, unlike the Integer in the graph entry.
+     */
+    public class ClientMeasurement {
+
+        @b(alternate = {"BmiId"}, value = "MeasurementId")
+        public String measurementId;
+
+        @b(alternate = {"Bmi"}, value = "WeightKG")
+        public String weightKG;
+        @b("RecordDate")
+        public String recordDate;
+
+        public String getWeightKG() {
+            return weightKG;
+        }
+        public void setWeightKG(String weightKG) {
+            this.weightKG = weightKG;
+        }
+
+        public String getRecordDate() {
+            return recordDate;
+        }
+        public void setRecordDate(String recordDate) {
+            this.recordDate = recordDate;
+        }
+
+        public String getMeasurementId() {
+            return measurementId;
+        }
+        public void setMeasurementId(String measurementId) {
+            this.measurementId = measurementId;
+        }
+
+
+}
+
+}

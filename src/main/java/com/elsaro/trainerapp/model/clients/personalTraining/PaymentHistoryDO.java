@@ -1,0 +1,44 @@
+package com.elsaro.trainerapp.model.clients.personalTraining;
+
+import java.util.List;
+
+import w.q.c.c0.b;
+
+/**
+ * totalCount is a String kept apart from the list, so it need not equal paymentHistory.size().
+ * Both lists start null, so check them before iterating.
+ */
+public class PaymentHistoryDO {
+
+@b("TotalCount")
+public String totalCount;
+@b("PaymentHistory")
+public List<PaymentHistory> paymentHistory = null;
+@b("OverAllStats")
+public List<OverAllStat> overAllStats = null;
+
+public String getTotalCount() {
+return totalCount;
+}
+
+public void setTotalCount(String totalCount) {
+this.totalCount = totalCount;
+}
+
+public List<PaymentHistory> getPaymentHistory() {
+return paymentHistory;
+}
+
+public void setPaymentHistory(List<PaymentHistory> paymentHistory) {
+this.paymentHistory = paymentHistory;
+}
+
+public List<OverAllStat> getOverAllStats() {
+return overAllStats;
+}
+
+public void setOverAllStats(List<OverAllStat> overAllStats) {
+this.overAllStats = overAllStats;
+}
+
+}

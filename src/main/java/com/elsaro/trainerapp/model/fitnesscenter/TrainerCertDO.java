@@ -1,0 +1,41 @@
+package com.elsaro.trainerapp.model.fitnesscenter;
+
+import w.q.c.c0.b;
+
+/**
+ * The certId field uses the annotation string "Id", so its name and that string differ.
+ * TrainerProfileDO uses this type for both certificates and awards. It does not implement
+ * Serializable.
+ */
+public class TrainerCertDO {
+    @b("Id")
+    public String certId;
+    @b("Title")
+    public String title;
+    @b("Image")
+    public String image;
+
+    public String getCertId() {
+        return certId;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setCertId(String certId) {
+        this.certId = certId;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

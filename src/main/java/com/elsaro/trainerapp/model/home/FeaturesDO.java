@@ -1,0 +1,46 @@
+package com.elsaro.trainerapp.model.home;
+
+import w.q.c.c0.b;
+
+/**
+ * Pairs the update fields with the home CheckList, which is the class from this package, not the
+ * generic one.
+ */
+public class FeaturesDO {
+
+    /**
+     * Starts as "0". appUpdateMsg and checkList stay null until set.
+     */
+    @b("isCompulsoryUpdate")
+    public String isCompulsoryUpdate ="0";
+
+    @b("AppUpdateMsg")
+    public String appUpdateMsg;
+
+    @b("CheckList")
+    public CheckList checkList;
+
+    public String getAppUpdateMsg() {
+        return appUpdateMsg;
+    }
+
+    public CheckList getCheckList() {
+        return checkList;
+    }
+
+    public String getIsCompulsoryUpdate() {
+        return isCompulsoryUpdate;
+    }
+
+    public void setAppUpdateMsg(String appUpdateMsg) {
+        this.appUpdateMsg = appUpdateMsg;
+    }
+
+    public void setCheckList(CheckList checkList) {
+        this.checkList = checkList;
+    }
+
+    public void setIsCompulsoryUpdate(String isCompulsoryUpdate) {
+        this.isCompulsoryUpdate = isCompulsoryUpdate;
+    }
+}

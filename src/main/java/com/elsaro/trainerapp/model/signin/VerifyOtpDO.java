@@ -1,0 +1,30 @@
+package com.elsaro.trainerapp.model.signin;
+
+import w.q.c.c0.b;
+
+/**
+ * Both fields start null. isVerified is a String, so callers compare text rather than test a
+ * boolean.
+ */
+public class VerifyOtpDO {
+   @b("IsVerified")
+   public String isVerified;
+   @b("MobileNumber")
+   public String mobileNumber;
+
+    public String getIsVerified() {
+        return isVerified;
+    }
+
+    public void setIsVerified(String isVerified) {
+        this.isVerified = isVerified;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+}

@@ -1,0 +1,19 @@
+package com.elsaro.trainerapp.model.trainer.dietplan;
+
+/**
+ * Holds just the DietPlanId value, which is null until set.
+ */
+public class CreateDietPlanDO {
+
+@w.q.c.c0.b("DietPlanId")
+public String dietPlanId;
+
+public String getDietPlanId() {
+return dietPlanId;
+}
+
+public void setDietPlanId(String dietPlanId) {
+this.dietPlanId = dietPlanId;
+}
+
+}

@@ -1,0 +1,21 @@
+package com.elsaro.trainerapp.model.trainer.dietplan;
+
+import java.util.List;
+
+/**
+ * Wraps the category list, which is null until set.
+ */
+public class DietCategoryDO {
+
+@w.q.c.c0.b("DietCategory")
+public List<DietCategory> dietCategory = null;
+
+public List<DietCategory> getDietCategory() {
+return dietCategory;
+}
+
+public void setDietCategory(List<DietCategory> dietCategory) {
+this.dietCategory = dietCategory;
+}
+
+}

@@ -1,0 +1,33 @@
+package com.elsaro.trainerapp.model.trainer.workout;
+
+import java.util.ArrayList;
+
+import w.q.c.c0.b;
+
+/**
+ * Holds the workout goal and level lists. Both lists start as null, not empty, so callers must
+ * check for null before iterating.
+ */
+public class GoalLevelWorkoutPlanDO {
+
+    @b("WorkoutGoals")
+    public ArrayList<WorkoutGoal> workoutGoals = null;
+    @b("WorkoutLevels")
+    public ArrayList<WorkoutLevel> workoutLevels = null;
+
+    public ArrayList<WorkoutGoal> getWorkoutGoals() {
+        return workoutGoals;
+    }
+
+    public ArrayList<WorkoutLevel> getWorkoutLevels() {
+        return workoutLevels;
+    }
+
+    public void setWorkoutGoals(ArrayList<WorkoutGoal> workoutGoals) {
+        this.workoutGoals = workoutGoals;
+    }
+
+    public void setWorkoutLevels(ArrayList<WorkoutLevel> workoutLevels) {
+        this.workoutLevels = workoutLevels;
+    }
+}

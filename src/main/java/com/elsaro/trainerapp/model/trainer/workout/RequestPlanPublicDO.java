@@ -1,0 +1,46 @@
+package com.elsaro.trainerapp.model.trainer.workout;
+
+import w.q.c.c0.b;
+
+/**
+ * POJO model class for request plan for public
+ *
+ */
+
+public class RequestPlanPublicDO {
+
+    /**
+     * All three values, including the flags, are kept as strings. Callers compare or parse text
+     * rather than reading booleans.
+     */
+    @b("IsPublic")
+    public String isPublic;
+    @b("PublicText")
+    public String publicText;
+    @b("RequestedPublic")
+    public String requestedPublic;
+
+    public String getIsPublic() {
+        return isPublic;
+    }
+
+    public String getPublicText() {
+        return publicText;
+    }
+
+    public String getRequestedPublic() {
+        return requestedPublic;
+    }
+
+    public void setIsPublic(String isPublic) {
+        this.isPublic = isPublic;
+    }
+
+    public void setPublicText(String publicText) {
+        this.publicText = publicText;
+    }
+
+    public void setRequestedPublic(String requestedPublic) {
+        this.requestedPublic = requestedPublic;
+    }
+}

@@ -1,0 +1,55 @@
+package com.elsaro.trainerapp.model.trainer.workout;
+
+import w.q.c.c0.b;
+
+public class WorkoutLevel {
+
+    @b("AssignCount")
+    public  String assignCount = "";
+    /**
+     * The blank line below does not detach this annotation; it still applies to isSelf. That field
+     * starts as "0", while assignCount starts as "".
+     */
+    @b("IsSelf")
+
+    public String isSelf = "0";
+    public String getAssignCount() {
+        return assignCount;
+    }
+
+    public String getIsSelf() {
+        return isSelf;
+    }
+
+    public void setAssignCount(String assignCount) {
+        this.assignCount = assignCount;
+    }
+
+    public void setIsSelf(String self) {
+        isSelf = self;
+    }
+
+
+    @b("WorkoutLevelId")
+    public String workoutLevelId;
+    @b("WorkoutLevelName")
+    public String workoutLevelName;
+
+    public String getWorkoutLevelId() {
+        return workoutLevelId;
+    }
+
+    public String getWorkoutLevelName() {
+        return workoutLevelName;
+    }
+
+    public void setWorkoutLevelId(String workoutLevelId) {
+        this.workoutLevelId = workoutLevelId;
+    }
+
+    public void setWorkoutLevelName(String workoutLevelName) {
+        this.workoutLevelName = workoutLevelName;
+    }
+
+
+}

@@ -1,0 +1,204 @@
+package com.elsaro.trainerapp.model.workout;
+
+import java.io.Serializable;
+
+import w.q.c.c0.b;
+
+/**
+ * Every field is a String, so instances can be written by Java serialization without further work.
+ */
+public class WorkoutDO implements Serializable {
+
+
+    @b("CustomerWorkoutExerciseType")
+    public String customerWorkoutExerciseType;
+    @b("CustomerWorkoutExercise")
+    public String customerWorkoutExercise;
+    @b("CustomerWorkoutExerciseId")
+    public String customerWorkoutExerciseId;
+    /**
+     * Sequence, sets, time, reps and day start as ""; type, exercise, exercise id, body part and
+     * workout id start null.
+     */
+    @b("CustomerWorkoutSequence")
+    public String customerWorkoutSequence = "";
+    @b("CustomerWorkoutExerciseSets")
+    public String customerWorkoutExerciseSets = "";
+    @b("CustomerWorkoutExerciseTime")
+    public String customerWorkoutExerciseTime = "";
+    @b("CustomerWorkoutExerciseReps")
+    public String customerWorkoutExerciseReps = "";
+    @b("CustomerWorkoutExerciseBodyPart")
+    public String customerWorkoutExerciseBodyPart;
+    @b("CustomerWorkoutDay")
+    public String customerWorkoutDay = "";
+    @b("CustomerWorkoutId")
+    public String customerWorkoutId;
+
+    @b("ExerciseImage")
+    public String exerciseImage;
+    @b("ExerciseGif")
+    public String exerciseGif;
+
+    @b("ThirdPartyVideoLink")
+    public String thirdPartyVideoLink;
+    @b("YoutubeVideoLink")
+    public String youtubeVideoLink;
+
+    public String getCustomerWorkoutDay() {
+        return customerWorkoutDay;
+    }
+
+    public String getCustomerWorkoutExercise() {
+        return customerWorkoutExercise;
+    }
+
+    public String getCustomerWorkoutExerciseBodyPart() {
+        return customerWorkoutExerciseBodyPart;
+    }
+
+    public String getCustomerWorkoutExerciseId() {
+        return customerWorkoutExerciseId;
+    }
+
+    public String getCustomerWorkoutExerciseReps() {
+        return customerWorkoutExerciseReps;
+    }
+
+    public String getCustomerWorkoutExerciseSets() {
+        return customerWorkoutExerciseSets;
+    }
+
+    public String getCustomerWorkoutExerciseTime() {
+        return customerWorkoutExerciseTime;
+    }
+
+    public String getCustomerWorkoutExerciseType() {
+        return customerWorkoutExerciseType;
+    }
+
+    public String getCustomerWorkoutId() {
+        return customerWorkoutId;
+    }
+
+    public String getCustomerWorkoutSequence() {
+        return customerWorkoutSequence;
+    }
+
+    public void setCustomerWorkoutDay(String customerWorkoutDay) {
+        this.customerWorkoutDay = customerWorkoutDay;
+    }
+
+    public void setCustomerWorkoutExercise(String customerWorkoutExercise) {
+        this.customerWorkoutExercise = customerWorkoutExercise;
+    }
+
+    public void setCustomerWorkoutExerciseBodyPart(String customerWorkoutExerciseBodyPart) {
+        this.customerWorkoutExerciseBodyPart = customerWorkoutExerciseBodyPart;
+    }
+
+    public void setCustomerWorkoutExerciseId(String customerWorkoutExerciseId) {
+        this.customerWorkoutExerciseId = customerWorkoutExerciseId;
+    }
+
+    public void setCustomerWorkoutExerciseReps(String customerWorkoutExerciseReps) {
+        this.customerWorkoutExerciseReps = customerWorkoutExerciseReps;
+    }
+
+    public void setCustomerWorkoutExerciseSets(String customerWorkoutExerciseSets) {
+        this.customerWorkoutExerciseSets = customerWorkoutExerciseSets;
+    }
+
+    public void setCustomerWorkoutExerciseTime(String customerWorkoutExerciseTime) {
+        this.customerWorkoutExerciseTime = customerWorkoutExerciseTime;
+    }
+
+    public void setCustomerWorkoutExerciseType(String customerWorkoutExerciseType) {
+        this.customerWorkoutExerciseType = customerWorkoutExerciseType;
+    }
+
+    public void setCustomerWorkoutId(String customerWorkoutId) {
+        this.customerWorkoutId = customerWorkoutId;
+    }
+
+    public void setCustomerWorkoutSequence(String customerWorkoutSequence) {
+        this.customerWorkoutSequence = customerWorkoutSequence;
+    }
+    public String getExerciseGif() {
+        return exerciseGif;
+    }
+
+    public String getExerciseImage() {
+        return exerciseImage;
+    }
+
+    public String getThirdPartyVideoLink() {
+        return thirdPartyVideoLink;
+    }
+
+    public String getYoutubeVideoLink() {
+        return youtubeVideoLink;
+    }
+
+    public void setExerciseGif(String exerciseGif) {
+        this.exerciseGif = exerciseGif;
+    }
+
+    public void setExerciseImage(String exerciseImage) {
+        this.exerciseImage = exerciseImage;
+    }
+
+    public void setThirdPartyVideoLink(String thirdPartyVideoLink) {
+        this.thirdPartyVideoLink = thirdPartyVideoLink;
+    }
+
+    public void setYoutubeVideoLink(String youtubeVideoLink) {
+        this.youtubeVideoLink = youtubeVideoLink;
+    }
+    /**
+     * Equality covers the ten customerWorkout* fields only. exerciseImage, exerciseGif and both
+     * video links are ignored, so entries that differ only in media compare equal.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) return true;
+        if(other == null || getClass() != other.getClass()) return false;
+        WorkoutDO o = (WorkoutDO) other;
+        // Each call dereferences this object's field, so all ten must be non-null on this side,
+        // including the five with no default, or a NullPointerException is thrown. A null on the
+        // other side just yields false.
+        if(!this.customerWorkoutExerciseType.equals(o.customerWorkoutExerciseType)) return false;
+        if(!this.customerWorkoutExercise.equals(o.customerWorkoutExercise)) return false;
+        if(!this.customerWorkoutSequence.equals(o.customerWorkoutSequence)) return false;
+        if(!this.customerWorkoutExerciseSets.equals(o.customerWorkoutExerciseSets)) return false;
+        if(!this.customerWorkoutExerciseTime.equals(o.customerWorkoutExerciseTime)) return false;
+        if(!this.customerWorkoutExerciseId.equals(o.customerWorkoutExerciseId)) return false;
+        if(!this.customerWorkoutExerciseBodyPart.equals(o.customerWorkoutExerciseBodyPart)) return false;
+        if(!this.customerWorkoutId.equals(o.customerWorkoutId)) return false;
+        if(!this.customerWorkoutDay.equals(o.customerWorkoutDay)) return false;
+        return this.customerWorkoutExerciseReps.equals(o.customerWorkoutExerciseReps);
+    }
+
+    /**
+     * Uses the same ten fields as equals, so equal objects always get equal hashes. Each step adds
+     * a field and multiplies by 31, so type ends up weighted by 31^10 and reps by 1. Overflow
+     * wraps silently in int arithmetic.
+     */
+    @Override
+    public int hashCode() {
+      int hash = customerWorkoutExerciseType.hashCode() * 31;
+      // Example: with a type hash of 2 and an exercise hash of 3, the previous step gives 62 and
+      // this one gives (3 + 62) * 31 = 2015.
+      hash = (this.customerWorkoutExercise.hashCode() + hash) * 31;
+      hash = (this.customerWorkoutSequence.hashCode() + hash) * 31;
+      hash = (this.customerWorkoutExerciseSets.hashCode() + hash) * 31;
+      hash = (this.customerWorkoutExerciseTime.hashCode() + hash) * 31;
+      hash = (this.customerWorkoutExerciseId.hashCode() + hash) * 31;
+      hash = (this.customerWorkoutExerciseBodyPart.hashCode() + hash) * 31;
+      hash = (this.customerWorkoutId.hashCode() + hash) * 31;
+      hash = (this.customerWorkoutDay.hashCode() + hash) * 31;
+      // Reordering these steps changes the resulting values but keeps them consistent with equals,
+      // as long as the same ten fields stay in use.
+      return this.customerWorkoutExerciseReps.hashCode() + hash;
+    }
+}

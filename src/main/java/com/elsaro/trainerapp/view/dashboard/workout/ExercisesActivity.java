@@ -1,0 +1,961 @@
+package com.elsaro.trainerapp.view.dashboard.workout;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rd.PageIndicatorView;
+import com.ydl.fitsculpturetrainer.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.fitnesscenter.PromotionalDO;
+import com.elsaro.trainerapp.model.generic.AppFilterDO;
+import com.elsaro.trainerapp.model.generic.TermsDO;
+import com.elsaro.trainerapp.model.workout.CheckoutDO;
+import com.elsaro.trainerapp.model.workout.ExercisesDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.network.response.ErrorResponse;
+import com.elsaro.trainerapp.view.dashboard.general.ArcWebViewActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
+
+import h0.b.a.e;
+import h0.b.a.q_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import r.b.a.s_2;
+import r.u.a.f0_2;
+import r.u.a.n;
+
+import trainer.app.core.data.remote.api.AcceptTermsCallback;
+import network.callbacks.ApiClient;
+import trainer.app.core.data.remote.api.ExercisesCallback;
+import trainer.app.core.data.remote.api.ExercisesToLogCallback;
+import trainer.app.core.data.remote.api.PersonalizedExercisesCallback;
+import trainer.app.core.data.remote.api.WorkoutsCallback;
+import app.filter.FilterFragment;
+import app.filter.GenericAlertFragment;
+import app.trainer.workout.views.CheckoutClickListener;
+import app.trainer.workout.views.ElapsedTimeUpdater;
+import app.trainer.workout.views.ExercisesAutoScrollTask;
+import app.workout.adapters.PromotionAdapter;
+import app.workout.adapters.WorkoutExerciseAdapter;
+import trainer.app.core.ui.screens.workout.adapters.WorkoutExercisesAdapter;
+import app.common.AppConstants;
+import app.common.Logger;
+import app.common.TrainerPrefs;
+import app.common.UiHelper;
+
+import w.m0.a.d.e.d;
+
+import y.a.a.a.a;
+import y.a.a.a.l;
+
+public class ExercisesActivity extends s_2 implements FilterFragment.FilterListener, GenericAlertFragment.GenericAlertListener {
+
+    public Intent launchIntent;
+    public String clientId, dayValue = "", ids = "", checkInId = "";
+    public boolean performanceFlow = false, personalized = false;
+
+    public CardView verticalExercisesLayout, promoLayout, checkOutCard, noLogsLayout;
+    public TextView promoInfo, promoTitle, exercisesTitle, promoSubtitle, promoButton, checkOutButton, workoutTimeText, woTimeInfoLabel, noLogsLabel, logMoreButton, checkInLabel;
+    public LinearLayout upgradeTextLayout, level1Layout, backButtonLayout, checkInReportLayout;
+    public RelativeLayout sponsoredFeedLayout;
+    public ImageView promoImage, promoterPic, filterButton;
+
+    public RecyclerView exercisesRecyclerView, verticalRecyclerView, horizontalRecyclerView;
+    public ExercisesDO exercisesData;
+    public TermsDO terms;
+
+    public PageIndicatorView pageIndicator;
+
+    public String categoryId = "";
+    public ImageButton backButton;
+    public TextView navBarTitle;
+
+    public Handler uiHandler = new Handler();
+
+    public boolean makeSilentCall = false, logMoreExerciseFlow = false;
+    public int verticalScrollPosition = 0, delaySeconds = 0;
+
+    public String filters = "", bodyPartFilters = "";
+
+    public l tooltip;
+
+    public Handler carouselHandler = new Handler();
+
+    public Runnable autoScrollRunnable;
+
+    public int horizontalScrollPosition = 0;
+
+    public boolean hasPendingRefresh;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (AppApplication.secureScreenEnabled) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+        setContentView(R.layout.activity_exercises);
+
+        try {
+            promoLayout = findViewById(R.id.promoLayout);
+            promoterPic = findViewById(R.id.promoterPic);
+            upgradeTextLayout = findViewById(R.id.upgradeTxtLayout);
+            promoButton = findViewById(R.id.promoBtn);
+            promoInfo = findViewById(R.id.promoTxtInfo);
+            promoTitle = findViewById(R.id.promoTxtTitle);
+            promoSubtitle = findViewById(R.id.promoTxtSubtitle);
+            promoImage = findViewById(R.id.promoImage);
+            checkOutCard = findViewById(R.id.checkOutCard);
+            checkOutButton = findViewById(R.id.checkOutBtn);
+            workoutTimeText = findViewById(R.id.txtWorkoutTime);
+            woTimeInfoLabel = findViewById(R.id.woTimeInfoL);
+            level1Layout = findViewById(R.id.level1);
+            exercisesRecyclerView = findViewById(R.id.exercisesRV);
+            backButtonLayout = findViewById(R.id.backBtnLayout);
+            navBarTitle = findViewById(R.id.navBarTitle);
+            backButton = findViewById(R.id.backBtn);
+            filterButton = findViewById(R.id.btnFilter);
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ExercisesActivity.this.finish();
+                }
+            });
+
+            noLogsLayout = findViewById(R.id.noLogsLayout);
+            noLogsLabel = findViewById(R.id.txtNoLogsLabel);
+            logMoreButton = findViewById(R.id.btnLogMoreExercise);
+            verticalRecyclerView = findViewById(R.id.verticalExercisesRV);
+            sponsoredFeedLayout = findViewById(R.id.horizontalSponsoredFeedLayout);
+            pageIndicator = findViewById(R.id.pageIndicator);
+            horizontalRecyclerView = findViewById(R.id.horizontalRV);
+            verticalExercisesLayout = findViewById(R.id.verticalExercisesLayout);
+            exercisesTitle = findViewById(R.id.txtExercisesTitle);
+            checkInReportLayout = findViewById(R.id.checkInReportLayout);
+            checkInLabel = findViewById(R.id.lblCheckIn);
+
+            launchIntent = getIntent();
+
+            clientId = launchIntent.getStringExtra("clientId");
+
+            if (getIntent().getStringExtra("title") != null) {
+                getIntent().getStringExtra("title");
+            }
+
+            if (getIntent().getStringExtra("dayValue") != null) {
+                dayValue = getIntent().getStringExtra("dayValue");
+            }
+
+            if (getIntent().getStringExtra("ids") != null) {
+                ids = getIntent().getStringExtra("ids");
+            }
+
+            performanceFlow = getIntent().getBooleanExtra("performanceFlow", false);
+
+            personalized = getIntent().getBooleanExtra("isPersonalized", false);
+
+            makeSilentCall = getIntent().getBooleanExtra("makeSilentCall", false);
+
+            if (getIntent().getStringExtra("categoryId") != null) {
+                categoryId = getIntent().getStringExtra("categoryId");
+            }
+
+            if (getIntent().getStringExtra("categoryType") != null) {
+                getIntent().getStringExtra("categoryType");
+            }
+
+            logMoreExerciseFlow = getIntent().getBooleanExtra("logMoreExerciseFlow", false);
+
+            UiHelper.hideViews(promoLayout, checkOutCard, filterButton, noLogsLayout, sponsoredFeedLayout, verticalExercisesLayout);
+
+            checkOutButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    UiHelper.showConfirmDialog(ExercisesActivity.this, getResources().getString(R.string.lbl_record_workout_completed),
+                            "Check Out", "Yes", "No", new CheckoutClickListener(this));
+                }
+            });
+
+            filterButton.setOnClickListener(view -> {
+                FilterFragment.filters = createFilterList(ExercisesActivity.this);
+                FilterFragment.hasChanged = true;
+
+                new FilterFragment().show(getSupportFragmentManager(), "FILTER_SHEET");
+            });
+
+            logMoreButton.setOnClickListener(view -> {
+                Intent i = new Intent(ExercisesActivity.this, ExercisesActivity.class);
+                i.putExtra("logMoreExerciseFlow", true);
+                i.putExtra("performanceFlow", true);
+                i.putExtra("checkInID", checkInId);
+                i.putExtra("ids", ids);
+                i.putExtra("clientId", clientId);
+                i.putExtra("makeSilentCall", makeSilentCall);
+                startActivity(i);
+            });
+
+            checkInReportLayout.setOnClickListener(view -> {
+                if (checkInId != null && !checkInId.equalsIgnoreCase("")) {
+                    Intent intent = new Intent(ExercisesActivity.this, CheckoutActivity.class);
+                    intent.putExtra("checkInID", checkInId);
+                    intent.putExtra("clientId", clientId);
+                    intent.putExtra("performanceFlow", performanceFlow);
+
+                    startActivity(intent);
+                }
+            });
+
+            if (!performanceFlow) {
+                loadExercises(clientId);
+            }
+
+
+            UiHelper.applyBoldFont(ExercisesActivity.this, navBarTitle, checkOutButton, workoutTimeText,
+                    logMoreButton, exercisesTitle);
+
+            UiHelper.applyRegularFont(ExercisesActivity.this, noLogsLabel);
+
+            UiHelper.applyLightFont(ExercisesActivity.this, woTimeInfoLabel);
+
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+
+    }
+
+    public final void setupHorizontalList(String clientId) {
+        try {
+            UiHelper.hideViews(verticalExercisesLayout);
+
+            UiHelper.showViews(exercisesRecyclerView);
+
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+
+            WindowManager windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+            RecyclerView.g woExercisesAdapter;
+
+            exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(ExercisesActivity.this, RecyclerView.HORIZONTAL, false));
+            exercisesData.getWorkouts();
+            woExercisesAdapter = new WorkoutExercisesAdapter(ExercisesActivity.this, clientId, checkInId,
+                    makeSilentCall);
+
+            exercisesRecyclerView.setAdapter(woExercisesAdapter);
+
+            exercisesRecyclerView.setItemAnimator(new n());
+
+            exercisesRecyclerView.scrollToPosition(0);
+
+            exercisesRecyclerView.setOnFlingListener(null);
+
+            f0_2 snapHelper = new f0_2();
+            snapHelper.a(exercisesRecyclerView);
+
+            showPromotion(0);
+            verticalScrollPosition = 0;
+
+            exercisesRecyclerView.addOnScrollListener(new RecyclerView.s_2() {
+                @Override
+                public void a(RecyclerView recyclerView, int newState) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+
+                        LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
+                        verticalScrollPosition = layoutManager.r();
+
+                        showPromotion(verticalScrollPosition);
+                    }
+                }
+
+                @Override
+                public void a(RecyclerView recyclerView, int dx, int dy) {
+                    LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
+                    verticalScrollPosition = layoutManager.r();
+                }
+            });
+
+            updateEmptyState();
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    public final void populateExercises(String clientId) {
+        try {
+            RecyclerView.g<WorkoutExerciseAdapter.ViewHolder> woExercisesAdapter;
+
+            if (exercisesData.getPromotions() != null && exercisesData.getPromotions().size() > 0) {
+                UiHelper.hideViews(sponsoredFeedLayout);
+
+                horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(ExercisesActivity.this, RecyclerView.HORIZONTAL, false));
+                PromotionAdapter adapter = new PromotionAdapter(ExercisesActivity.this, exercisesData.getPromotions(), clientId);
+
+                horizontalRecyclerView.setAdapter(adapter);
+
+                if (exercisesData.getPromotions().size() > 1) {
+
+                    UiHelper.showViews(pageIndicator);
+
+                    horizontalRecyclerView.setItemAnimator(new n());
+
+                    f0_2 snapHelper = new f0_2();
+
+                    horizontalRecyclerView.setOnFlingListener(null);
+                    snapHelper.a(horizontalRecyclerView);
+
+                    pageIndicator.setCount(adapter.getItemCount());
+
+                    horizontalRecyclerView.addOnScrollListener(new RecyclerView.s_2() {
+                        @Override
+                        public void a(RecyclerView recyclerView, int newState) {
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+
+                                LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
+                                horizontalScrollPosition = layoutManager.r();
+                                pageIndicator.setSelection(horizontalScrollPosition);
+                            }
+                        }
+
+                        @Override
+                        public void a(RecyclerView recyclerView, int dx, int dy) {
+                            LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
+                            horizontalScrollPosition = layoutManager.r();
+                            pageIndicator.setSelection(horizontalScrollPosition);
+                        }
+                    });
+
+                    if (autoScrollRunnable != null) {
+                        carouselHandler.removeCallbacks(autoScrollRunnable);
+                    }
+
+                    if (autoScrollRunnable == null) {
+                        autoScrollRunnable = new ExercisesAutoScrollTask(ExercisesActivity.this);
+                    }
+
+                    carouselHandler.postDelayed(autoScrollRunnable, 3000);
+                } else {
+                    UiHelper.hideViews(pageIndicator);
+                }
+            } else {
+                UiHelper.hideViews(sponsoredFeedLayout);
+            }
+
+            if (exercisesData.getWorkouts().size() > 0) {
+                UiHelper.showViews(verticalExercisesLayout);
+            } else {
+                UiHelper.hideViews(verticalExercisesLayout);
+            }
+
+            UiHelper.hideViews(exercisesRecyclerView);
+
+            verticalRecyclerView.setLayoutManager(new LinearLayoutManager(ExercisesActivity.this, RecyclerView.VERTICAL,
+                    false));
+            woExercisesAdapter = new WorkoutExerciseAdapter(ExercisesActivity.this, exercisesData.getWorkouts(), clientId,
+                    checkInId, personalized, performanceFlow, makeSilentCall);
+
+            verticalRecyclerView.setAdapter(woExercisesAdapter);
+            verticalRecyclerView.setNestedScrollingEnabled(false);
+            woExercisesAdapter.notifyDataSetChanged();
+
+            updateEmptyState();
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    public final void showPromotion(int position) {
+        try {
+            if (exercisesData.getPromotions() != null && exercisesData.getPromotions().size() == 0)
+                return;
+
+            if (exercisesData.getPromotions() == null || exercisesData.getPromotions().size() <= position) {
+                if (exercisesData.getPromotions() != null && exercisesData.getPromotions().size() < position) {
+                    position = 0;
+                } else if (exercisesData.getPromotions() != null && exercisesData.getPromotions().size() == position) {
+                    position--;
+                } else {
+                    UiHelper.hideViews(promoLayout);
+                    return;
+                }
+            }
+
+            UiHelper.showViews(promoLayout);
+
+            PromotionalDO promotion = exercisesData.getPromotions().get(position);
+
+            if (promotion.getTitle().equals("") && promotion.getDescription().equals("") && promotion.getImageUrl().equals("")) {
+                UiHelper.hideViews(promoLayout);
+                return;
+            } else {
+                UiHelper.showViews(promoLayout);
+            }
+
+            if (promotion.getActionTitle().equals("")) {
+                UiHelper.hideViews(promoButton);
+            } else {
+                UiHelper.showViews(promoButton);
+            }
+
+            promoButton.setText(promotion.getActionTitle());
+
+            UiHelper.loadImage(ExercisesActivity.this, promoImage, promotion.getImageUrl());
+
+            promoTitle.setText(promotion.getTitle());
+
+            promoSubtitle.setText(promotion.getSubTitle());
+
+            promoInfo.setText(promotion.getDescription());
+
+            if (promotion.getSmallPic().equals("")) {
+                UiHelper.hideViews(promoterPic);
+            } else {
+                UiHelper.showViews(promoterPic);
+                UiHelper.loadRoundedImageFaded(ExercisesActivity.this, promoterPic, promotion.getSmallPic());
+            }
+
+
+            if (!promotion.getLink().equals("")) {
+                promoLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent;
+                        switch (promotion.getLink()) {
+                            case "TRAINER_PROFILE":
+                                intent = new Intent(ExercisesActivity.this, TrainerProfileActivity.class);
+                                intent.putExtra("categoryId", promotion.getCategoryId());
+                                intent.putExtra("TrainerId", promotion.getTrainerId());
+                                intent.putExtra("makeSilentCall", makeSilentCall);
+
+                                startActivity(intent);
+                                break;
+                            case "WEB":
+                                String webURL = promotion.getWebURL();
+
+                                if (promotion.getAppendData().equals("1")) {
+                                    webURL = webURL.concat("?CustomerUserId="
+                                            + TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0")
+                                            + "&Id=" + promotion.getId()
+                                            + "&Auth=" + AppConstants.authToken);
+                                }
+
+                                if (promotion.getIsExternalLink() != null &&
+                                        promotion.getIsExternalLink().equals("1")) {
+
+                                    try {
+                                        Intent i = new Intent(android.content.Intent.ACTION_VIEW,
+                                                Uri.parse(webURL));
+                                        startActivity(i);
+                                    } catch (Exception e) {
+                                        Logger.log(e.getLocalizedMessage());
+                                    }
+                                } else {
+                                    intent = new Intent(ExercisesActivity.this, ArcWebViewActivity.class);
+                                    intent.putExtra("url", webURL);
+                                    intent.putExtra("body", promotion.getBlogBody());
+                                    intent.putExtra("title", promotion.getTitle());
+                                    startActivity(intent);
+                                }
+                                break;
+                        }
+                    }
+                });
+            }
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        UiHelper.showOptionsConfirmDialog(this, terms.getAlertnegative(), "Alert", "View & Accept",
+                "Cancel", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int i) {
+
+                        if (i == -1)
+                            GenericAlertFragment.newInstance(terms.getAlertTitle(), terms.getAlertDescription(),
+                                    terms.getAlertButtonText()).show(getSupportFragmentManager(), "ALERT_SHEET");
+                        else
+                            ExercisesActivity.this.finish();
+                    }
+                }, true, false);
+    }
+
+    @Override
+    public void onConfirm() {
+        ApiClient apiClient = new ApiClient(ExercisesActivity.this);
+
+        String userId = clientId;
+
+        ApiClient.apiService.acceptTerms(AppConstants.authToken, "application/x-www-form-urlencoded", userId,
+                "WORKOUT", "1").enqueue(new AcceptTermsCallback(apiClient));
+
+        UiHelper.showAlert(ExercisesActivity.this, terms.getAlertPositive(), "");
+    }
+
+    public final void loadExercises(String clientId) {
+        UiHelper.showProgressDialog(this, "Please wait...", true);
+        ApiClient apiClient = new ApiClient(ExercisesActivity.this);
+
+        if (performanceFlow) {
+            if (logMoreExerciseFlow) {
+                ApiClient.apiService.getExercisesToLog(AppConstants.authToken, "application/x-www-form-urlencoded",
+                        clientId, ids, filters, bodyPartFilters).enqueue(new ExercisesToLogCallback(apiClient));
+            } else {
+                ApiClient.apiService.getExercises(AppConstants.authToken, "application/x-www-form-urlencoded",
+                        clientId, ids, checkInId, filters, bodyPartFilters).enqueue(new ExercisesCallback(apiClient));
+            }
+        } else {
+            if (personalized) {
+                ApiClient.apiService.getPersonlizedExercises(AppConstants.authToken, "application/x-www-form-urlencoded",
+                        clientId, dayValue, checkInId, filters, bodyPartFilters)
+                        .enqueue(new PersonalizedExercisesCallback(apiClient));
+            } else {
+                ApiClient.apiService.getWorkouts(AppConstants.authToken, "application/x-www-form-urlencoded",
+                        clientId, ids, filters, bodyPartFilters).enqueue(new WorkoutsCallback(apiClient));
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        e.b().b(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        e.b().c(this);
+    }
+
+    @q_2
+    public void onSuccess(ExercisesDO exercisesData) {
+        try {
+            UiHelper.dismissProgress(ExercisesActivity.this);
+
+            this.exercisesData = exercisesData;
+
+            if (exercisesData.getExerciseViewType().equals("HORIZONTAL")) {
+                setupHorizontalList(clientId);
+            } else {
+                populateExercises(clientId);
+            }
+
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    @q_2
+    public void onSuccessEvent(BaseResponseDO responseDO) {
+        if (responseDO.getStatus().equals("success")) {
+            Logger.log("Data WO Logged!");
+        }
+    }
+
+    @q_2
+    public void onSuccess(TermsDO termsDO) {
+        try {
+            terms = termsDO;
+
+            if (!termsDO.getAlertTitle().isEmpty() && !terms.getAlertDescription().isEmpty()) {
+                GenericAlertFragment.newInstance(terms.getAlertTitle(), terms.getAlertDescription(),
+                        terms.getAlertButtonText()).show(getSupportFragmentManager(), "ALERT_SHEET");
+            }
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    @q_2
+    public void onCheckout(CheckoutDO checkOutDO) {
+        UiHelper.dismissProgress(ExercisesActivity.this);
+        try {
+            AppApplication.workoutInProgress = false;
+            AppApplication.checkInTime = null;
+            UiHelper.hideViews(checkOutCard);
+            AppApplication.workoutStarted = false;
+            AppApplication.workoutTitle = "";
+
+            AppApplication.sessionRecorded = checkOutDO.getSessionRecorded();
+            AppApplication.checkInId = checkOutDO.getCheckInId();
+
+            refreshAdapters();
+
+            Intent intent = new Intent(ExercisesActivity.this, CheckoutActivity.class);
+            intent.putExtra("checkInID", checkOutDO.getCheckInId());
+            intent.putExtra("clientId", clientId);
+            intent.putExtra("makeSilentCall", makeSilentCall);
+            String rules = "", tips = "";
+
+            for (String rule : checkOutDO.getRules()) {
+                rules += (rules == "" ? rule : "\n" + rule);
+            }
+
+            for (String tip : checkOutDO.getTips()) {
+                tips += (tips == "" ? tip : "\n" + tip);
+            }
+
+            if (checkOutDO.getRules().size() > 0)
+                intent.putExtra("rules", rules);
+            if (checkOutDO.getTips().size() > 0)
+                intent.putExtra("tips", tips);
+
+            startActivity(intent);
+
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            checkInId = performanceFlow ? getIntent().getStringExtra("checkInID")
+                    : AppApplication.checkInId;
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+
+        if (!performanceFlow) {
+            if (AppApplication.workoutInProgress) {
+                updateCheckOutTimer(true);
+            }
+        }
+
+        if (performanceFlow)
+            loadExercises(clientId);
+
+        if (makeSilentCall) {
+            ApiClient apiClient = new ApiClient(ExercisesActivity.this);
+
+            String workoutId = ids;
+
+            apiClient.logWorkout(checkInId, workoutId, categoryId, clientId);
+        }
+    }
+
+    @q_2
+    public void onError(ErrorResponse errorResponse) {
+        UiHelper.dismissProgress(ExercisesActivity.this);
+
+        Logger.log(errorResponse.getMessage());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        UiHelper.dismissProgress(ExercisesActivity.this);
+
+        if (autoScrollRunnable != null)
+            carouselHandler.removeCallbacks(autoScrollRunnable);
+    }
+
+    public final void updateCheckOutTimer(boolean applyDelay) {
+        try {
+            if (AppApplication.workoutInProgress) {
+
+                UiHelper.showViews(checkOutCard);
+            }
+
+            if (!applyDelay)
+                delaySeconds = 60;
+            else
+                delaySeconds = 0;
+
+            if (AppApplication.workoutInProgress)
+                uiHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ExercisesActivity.this.runOnUiThread(new ElapsedTimeUpdater(this));
+                    }
+                }, delaySeconds * 1000);
+            else if (!AppApplication.workoutInProgress) {
+                UiHelper.hideViews(checkOutCard);
+            }
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    public static List<AppFilterDO> createFilterList(ExercisesActivity activity) {
+        List<AppFilterDO> list = new ArrayList<AppFilterDO>();
+
+        String[] filtersArr = activity.exercisesData.getFilters().split(",");
+        List<String> appliedFilters = Arrays.asList(activity.filters.split(","));
+
+        for (int i = 0; i < filtersArr.length; i++) {
+            AppFilterDO data = new AppFilterDO(filtersArr[i], false);
+
+            if (appliedFilters.contains(data.getTitle())) {
+                data.setSelected(true);
+            }
+            list.add(data);
+        }
+
+        return list;
+    }
+
+    public final void updateEmptyState() {
+        try {
+            if (!performanceFlow) {
+                if (AppApplication.workoutInProgress) {
+                    updateCheckOutTimer(true);
+                }
+            }
+
+            if (TextUtils.isEmpty(exercisesData.getFilters()) && exercisesData.getBodyPartFilters().size() <= 0) {
+                UiHelper.hideViews(filterButton);
+            } else {
+                UiHelper.showViews(filterButton);
+
+                if (TextUtils.isEmpty(exercisesData.getAppliedFilters()) && TextUtils.isEmpty(exercisesData.getAppliedBodyPartFilters())) {
+                    filterButton.setImageResource(R.drawable.filter_not_applied);
+                } else {
+                    filters = exercisesData.getAppliedFilters();
+                    bodyPartFilters = exercisesData.getAppliedBodyPartFilters();
+                    filterButton.setImageResource(R.drawable.filter_applied);
+                }
+
+                showFilterTooltip();
+
+            }
+
+            if (performanceFlow && !logMoreExerciseFlow) {
+                if (exercisesData.getWorkouts() != null && exercisesData.getWorkouts().size() == 0) {
+                    UiHelper.showViews(noLogsLayout);
+                    UiHelper.showViews(noLogsLabel);
+                    noLogsLabel.setText("No log data available");
+                    logMoreButton.setText("Log Exercises Now");
+                } else {
+                    UiHelper.showViews(noLogsLayout);
+                    UiHelper.hideViews(noLogsLabel);
+                    logMoreButton.setText("Log More Exercises Now");
+                }
+            } else {
+                if (exercisesData.getWorkouts() == null || exercisesData.getWorkouts().size() == 0) {
+                    UiHelper.showViews(noLogsLayout, noLogsLabel);
+                    noLogsLabel.setText("No exercises found");
+                    UiHelper.hideViews(logMoreButton);
+
+                    if (exercisesData.getExerciseViewType().equals("VERTICAL")) {
+                        UiHelper.hideViews(verticalExercisesLayout);
+                    }
+                } else {
+                    UiHelper.hideViews(noLogsLayout);
+
+                    if (exercisesData.getExerciseViewType().equals("VERTICAL")) {
+                        UiHelper.showViews(verticalExercisesLayout);
+                    }
+                }
+
+            }
+
+            if (performanceFlow) {
+                UiHelper.showViews(checkInReportLayout);
+            } else {
+                UiHelper.hideViews(checkInReportLayout);
+            }
+
+        } catch (Exception ex) {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onFiltersApplied(String filterList, String bodyPartsFilterList) {
+        filters = filterList;
+        bodyPartFilters = bodyPartsFilterList;
+
+        if (TextUtils.isEmpty(filters) && TextUtils.isEmpty(bodyPartFilters))
+            filterButton.setImageResource(R.drawable.filter_not_applied);
+        else
+            filterButton.setImageResource(R.drawable.filter_applied);
+
+        loadExercises(clientId);
+    }
+
+    @Override
+    public void onFilterCleared(String filterList) {
+        filters = filterList;
+
+        if (TextUtils.isEmpty(filters))
+            filterButton.setImageResource(R.drawable.filter_not_applied);
+        else
+            filterButton.setImageResource(R.drawable.filter_applied);
+
+        loadExercises(clientId);
+    }
+
+    public final void refreshAdapters() {
+        try {
+            if (exercisesRecyclerView != null && exercisesRecyclerView.getAdapter() != null) {
+                RecyclerView.g adapter = (WorkoutExercisesAdapter) exercisesRecyclerView.getAdapter();
+                RecyclerView.LayoutManager manager = exercisesRecyclerView.getLayoutManager();
+
+                exercisesRecyclerView.getRecycledViewPool().a();
+                exercisesRecyclerView.swapAdapter(adapter, false);
+                exercisesRecyclerView.setLayoutManager(manager);
+                adapter.notifyDataSetChanged();
+            }
+
+            if (verticalRecyclerView != null && verticalRecyclerView.getAdapter() != null) {
+
+                RecyclerView.g<WorkoutExerciseAdapter.ViewHolder> adapter = (WorkoutExerciseAdapter) verticalRecyclerView.getAdapter();
+                RecyclerView.LayoutManager manager = verticalRecyclerView.getLayoutManager();
+
+                verticalRecyclerView.getRecycledViewPool().a();
+                verticalRecyclerView.swapAdapter(adapter, false);
+                verticalRecyclerView.setLayoutManager(manager);
+                adapter.notifyDataSetChanged();
+            }
+        }
+        catch (Exception ex)
+        {
+            Logger.log(ex.getLocalizedMessage());
+        }
+    }
+
+    // Shows the filter hint once; the tooltip builder's defaults are filled in here before it is shown.
+    public final void showFilterTooltip() {
+        if (!TrainerPrefs.getInstance().getBoolean(TrainerPrefs.woFilterTooltipKey, false)) {
+            l.a builder = new l.a(this);
+            ImageView anchor = (ImageView) (builder.h = filterButton);
+            builder.g = "Click to filter exercises";
+            builder.j = 80;
+            builder.m = true;
+            builder.q = true;
+            builder.x = -1;
+            builder.z = -1;
+            builder.y = -16777216;
+            builder.k = true;
+            Context context = builder.a;
+            if (context == null) {
+                throw new IllegalArgumentException("Context not specified.");
+            }
+            if (anchor == null) {
+                throw new IllegalArgumentException("Anchor view not specified.");
+            }
+            if (-1 == 0) {
+                builder.x = d.a(context, l.V);
+            }
+            if (builder.y == 0) {
+                builder.y = d.a(builder.a, l.W);
+            }
+            if (builder.e == null) {
+                TextView textView = new TextView(builder.a);
+                int textAppearance = l.U;
+                if (Build.VERSION.SDK_INT >= 23) {
+                    textView.setTextAppearance(textAppearance);
+                } else {
+                    textView.setTextAppearance(textView.getContext(), textAppearance);
+                }
+                textView.setBackgroundColor(builder.x);
+                textView.setTextColor(builder.y);
+                builder.e = textView;
+            }
+            if (builder.z == 0) {
+                builder.z = d.a(builder.a, l.X);
+            }
+            if (builder.r < 0.0F) {
+                builder.r = builder.a.getResources().getDimension(l.Y);
+            }
+            if (builder.s < 0.0F) {
+                builder.s = builder.a.getResources().getDimension(l.Z);
+            }
+            if (builder.t < 0.0F) {
+                builder.t = builder.a.getResources().getDimension(l.a0);
+            }
+            if (builder.w == 0L) {
+                builder.w = builder.a.getResources().getInteger(l.b0);
+            }
+            if (builder.o) {
+                if (builder.i == 4) {
+                    int gravity = builder.j;
+                    int arrowDirection;
+                    if (gravity != 17) {
+                        if (gravity == 48) {
+                            arrowDirection = 3;
+                        } else if (gravity != 80) {
+                            if (gravity != 8388611) {
+                                if (gravity != 8388613) {
+                                    throw new IllegalArgumentException("Gravity must have be CENTER, START, END, TOP or BOTTOM.");
+                                }
+                                arrowDirection = 0;
+                            } else {
+                                arrowDirection = 2;
+                            }
+                        } else {
+                            arrowDirection = 1;
+                        }
+                    } else {
+                        arrowDirection = 1;
+                    }
+                    builder.i = arrowDirection;
+                }
+                if (builder.p == null) {
+                    builder.p = new a(builder.z, builder.i);
+                }
+                if (builder.B == 0.0F) {
+                    builder.B = builder.a.getResources().getDimension(l.c0);
+                }
+                if (builder.A == 0.0F) {
+                    builder.A = builder.a.getResources().getDimension(l.d0);
+                }
+            }
+            int highlightShape = builder.D;
+            if (highlightShape < 0 || highlightShape > 1) {
+                builder.D = 0;
+            }
+            if (builder.l < 0.0F) {
+                builder.l = builder.a.getResources().getDimension(l.e0);
+            }
+            l newTooltip = new l(builder, null);
+            tooltip = newTooltip;
+            if (newTooltip.L) {
+                throw new IllegalArgumentException("Tooltip has ben dismissed.");
+            }
+            newTooltip.p.getViewTreeObserver().addOnGlobalLayoutListener(newTooltip.O);
+            newTooltip.p.getViewTreeObserver().addOnGlobalLayoutListener(newTooltip.S);
+            newTooltip.y.post(new y.a.a.a.d(newTooltip));
+
+            TrainerPrefs.getInstance().saveBoolean(TrainerPrefs.woFilterTooltipKey, true);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == 100 && requestCode == 100) {
+            checkInId = data.getStringExtra("checkInId");
+            makeSilentCall = data.getBooleanExtra("makeSilentCall", false);
+            performanceFlow = data.getBooleanExtra("performanceFlow", false);
+        }
+    }
+}
