@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.clients;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holder for the assign-plan client list. The total is kept as a string, so callers parse
@@ -11,14 +11,14 @@ import w.q.c.c0.b;
  */
 public class AssignPlanClientListDO {
 
-    @b("TotalClient")
+    @SerializedName("TotalClient")
     public String totalClient;
 
     /**
      * Starts null, so check it before iterating. The getter and setter hand over this same list
      * reference without copying it.
      */
-    @b("ClientList")
+    @SerializedName("ClientList")
     public List<ClientList> clientList = null;
 
     public List<ClientList> getClientList() {
@@ -43,35 +43,35 @@ public class AssignPlanClientListDO {
      */
     public class ClientList {
 
-        @b("CustomerFirstName")
+        @SerializedName("CustomerFirstName")
         public String customerFirstName;
-        @b("CustomerGoal")
+        @SerializedName("CustomerGoal")
         public String customerGoal;
-        @b("CustomerId")
+        @SerializedName("CustomerId")
         public String customerId;
-        @b("CustomerLastName")
+        @SerializedName("CustomerLastName")
         public String customerLastName;
-        @b("CustomerLevel")
+        @SerializedName("CustomerLevel")
         public String customerLevel;
-        @b("CustomerMembershipStatus")
+        @SerializedName("CustomerMembershipStatus")
         public String customerMembershipStatus;
-        @b("CustomerProfilePic")
+        @SerializedName("CustomerProfilePic")
         public String customerProfilePic;
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String customerUserId;
         /**
          * Both flags here are text, not booleans. Compare them with equals, because == compares
          * references.
          */
-        @b("IsCheckedIn")
+        @SerializedName("IsCheckedIn")
         public String isCheckedIn;
-        @b("IsActive")
+        @SerializedName("IsActive")
         public String isActive;
         /**
          * Starts as an empty string rather than null for objects built with new, unlike the other
          * fields, which start null.
          */
-        @b("PTSubscriptionCount")
+        @SerializedName("PTSubscriptionCount")
         public String pTSubscriptionCount = "";
 
         public String getCustomerFirstName() {

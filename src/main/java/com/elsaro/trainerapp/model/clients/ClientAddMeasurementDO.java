@@ -1,10 +1,10 @@
 package com.elsaro.trainerapp.model.clients;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ClientAddMeasurementDO {
 
-    @b("MeasurementId")
+    @SerializedName("MeasurementId")
     public String MeasurementId;
 
     public String getMeasurementId() {

@@ -1,15 +1,15 @@
 package com.elsaro.trainerapp.model.clients;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Check-in result. Both values are text and start null. Compare the flag with equals, not ==.
  */
 public class ClientCheckInDO {
 
-    @b("IsCheckedIn")
+    @SerializedName("IsCheckedIn")
     public String isCheckedIn;
-    @b("CheckedInId")
+    @SerializedName("CheckedInId")
     public String checkedInId;
 
     public String getIsCheckedIn() {

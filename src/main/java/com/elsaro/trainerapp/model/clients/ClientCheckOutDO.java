@@ -2,26 +2,26 @@ package com.elsaro.trainerapp.model.clients;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Check-out result. Every value is stored exactly as set, with no checks or conversion.
  */
 public class ClientCheckOutDO {
 
-    @b("CheckedInId")
+    @SerializedName("CheckedInId")
     public String checkedInId;
-    @b("IsCheckedIn")
+    @SerializedName("IsCheckedIn")
     public String isCheckedIn;
-    @b("SessionRecorded")
+    @SerializedName("SessionRecorded")
     public String sessionRecorded;
     /**
      * Rules and Tips start null, not empty, so callers check for null before looping. The getters
      * return the stored list itself, so edits made through them change this object.
      */
-    @b("Rules")
+    @SerializedName("Rules")
     public ArrayList<String> rules = null;
-    @b("Tips")
+    @SerializedName("Tips")
     public ArrayList<String> tips = null;
 
     public String getCheckedInId() {

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.clients;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged gym client list. TotalCount, PageNo and AssignMemberPlanCount are all strings. Convert
@@ -12,23 +12,23 @@ import w.q.c.c0.b;
  */
 public class ClientGymListDO {
 
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount;
-    @b("PageNo")
+    @SerializedName("PageNo")
     public String pageNo;
-    @b("AssignMemberPlanCount")
+    @SerializedName("AssignMemberPlanCount")
     public String assignMemberPlanCount;
     /**
      * Null until set. The getter returns this same list, not a copy, so changes made through it
      * show up here.
      */
-    @b("GymClient")
+    @SerializedName("GymClient")
     public ArrayList<GymClient> gymClient = null;
     /**
      * Reuses SortList from ClientsListDO. That is a non-static inner class, so each entry is tied
      * to a ClientsListDO instance and needs clientsList.new SortList() to create by hand.
      */
-    @b("SortList")
+    @SerializedName("SortList")
     public List<ClientsListDO.SortList> sortList = null;
 
     public String getTotalCount() {
@@ -79,32 +79,32 @@ public class ClientGymListDO {
      */
     public class GymClient {
 
-        @b("CustomerFirstName")
+        @SerializedName("CustomerFirstName")
         public String customerFirstName;
-        @b("CustomerGoal")
+        @SerializedName("CustomerGoal")
         public String customerGoal;
-        @b("CustomerId")
+        @SerializedName("CustomerId")
         public String customerId;
-        @b("CustomerLastName")
+        @SerializedName("CustomerLastName")
         public String customerLastName;
-        @b("CustomerLevel")
+        @SerializedName("CustomerLevel")
         public String customerLevel;
-        @b("CustomerMembershipStatus")
+        @SerializedName("CustomerMembershipStatus")
         public String customerMembershipStatus;
-        @b("CustomerProfilePic")
+        @SerializedName("CustomerProfilePic")
         public String customerProfilePic;
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String customerUserId;
-        @b("IsCheckedIn")
+        @SerializedName("IsCheckedIn")
         public String isCheckedIn;
-        @b("IsActive")
+        @SerializedName("IsActive")
         public String isActive;
-        @b("CustomerMobile")
+        @SerializedName("CustomerMobile")
         public String customerMobile;
         /**
          * Empty string, not null, when built with new.
          */
-        @b("PTSubscriptionCount")
+        @SerializedName("PTSubscriptionCount")
         public String pTSubscriptionCount = "";
 
         public String getCustomerFirstName() {

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.clients;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements Serializable but declares no serialVersionUID, so the value is computed from the
@@ -15,17 +15,17 @@ public class ClientSessionListDO implements Serializable {
     /**
      * Both lists start null. Getters return the stored list itself, not a copy.
      */
-    @b("CustomerSessionLogList")
+    @SerializedName("CustomerSessionLogList")
     public ArrayList<CustomerSessionLogList> customerSessionLogList = null;
-    @b("SessionLogID")
+    @SerializedName("SessionLogID")
     public ArrayList<SessionLogID> sessionLogID = null;
     /**
      * The counts are strings, so parse them before comparing or subtracting. For example, total
      * "10" and remaining "4" parse to 10 and 4, a difference of 6.
      */
-    @b("RemainingSessionCount")
+    @SerializedName("RemainingSessionCount")
     public String remainingSessionCount;
-    @b("TotalSessionCount")
+    @SerializedName("TotalSessionCount")
     public String totalSessionCount;
 
     public ArrayList<CustomerSessionLogList> getCustomerSessionLogList() {
@@ -67,21 +67,21 @@ public class ClientSessionListDO implements Serializable {
      */
     public class CustomerSessionLogList implements Serializable {
 
-        @b("CategoryId")
+        @SerializedName("CategoryId")
         public String categoryId;
-        @b("CategoryName")
+        @SerializedName("CategoryName")
         public String categoryName;
-        @b("SessionTime")
+        @SerializedName("SessionTime")
         public String sessionTime;
-        @b("CustomerProfileId")
+        @SerializedName("CustomerProfileId")
         public String customerProfileId;
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String customerUserId;
-        @b("Feedback")
+        @SerializedName("Feedback")
         public String feedback;
-        @b("FitnessCenterId")
+        @SerializedName("FitnessCenterId")
         public String fitnessCenterId;
-        @b("SessionLogId")
+        @SerializedName("SessionLogId")
         public String sessionLogId;
 
         public String getCategoryId() {
@@ -156,15 +156,15 @@ public class ClientSessionListDO implements Serializable {
      */
     public class SessionLogID implements Serializable {
 
-        @b("SessionId")
+        @SerializedName("SessionId")
         public String sessionId;
-        @b("SessionTime")
+        @SerializedName("SessionTime")
         public String sessionTime;
         /**
          * This is a separate field from the outer TotalSessionCount, and nothing here keeps the
          * two in step.
          */
-        @b("TotalSessionCount")
+        @SerializedName("TotalSessionCount")
         public String totalSessionCount;
 
         public String getSessionId() {

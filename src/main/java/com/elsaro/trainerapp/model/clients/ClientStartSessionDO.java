@@ -1,15 +1,15 @@
 package com.elsaro.trainerapp.model.clients;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of starting a session. Both values are text, start null, and are stored exactly as set.
  */
 public class ClientStartSessionDO {
 
-    @b("CategoryName")
+    @SerializedName("CategoryName")
     public String categoryName;
-    @b("StartCustomerSessionId")
+    @SerializedName("StartCustomerSessionId")
     public String startCustomerSessionId;
 
     public String getCategoryName() {

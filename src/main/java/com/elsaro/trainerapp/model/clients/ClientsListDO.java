@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.clients;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trainer's paged client list. Unlike the other list types in this package, both lists start as
@@ -10,26 +10,26 @@ import w.q.c.c0.b;
  */
 public class ClientsListDO {
 
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount;
-    @b("PageNo")
+    @SerializedName("PageNo")
     public String pageNo;
     /**
      * These defaults apply only to objects built with new, and any later assignment replaces them.
      * Both are text: compare with equals, and parse with Integer.parseInt before numeric use,
      * where "5" gives 5.
      */
-    @b("CanAddClient")
+    @SerializedName("CanAddClient")
     public String canAddClient = "0";
-    @b("AssignMemberPlanCount")
+    @SerializedName("AssignMemberPlanCount")
     public String assignMemberPlanCount = "5";
     /**
      * The getter returns this same list, not a copy, so adding to the returned list changes this
      * object.
      */
-    @b("TrainerClient")
+    @SerializedName("TrainerClient")
     public ArrayList<TrainerClientData> trainerClientDataArrayList = new ArrayList<>();
-    @b("SortList")
+    @SerializedName("SortList")
     public ArrayList<SortList> sortListArrayList = new ArrayList<>();
 
     public String getTotalCount() {
@@ -90,35 +90,35 @@ public class ClientsListDO {
         /**
          * Empty string, not null, when built with new. The other fields here start null.
          */
-        @b("PTSubscriptionCount")
+        @SerializedName("PTSubscriptionCount")
         public String pTSubscriptionCount="";
-        @b("ClientProfilePic")
+        @SerializedName("ClientProfilePic")
         public String clientProfilePic;
-        @b("ChatId")
+        @SerializedName("ChatId")
         public String chatId;
-        @b("ClientFirstName")
+        @SerializedName("ClientFirstName")
         public String clientFirstName;
-        @b("ClientLastName")
+        @SerializedName("ClientLastName")
         public String clientLastName;
-        @b("ClientLevel")
+        @SerializedName("ClientLevel")
         public String clientLevel;
-        @b("TrainerId")
+        @SerializedName("TrainerId")
         public String trainerId;
-        @b("Id")
+        @SerializedName("Id")
         public String id;
-        @b("IsCheckedIn")
+        @SerializedName("IsCheckedIn")
         public String isCheckedIn;
-        @b("IsActive")
+        @SerializedName("IsActive")
         public String isActive;
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String clientUserId;
-        @b("ClientGoal")
+        @SerializedName("ClientGoal")
         public String clientGoal;
-        @b("PlanPeriodUnits")
+        @SerializedName("PlanPeriodUnits")
         public String planPeriodUnits;
-        @b("PlanPeriodLength")
+        @SerializedName("PlanPeriodLength")
         public String planPeriodLength;
-        @b("PlanStartDate")
+        @SerializedName("PlanStartDate")
         public String planStartDate;
 
         public String getClientProfilePic() {
@@ -248,9 +248,9 @@ public class ClientsListDO {
      */
     public class SortList {
 
-        @b("Name")
+        @SerializedName("Name")
         public String name;
-        @b("Value")
+        @SerializedName("Value")
         public String value;
 
         public String getName() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including counts, measures and flags such as CustomerAge,
@@ -10,142 +10,142 @@ import w.q.c.c0.b;
  */
 public class ClientsProfileDO {
 
-    @b("CustomerFirstName")
+    @SerializedName("CustomerFirstName")
     public String CustomerFirstName;
-    @b("CustomerLastName")
+    @SerializedName("CustomerLastName")
     public String CustomerLastName;
-    @b("CustomerGender")
+    @SerializedName("CustomerGender")
     public String CustomerGender;
-    @b("CustomerAge")
+    @SerializedName("CustomerAge")
     public String CustomerAge;
-    @b("CustomerLevel")
+    @SerializedName("CustomerLevel")
     public String CustomerLevel;
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     public String CustomerGoal;
-    @b("CustomerWeightKg")
+    @SerializedName("CustomerWeightKg")
     public String CustomerWeightKg;
-    @b("CustomerHeight")
+    @SerializedName("CustomerHeight")
     public String CustomerHeight;
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     public String CustomerUserId;
-    @b("CustomerMobile")
+    @SerializedName("CustomerMobile")
     public String CustomerMobile;
-    @b("CustomerEmail")
+    @SerializedName("CustomerEmail")
     public String CustomerEmail;
-    @b("CustomerDOB")
+    @SerializedName("CustomerDOB")
     public String CustomerDOB;
-    @b("CustomerLandmark")
+    @SerializedName("CustomerLandmark")
     public String CustomerLandmark;
-    @b("CustomerStreetAddr1")
+    @SerializedName("CustomerStreetAddr1")
     public String CustomerStreetAddr1;
-    @b("CustomerStreetAddr2")
+    @SerializedName("CustomerStreetAddr2")
     public String CustomerStreetAddr2;
-    @b("CustomerCity")
+    @SerializedName("CustomerCity")
     public String CustomerCity;
-    @b("CustomerState")
+    @SerializedName("CustomerState")
     public String CustomerState;
-    @b("CustomerPincode")
+    @SerializedName("CustomerPincode")
     public String CustomerPincode;
-    @b("CustomerCountry")
+    @SerializedName("CustomerCountry")
     public String CustomerCountry;
-    @b("MotivationStatus")
+    @SerializedName("MotivationStatus")
     public String MotivationStatus;
-    @b("CustomerEmploymentStatus")
+    @SerializedName("CustomerEmploymentStatus")
     public String CustomerEmploymentStatus;
-    @b("CustomerSourceOfPromo")
+    @SerializedName("CustomerSourceOfPromo")
     public String CustomerSourceOfPromo;
-    @b("CustomerOrganizationName")
+    @SerializedName("CustomerOrganizationName")
     public String CustomerOrganizationName;
-    @b("CustomerEmergencyFirstName")
+    @SerializedName("CustomerEmergencyFirstName")
     public String CustomerEmergencyFirstName;
-    @b("CustomerEmergencyLastName")
+    @SerializedName("CustomerEmergencyLastName")
     public String CustomerEmergencyLastName;
-    @b("CustomerEmergencyPhoneNo")
+    @SerializedName("CustomerEmergencyPhoneNo")
     public String CustomerEmergencyPhoneNo;
-    @b("CustomerEmergencyRelation")
+    @SerializedName("CustomerEmergencyRelation")
     public String CustomerEmergencyRelation;
-    @b("CustomerEmergencyEmail")
+    @SerializedName("CustomerEmergencyEmail")
     public String CustomerEmergencyEmail;
-    @b("CustomerCoverPic")
+    @SerializedName("CustomerCoverPic")
     public String CustomerCoverPic;
-    @b("CustomerProfilePic")
+    @SerializedName("CustomerProfilePic")
     public String CustomerProfilePic;
-    @b("MemberId")
+    @SerializedName("MemberId")
     public String MemberId;
-    @b("CustomerDaysOfWorkout")
+    @SerializedName("CustomerDaysOfWorkout")
     public String CustomerDaysOfWorkout;
-    @b("CustomerDaysOfWeek")
+    @SerializedName("CustomerDaysOfWeek")
     public String CustomerDaysOfWeek;
-    @b("TotalCheckins")
+    @SerializedName("TotalCheckins")
     public String TotalCheckins;
-    @b("RecommendedCalories")
+    @SerializedName("RecommendedCalories")
     public String recommendedCal;
-    @b("ActivityLevel")
+    @SerializedName("ActivityLevel")
     public String actvityLevel;
     /**
      * These three flags are held as text, not as booleans. They have no default here, so they read
      * as null until something assigns them.
      */
-    @b("isSessionAdded")
+    @SerializedName("isSessionAdded")
     public String isSessionAdded;
-    @b("isDietAssigned")
+    @SerializedName("isDietAssigned")
     public String isDietAssigned;
-    @b("isWorkoutAssigned")
+    @SerializedName("isWorkoutAssigned")
     public String isWorkoutAssigned;
-    @b("StepsTarget")
+    @SerializedName("StepsTarget")
     public String stepsTarget;
-    @b("YesterdayLogSteps")
+    @SerializedName("YesterdayLogSteps")
     public String yesterdayLogSteps;
-    @b("BodyFat")
+    @SerializedName("BodyFat")
     public String bodyFat;
-    @b("BMI")
+    @SerializedName("BMI")
     public String bmi;
-    @b("CheckedInId")
+    @SerializedName("CheckedInId")
     public String checkedInId;
-    @b("IsRequestedButton")
+    @SerializedName("IsRequestedButton")
     public String isRequestedButton;
-    @b("is_session_start")
+    @SerializedName("is_session_start")
     public String isSessionStart;
-    @b("LastBodyPartWorkout")
+    @SerializedName("LastBodyPartWorkout")
     public String lastBodyPartWorkout;
-    @b("LastBodyPartWorkoutId")
+    @SerializedName("LastBodyPartWorkoutId")
     public String lastBodyPartWorkoutId;
-    @b("ChatId")
+    @SerializedName("ChatId")
     public String chatId;
-    @b("ClientType")
+    @SerializedName("ClientType")
     public String clientType;
     /**
      * From here to the end of the field list, fields start as "" or "0" rather than null, so
      * reading them on a new object gives a non-null value. All the earlier fields start as null.
      * An assignment or setter call can still store null afterwards.
      */
-    @b("IsGymFreeTrial")
+    @SerializedName("IsGymFreeTrial")
     public String isGymFreeTrial = "";
-    @b("IsPTFreeTrial")
+    @SerializedName("IsPTFreeTrial")
     public String isPTFreeTrial = "";
-    @b("CustomerMembershipStatus")
+    @SerializedName("CustomerMembershipStatus")
     public String customerMembershipStatus = "";
     /**
      * canDelete and canSendLink default to the text "0", not to an empty string. A check against
      * "0" therefore matches on a new object that was never assigned.
      */
-    @b("CanDelete")
+    @SerializedName("CanDelete")
     public String canDelete = "0";
-    @b("CanSendLink")
+    @SerializedName("CanSendLink")
     public String canSendLink = "0";
-    @b("AppLinkMsg")
+    @SerializedName("AppLinkMsg")
     public String appLinkMsg="";
-    @b("AppLinkButton")
+    @SerializedName("AppLinkButton")
     public String appLinkButton="";
     /**
      * todayStep defaults to "0", so it parses as the number 0 when never set. yesterdayLogSteps
      * and stepsTarget have no default and start as null.
      */
-    @b("TodayStep")
+    @SerializedName("TodayStep")
     public String todayStep = "0";
-    @b("AppInviteMsg")
+    @SerializedName("AppInviteMsg")
     public String appInviteMsg = "";
-    @b("WhatsAppMsg")
+    @SerializedName("WhatsAppMsg")
     public String whatsAppMsg = "";
 
 

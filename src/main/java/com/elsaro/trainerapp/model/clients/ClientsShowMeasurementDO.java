@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.clients;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one page of measurement records. PageNo and TotalCount are strings and must be parsed
@@ -12,15 +12,15 @@ import w.q.c.c0.b;
  */
 public class ClientsShowMeasurementDO implements Serializable {
 
-    @b("PageNo")
+    @SerializedName("PageNo")
     public String pageNo;
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount;
     /**
      * Starts as an empty list, so the getter returns a non-null list on a new object. The setter
      * stores the caller's list itself rather than a copy, and it also accepts null.
      */
-    @b("ClientMeasurements")
+    @SerializedName("ClientMeasurements")
     public ArrayList<ClientMeasurements> clientMeasurementsArrayList = new ArrayList<>();
 
 
@@ -59,85 +59,85 @@ public class ClientsShowMeasurementDO implements Serializable {
          * All measurement values are strings with no per-field unit. measureUnit is the only unit
          * field, and it defaults to "" rather than null.
          */
-        @b("MeasurementId")
+        @SerializedName("MeasurementId")
         public String measurementId;
-        @b("RecordDate")
+        @SerializedName("RecordDate")
         public String recordDate;
-        @b("RecordedBy")
+        @SerializedName("RecordedBy")
         public String recordedBy;
-        @b("MeasureUnit")
+        @SerializedName("MeasureUnit")
         public String measureUnit = "";
-        @b("BloodPressure")
+        @SerializedName("BloodPressure")
         public String bloodPressure;
-        @b("BMI")
+        @SerializedName("BMI")
         public String bMI;
-        @b("BMR")
+        @SerializedName("BMR")
         public String bMR;
-        @b("BodyFat")
+        @SerializedName("BodyFat")
         public String bodyFat;
-        @b("BodyMetabolicAge")
+        @SerializedName("BodyMetabolicAge")
         public String bodyMetabolicAge;
-        @b("Bust")
+        @SerializedName("Bust")
         public String bust;
-        @b("Calves")
+        @SerializedName("Calves")
         public String calves;
-        @b("Chest")
+        @SerializedName("Chest")
         public String chest;
-        @b("Forearm")
+        @SerializedName("Forearm")
         public String forearm;
-        @b("HeartRate")
+        @SerializedName("HeartRate")
         public String heartRate;
         /**
          * Height is split across HeightFeet and HeightInch. Neither field alone gives the full
          * height.
          */
-        @b("HeightFeet")
+        @SerializedName("HeightFeet")
         public String heightFeet;
-        @b("HeightInch")
+        @SerializedName("HeightInch")
         public String heightInch;
-        @b("Hips")
+        @SerializedName("Hips")
         public String hips;
-        @b("Knees")
+        @SerializedName("Knees")
         public String knees;
-        @b("LowerAbdomen")
+        @SerializedName("LowerAbdomen")
         public String lowerAbdomen;
-        @b("Midway")
+        @SerializedName("Midway")
         public String midway;
-        @b("MuscleMass")
+        @SerializedName("MuscleMass")
         public String muscleMass;
-        @b("Neck")
+        @SerializedName("Neck")
         public String neck;
-        @b("Shoulder")
+        @SerializedName("Shoulder")
         public String shoulder;
-        @b("SubCutaneousFat")
+        @SerializedName("SubCutaneousFat")
         public String subCutaneousFat;
-        @b("Thighs")
+        @SerializedName("Thighs")
         public String thighs;
-        @b("UpperAbdomen")
+        @SerializedName("UpperAbdomen")
         public String upperAbdomen;
-        @b("UpperArm")
+        @SerializedName("UpperArm")
         public String upperArm;
-        @b("VisceralFat")
+        @SerializedName("VisceralFat")
         public String visceralFat;
-        @b("Waist")
+        @SerializedName("Waist")
         public String waist;
-        @b("WeightKG")
+        @SerializedName("WeightKG")
         public String weightKG;
-        @b("Wrist")
+        @SerializedName("Wrist")
         public String wrist;
         /**
          * This field is capitalised, unlike its neighbours. Its setter assigns without this.
          * because the parameter name differs from the field only in case.
          */
-        @b("IsAllowed")
+        @SerializedName("IsAllowed")
         public String IsAllowed;
         /**
          * deviationNote and weeklyImage default to "", so they read as non-null on a new object.
          * The other measurement fields, apart from measureUnit, start as null.
          */
-        @b("DeviationNote")
+        @SerializedName("DeviationNote")
         public String deviationNote = "";
-        @b("WeeklyImage")
+        @SerializedName("WeeklyImage")
         public String weeklyImage = "";
 
         public String getMeasurementId() {

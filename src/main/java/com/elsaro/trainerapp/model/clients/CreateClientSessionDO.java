@@ -1,13 +1,13 @@
 package com.elsaro.trainerapp.model.clients;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the CustomerSessionId value, which stays null until assigned.
  */
 public class CreateClientSessionDO {
 
-    @b("CustomerSessionId")
+    @SerializedName("CustomerSessionId")
     public String customerSessionId;
 
     public String getCustomerSessionId() {

@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.fitnesscenter;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one fitness center's details. Every member is public, so code may read or write
@@ -11,86 +11,86 @@ import w.q.c.c0.b;
  */
 public class FCInfoDO {
 
-    @b("FitnessCenterId")
+    @SerializedName("FitnessCenterId")
     public String fitnessCenterId;
-    @b("FitnessCenterCountry")
+    @SerializedName("FitnessCenterCountry")
     public String fitnessCenterCountry;
-    @b("FitnessCenterState")
+    @SerializedName("FitnessCenterState")
     public String fitnessCenterState;
-    @b("FitnessCenterCity")
+    @SerializedName("FitnessCenterCity")
     public String fitnessCenterCity;
-    @b("FitnessCenterStreet1")
+    @SerializedName("FitnessCenterStreet1")
     public String fitnessCenterStreet1;
-    @b("FitnessCenterStreet2")
+    @SerializedName("FitnessCenterStreet2")
     public String fitnessCenterStreet2;
-    @b("FitnessCenterFmName")
+    @SerializedName("FitnessCenterFmName")
     public String fitnessCenterFmName;
-    @b("FitnessCenterFmEmail")
+    @SerializedName("FitnessCenterFmEmail")
     public String fitnessCenterFmEmail;
-    @b("FitnessCenterFmMobile")
+    @SerializedName("FitnessCenterFmMobile")
     public String fitnessCenterFmMobile;
-    @b("FitnessCenterDmName")
+    @SerializedName("FitnessCenterDmName")
     public String fitnessCenterDmName;
-    @b("FitnessCenterDmEmail")
+    @SerializedName("FitnessCenterDmEmail")
     public String fitnessCenterDmEmail;
-    @b("FitnessCenterDmMobile")
+    @SerializedName("FitnessCenterDmMobile")
     public String fitnessCenterDmMobile;
-    @b("FitnessCenterTagLine")
+    @SerializedName("FitnessCenterTagLine")
     public String fitnessCenterTagLine;
-    @b("FitnessCenterWebsite")
+    @SerializedName("FitnessCenterWebsite")
     public String fitnessCenterWebsite;
-    @b("FitnessCenterLogo")
+    @SerializedName("FitnessCenterLogo")
     public String fitnessCenterLogo;
-    @b("FitnessCenterCover")
+    @SerializedName("FitnessCenterCover")
     public String fitnessCenterCover;
-    @b("FitnessCenterMobile")
+    @SerializedName("FitnessCenterMobile")
     public String fitnessCenterMobile;
-    @b("FitnessCenterLandline")
+    @SerializedName("FitnessCenterLandline")
     public String fitnessCenterLandline;
-    @b("FitnessCenterEmail")
+    @SerializedName("FitnessCenterEmail")
     public String fitnessCenterEmail;
-    @b("FitnessCenterName")
+    @SerializedName("FitnessCenterName")
     public String fitnessCenterName;
-    @b("FitnessCenterLandmark")
+    @SerializedName("FitnessCenterLandmark")
     public String fitnessCenterLandmark;
     /**
      * Latitude and longitude are stored as strings. Double.parseDouble throws
      * NumberFormatException on text that is not a number and NullPointerException on null, so
      * check both fields before building a map position from them.
      */
-    @b("FitnessCenterLat")
+    @SerializedName("FitnessCenterLat")
     public String fitnessCenterLat;
-    @b("FitnessCenterLng")
+    @SerializedName("FitnessCenterLng")
     public String fitnessCenterLng;
-    @b("FitnessCenterSupMobile")
+    @SerializedName("FitnessCenterSupMobile")
     public String fitnessCenterSupMobile;
-    @b("FitnessCenterSupEmail")
+    @SerializedName("FitnessCenterSupEmail")
     public String fitnessCenterSupEmail;
-    @b("FitnessCenterSupTollFree")
+    @SerializedName("FitnessCenterSupTollFree")
     public String fitnessCenterSupTollFree;
     /**
      * gallery starts as null, not as an empty list. A center without a gallery therefore reads as
      * null, and loops over it need a null check first.
      */
-    @b("FitnessCenterGallery")
+    @SerializedName("FitnessCenterGallery")
     public List<String> gallery = null;
-    @b("FitnessCenterVideo")
+    @SerializedName("FitnessCenterVideo")
     public String fitnessCenterVideo;
     /**
      * The pincode and the phone fields are strings, so leading zeros are kept. Converting them to
      * numbers would drop those zeros.
      */
-    @b("FitnessCenterPincode")
+    @SerializedName("FitnessCenterPincode")
     public String fitnessCenterPincode;
-    @b("FitnessCenterSubLocality1")
+    @SerializedName("FitnessCenterSubLocality1")
     public String fitnessCenterSubLocality1;
-    @b("FitnessCenterSubLocality2")
+    @SerializedName("FitnessCenterSubLocality2")
     public String fitnessCenterSubLocality2;
     /**
      * Here the category is a single string, whereas TrainerProfileDO holds its categories as a
      * list of objects.
      */
-    @b("FitnessCenterCategory")
+    @SerializedName("FitnessCenterCategory")
     public String fitnessCenterCategory;
 
     public String getFitnessCenterCategory() {

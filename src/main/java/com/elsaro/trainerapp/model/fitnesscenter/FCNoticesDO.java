@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.fitnesscenter;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and description start null and stay null until set, so anything showing a notice must
@@ -9,9 +9,9 @@ import w.q.c.c0.b;
 public class FCNoticesDO {
 
 
-    @b("NoticeDescription")
+    @SerializedName("NoticeDescription")
     public String noticeDescription;
-    @b("NoticeTitle")
+    @SerializedName("NoticeTitle")
     public String noticeTitle;
 
     public String getNoticeDescription() {

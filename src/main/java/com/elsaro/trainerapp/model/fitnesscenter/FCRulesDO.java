@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.fitnesscenter;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and description start null and stay null until set, so anything showing a rule must allow
@@ -9,9 +9,9 @@ import w.q.c.c0.b;
 public class FCRulesDO {
 
 
-    @b("RuleDescription")
+    @SerializedName("RuleDescription")
     public String ruleDescription;
-    @b("RuleTitle")
+    @SerializedName("RuleTitle")
     public String ruleTitle;
 
     public String getRuleDescription() {

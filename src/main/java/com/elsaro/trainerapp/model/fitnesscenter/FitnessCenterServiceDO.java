@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.fitnesscenter;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags here are strings such as "1" and "0". Compare them with equals, because == compares
@@ -8,21 +8,21 @@ import w.q.c.c0.b;
  */
 public class FitnessCenterServiceDO {
 
-    @b("Title")
+    @SerializedName("Title")
     public String title;
-    @b("Image")
+    @SerializedName("Image")
     public String image;
-    @b("Id")
+    @SerializedName("Id")
     public String id;
     /**
      * These defaults hold whenever nothing overwrites them: the service counts as a workout ("1"),
      * has no body part ("") and has no sub-categories ("0").
      */
-    @b("IsWorkout")
+    @SerializedName("IsWorkout")
     public String isWorkout = "1";
-    @b("BodyPartId")
+    @SerializedName("BodyPartId")
     public String bodyPartId = "";
-    @b("IsSubCategoryAvailable")
+    @SerializedName("IsSubCategoryAvailable")
     public String subCatAvailable = "0";
     /**
      * isSelected carries no annotation, unlike the other fields, and starts false.

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.fitnesscenter;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Several field names differ from their annotation strings: smallPic is "SmallPicture", imageUrl
@@ -8,38 +8,38 @@ import w.q.c.c0.b;
  * string unchanged, and the getters and setters follow the field names.
  */
 public class PromotionalDO {
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     public String categoryId;
-    @b("Link")
+    @SerializedName("Link")
     public String link;
-    @b("SmallPicture")
+    @SerializedName("SmallPicture")
     public String smallPic;
-    @b("Image")
+    @SerializedName("Image")
     public String imageUrl;
-    @b("SubTitle")
+    @SerializedName("SubTitle")
     public String subTitle;
-    @b("Title")
+    @SerializedName("Title")
     public String title;
-    @b("PromoId")
+    @SerializedName("PromoId")
     public String id;
-    @b("Description")
+    @SerializedName("Description")
     public String description;
-    @b("Body")
+    @SerializedName("Body")
     public String blogBody;
-    @b("WebURL")
+    @SerializedName("WebURL")
     public String webURL;
     /**
      * isExternalLink and appendData default to "0" and actionTitle defaults to "". They stay
      * non-null until something stores null in them. The flags are strings, so test them with
      * equals rather than ==.
      */
-    @b("IsExternalLink")
+    @SerializedName("IsExternalLink")
     public String isExternalLink = "0";
-    @b("AppendData")
+    @SerializedName("AppendData")
     public String appendData = "0";
-    @b("ActionTitle")
+    @SerializedName("ActionTitle")
     public String actionTitle = "";
 
     public String getActionTitle() {

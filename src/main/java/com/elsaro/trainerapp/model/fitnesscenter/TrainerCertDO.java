@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.fitnesscenter;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The certId field uses the annotation string "Id", so its name and that string differ.
@@ -8,11 +8,11 @@ import w.q.c.c0.b;
  * Serializable.
  */
 public class TrainerCertDO {
-    @b("Id")
+    @SerializedName("Id")
     public String certId;
-    @b("Title")
+    @SerializedName("Title")
     public String title;
-    @b("Image")
+    @SerializedName("Image")
     public String image;
 
     public String getCertId() {

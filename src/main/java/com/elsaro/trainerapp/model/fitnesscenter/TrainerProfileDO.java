@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements Serializable but declares no serialVersionUID, so the JVM computes one from the class
@@ -13,64 +13,64 @@ import w.q.c.c0.b;
  */
 public class TrainerProfileDO implements Serializable {
 
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
-    @b("TrainerMotivationMsg")
+    @SerializedName("TrainerMotivationMsg")
     public String trainerMsg;
-    @b("TrainerName")
+    @SerializedName("TrainerName")
     public String trainerName;
-    @b("TrainerProfilePic")
+    @SerializedName("TrainerProfilePic")
     public String trainerProfilePic;
     /**
      * The cover picture, gender, timing and certified image default to "" rather than null. The
      * other strings in this class start null.
      */
-    @b("TrainerCoverPic")
+    @SerializedName("TrainerCoverPic")
     public String trainerCoverPic = "";
-    @b("TrainerSpecialisation")
+    @SerializedName("TrainerSpecialisation")
     public String trainerSpecialisation;
-    @b("TrainerAge")
+    @SerializedName("TrainerAge")
     public String trainerAge;
-    @b("TrainerExperience")
+    @SerializedName("TrainerExperience")
     public String trainerExp;
-    @b("TrainerExperienceUnits")
+    @SerializedName("TrainerExperienceUnits")
     public String trainerExpUnits;
-    @b("TrainerEmailId")
+    @SerializedName("TrainerEmailId")
     public String trainerEmail;
-    @b("TrainerPhoneNo")
+    @SerializedName("TrainerPhoneNo")
     public String trainerPhoneNo;
-    @b("TrainerGender")
+    @SerializedName("TrainerGender")
     public String trainerGender = "";
-    @b("IsPersonalTraining")
+    @SerializedName("IsPersonalTraining")
     public String isPersonalTrainingAvailable;
     /**
      * Both lists start null. TrainerCertDO does not implement Serializable, so Java serialization
      * of a profile succeeds only while trainerCerts and trainerAwards are null or empty. Otherwise
      * it throws NotSerializableException.
      */
-    @b("TrainerCerts")
+    @SerializedName("TrainerCerts")
     public List<TrainerCertDO> trainerCerts = null;
-    @b("TrainerAwards")
+    @SerializedName("TrainerAwards")
     public List<TrainerCertDO> trainerAwards = null;
-    @b("Trainertiming")
+    @SerializedName("Trainertiming")
     public String trainertiming = "";
-    @b("CertifiedImage")
+    @SerializedName("CertifiedImage")
     public String certified = "";
     /**
      * Declared as ArrayList rather than List, so the setter accepts only an ArrayList. It starts
      * null.
      */
-    @b("FitnessCenterCategory")
+    @SerializedName("FitnessCenterCategory")
     public ArrayList<FitnessCenterCategoryDO> fitnessCenterCategory = null;
     /**
      * trainerRatings defaults to "0", but trainerRatingsCount defaults to "". Parsing the count as
      * a number therefore fails on its default value, so check for empty before parsing.
      */
-    @b("TrainerRatings")
+    @SerializedName("TrainerRatings")
     public String trainerRatings = "0";
-    @b("TrainerRatingsCount")
+    @SerializedName("TrainerRatingsCount")
     public String trainerRatingsCount = "";
-    @b("RefernceCode")
+    @SerializedName("RefernceCode")
     public String refernceCode = "";
 
     public String getCertified() {
@@ -247,9 +247,9 @@ public class TrainerProfileDO implements Serializable {
      * FitnessCenterCategoryDO(), and serializing it also serializes that enclosing profile.
      */
     public class FitnessCenterCategoryDO implements Serializable {
-        @b("ServiceId")
+        @SerializedName("ServiceId")
         public String serviceId;
-        @b("ServiceName")
+        @SerializedName("ServiceName")
         public String serviceName;
 
         public String getServiceId() {

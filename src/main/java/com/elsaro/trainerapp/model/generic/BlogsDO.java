@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.generic;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Blog or feed item. Every field is a String, including flags and dates. Fields without an initial
@@ -8,55 +8,55 @@ import w.q.c.c0.b;
  */
 public class BlogsDO {
 
-    @b("BlogShortDescription")
+    @SerializedName("BlogShortDescription")
     public String blogShortDescription;
 
-    @b("BlogId")
+    @SerializedName("BlogId")
     public String blogId;
 
-    @b("BlogTitle")
+    @SerializedName("BlogTitle")
     public String blogTitle;
 
-    @b("BlogBody")
+    @SerializedName("BlogBody")
     public String blogBody;
 
-    @b("BlogSubTitle")
+    @SerializedName("BlogSubTitle")
     public String blogSubTitle;
 
-    @b("WebURL")
+    @SerializedName("WebURL")
     public String webURL;
 
     /**
      * Flags start as the string "0", not a boolean. Compare them as strings.
      */
-    @b("AppendData")
+    @SerializedName("AppendData")
     public String appendData = "0";
 
-    @b("Category")
+    @SerializedName("Category")
     public String category;
 
-    @b("CreatedAt")
+    @SerializedName("CreatedAt")
     public String createdAt;
 
     /**
      * type starts as "Blogs" even before any value is assigned.
      */
-    @b("Type")
+    @SerializedName("Type")
     public String type = "Blogs";
 
     /**
      * blogImage and blogGif are set to null explicitly, so test them before use.
      */
-    @b("BlogImage")
+    @SerializedName("BlogImage")
     public String blogImage = null;
 
-    @b("BlogGif")
+    @SerializedName("BlogGif")
     public String blogGif = null;
 
     /**
      * Held as a String; the initial value is "0".
      */
-    @b("IsExternalLink")
+    @SerializedName("IsExternalLink")
     public String isExternalLink = "0";
 
 

@@ -1,35 +1,35 @@
 package com.elsaro.trainerapp.model.generic;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not the same class as com.elsaro.trainerapp.model.home.CheckList. Code that uses both must
  * name one by its full package. No field here has an initial value, so each is null until set.
  */
 public class CheckList {
-    @b("isCenterActive")
+    @SerializedName("isCenterActive")
     public String isCenterActive;
 
-    @b("isCustomerBlocked")
+    @SerializedName("isCustomerBlocked")
     public String isCustomerBlocked;
 
     /**
      * The field starts with a capital letter, but its getter and setter are still getIsNewCustomer
      * and setIsNewCustomer.
      */
-    @b("IsNewCustomer")
+    @SerializedName("IsNewCustomer")
     public String IsNewCustomer;
 
-    @b("IsPersonalized")
+    @SerializedName("IsPersonalized")
     public String isPersonalized;
 
-    @b("isYDmembership")
+    @SerializedName("isYDmembership")
     public String isYDmembership;
 
-    @b("IsSubscribed")
+    @SerializedName("IsSubscribed")
     public String isSubscribed;
 
-    @b("willSubscriptionExpire")
+    @SerializedName("willSubscriptionExpire")
     public String willSubscriptionExpire;
 
     public String getIsCenterActive() {

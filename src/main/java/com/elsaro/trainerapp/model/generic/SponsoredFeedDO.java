@@ -2,20 +2,20 @@ package com.elsaro.trainerapp.model.generic;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed section with a title, a screen name and a list of BlogsDO.
  */
 public class SponsoredFeedDO {
 
-    @b("FeedTitle")
+    @SerializedName("FeedTitle")
     public String feedTitle;
 
-    @b("ScreenName")
+    @SerializedName("ScreenName")
     public String screenName;
 
-    @b(value = "SponsoredFeed", alternate = {"Blogs"})
+    @SerializedName(value = "SponsoredFeed", alternate = {"Blogs"})
     public List<BlogsDO> sponsoredFeed = null;
 
     public String getFeedTitle() {

@@ -1,29 +1,29 @@
 package com.elsaro.trainerapp.model.generic;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Alert texts. Button and answer texts start with non-empty English defaults, while the title and
  * description start as "".
  */
 public class TermsDO {
-    @b("AlertTitle")
+    @SerializedName("AlertTitle")
     public String alertTitle="";
 
-    @b("AlertDescription")
+    @SerializedName("AlertDescription")
     public String alertDescription="";
 
-    @b("AlertButtonText")
+    @SerializedName("AlertButtonText")
     public String alertButtonText="Submit";
 
     /**
      * The field is spelled alertnegative, and its accessors are getAlertnegative and
      * setAlertnegative.
      */
-    @b("AlertNegativeText")
+    @SerializedName("AlertNegativeText")
     public String alertnegative ="Accept the terms to use workouts";
 
-    @b("AlertPositiveText")
+    @SerializedName("AlertPositiveText")
     public String alertPositive="Terms Accepted";
 
     public String getAlertButtonText() {

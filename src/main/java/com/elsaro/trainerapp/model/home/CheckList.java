@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.home;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not the same class as com.elsaro.trainerapp.model.generic.CheckList. All flags are
@@ -12,100 +12,100 @@ public class CheckList {
      * ShowWorkoutModule, ShowDietModule, CanViewPhysioForm and IsCustomFormAvailable are
      * capitalised fields. Their setters assign without this.
      */
-    @b("ShowWorkoutModule")
+    @SerializedName("ShowWorkoutModule")
     public String ShowWorkoutModule;
 
-    @b("ShowDietModule")
+    @SerializedName("ShowDietModule")
     public String ShowDietModule;
 
-    @b("isTrainerBlocked")
+    @SerializedName("isTrainerBlocked")
     public String isTrainerBlocked;
 
-    @b("TrainerBlockedMsg")
+    @SerializedName("TrainerBlockedMsg")
     public String trainerBlockedMsg;
 
-    @b("isYDmembership")
+    @SerializedName("isYDmembership")
     public String isYDmembership;
 
-    @b("isCenterActive")
+    @SerializedName("isCenterActive")
     public String isCenterActive;
 
-    @b("IsQRTabAllowed")
+    @SerializedName("IsQRTabAllowed")
     public String isQRTabAllowed = "1";
 
-    @b("IsDietPlanAllowed")
+    @SerializedName("IsDietPlanAllowed")
     public String isDietPlanAllowed = "1";
 
-    @b("IsWOPlanAllowed")
+    @SerializedName("IsWOPlanAllowed")
     public String isWOPlanAllowed = "1";
 
-    @b("IsCommunityFeatureAllowed")
+    @SerializedName("IsCommunityFeatureAllowed")
     public String isCommunityAllowed = "0";
 
-    @b("GymMemberAllowed")
+    @SerializedName("GymMemberAllowed")
     public String gymMemberAllowed ="1";
 
-    @b("GymMemberSubscriptionAllowed")
+    @SerializedName("GymMemberSubscriptionAllowed")
     public String gymMemberSubscriptionAllowed ="1";
 
-    @b("ClientSubscriptionAllowed")
+    @SerializedName("ClientSubscriptionAllowed")
     public String clientSubscriptionAllowed ="1";
 
 
-    @b("IsWeightTrainingAllowed")
+    @SerializedName("IsWeightTrainingAllowed")
     public String isWeightTrainingAllowed ="1";
 
-    @b("IsCardioAllowed")
+    @SerializedName("IsCardioAllowed")
     public String isCardioAllowed ="1";
 
-    @b("PtPaymentHistory")
+    @SerializedName("PtPaymentHistory")
     public String ptPaymentHistory ="1";
 
-    @b("CanViewPARQForm")
+    @SerializedName("CanViewPARQForm")
     public String viewParqForm ="0";
 
-    @b("CanAddClient")
+    @SerializedName("CanAddClient")
     public String canAddClient ="0";
 
-    @b("CanTrainerAutoCheckIn")
+    @SerializedName("CanTrainerAutoCheckIn")
     public String canTrainerAutoCheckin ="0";
 
     /**
      * This count of minutes is held as a String starting at "3". Numeric use needs parsing, and
      * parsing fails on a non-numeric value.
      */
-    @b("MaxExerciseVideoMins")
+    @SerializedName("MaxExerciseVideoMins")
     public String maxExerciseVidMins ="3";
 
-    @b("MultiGym")
+    @SerializedName("MultiGym")
     public String multiGym ="1";
 
-    @b("CanVideoCall")
+    @SerializedName("CanVideoCall")
     public String canVideoCall ="1";
 
-    @b("CanViewPhysioForm")
+    @SerializedName("CanViewPhysioForm")
     public String CanViewPhysioForm ="1";
 
-    @b("IsOnlineTrainingApp")
+    @SerializedName("IsOnlineTrainingApp")
     public String isOnlineTrainingApp ="0";
 
-    @b("isRunning")
+    @SerializedName("isRunning")
     public String isRunning ="0";
 
     /**
      * videoServerUrl and deviceToken start as "", so an empty check tells whether a value has been
      * assigned.
      */
-    @b("VideoServerUrl")
+    @SerializedName("VideoServerUrl")
     public String videoServerUrl ="";
 
-    @b("DeviceToken")
+    @SerializedName("DeviceToken")
     public String deviceToken ="";
 
-    @b("IsCustomFormAvailable")
+    @SerializedName("IsCustomFormAvailable")
     public String IsCustomFormAvailable ="0";
 
-    @b("CanChat")
+    @SerializedName("CanChat")
     public String canChat = "0";
 
 

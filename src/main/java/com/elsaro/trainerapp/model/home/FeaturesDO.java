@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.home;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the update fields with the home CheckList, which is the class from this package, not the
@@ -11,13 +11,13 @@ public class FeaturesDO {
     /**
      * Starts as "0". appUpdateMsg and checkList stay null until set.
      */
-    @b("isCompulsoryUpdate")
+    @SerializedName("isCompulsoryUpdate")
     public String isCompulsoryUpdate ="0";
 
-    @b("AppUpdateMsg")
+    @SerializedName("AppUpdateMsg")
     public String appUpdateMsg;
 
-    @b("CheckList")
+    @SerializedName("CheckList")
     public CheckList checkList;
 
     public String getAppUpdateMsg() {

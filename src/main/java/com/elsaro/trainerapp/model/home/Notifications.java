@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.home;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification entry. Only linkSubId and customerUserType start as "". The other fields are null
@@ -8,35 +8,35 @@ import w.q.c.c0.b;
  */
 public class Notifications {
 
-    @b("Text")
+    @SerializedName("Text")
     public String text;
 
-    @b("Image")
+    @SerializedName("Image")
     public String image;
 
-    @b("Id")
+    @SerializedName("Id")
     public String id;
 
-    @b("Link")
+    @SerializedName("Link")
     public String link;
 
     /**
      * The colour is held as a String. Turning it into a colour needs parsing, which fails on a
      * malformed or null value.
      */
-    @b("ColorCode")
+    @SerializedName("ColorCode")
     public String colorCode;
 
-    @b("Icon")
+    @SerializedName("Icon")
     public String icon;
 
-    @b("LinkId")
+    @SerializedName("LinkId")
     public String linkId;
 
-    @b("LinkSubId")
+    @SerializedName("LinkSubId")
     public String linkSubId ="";
 
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     public String customerUserType = "";
 
     public String getColorCode() {

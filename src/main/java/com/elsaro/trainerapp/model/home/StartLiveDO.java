@@ -1,18 +1,18 @@
 package com.elsaro.trainerapp.model.home;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live session details. All three fields start null.
  */
 public class StartLiveDO {
-    @b("LiveSessionId")
+    @SerializedName("LiveSessionId")
     public String sessionId;
 
-    @b("RoomName")
+    @SerializedName("RoomName")
     public String roomName;
 
-    @b("Subject")
+    @SerializedName("Subject")
     public String subject;
 
     public String getRoomName() {

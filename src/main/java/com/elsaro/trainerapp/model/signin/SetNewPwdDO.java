@@ -1,13 +1,13 @@
 package com.elsaro.trainerapp.model.signin;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SetNewPwdDO {
 
     /**
      * Kept as a String, not a boolean, and null until set.
      */
-    @b("is_password_changed")
+    @SerializedName("is_password_changed")
     public String isPasswordChanged;
 
     public String getIsPasswordChanged() {

@@ -1,21 +1,21 @@
 package com.elsaro.trainerapp.model.signin;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only payload and trainerId start as empty strings. The name fields and trainerUserId start null,
  * so check those for null before use.
  */
 public class SignInDO {
-    @b("Payload")
+    @SerializedName("Payload")
     public String payload="";
-    @b("TrainerFirstName")
+    @SerializedName("TrainerFirstName")
     public String trainerFirstName;
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId ="";
-    @b("TrainerLastName")
+    @SerializedName("TrainerLastName")
     public String trainerLastName;
-    @b("TrainerUserId")
+    @SerializedName("TrainerUserId")
     public String trainerUserId;
 
     public String getPayload() {

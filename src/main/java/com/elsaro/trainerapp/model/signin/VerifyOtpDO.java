@@ -1,15 +1,15 @@
 package com.elsaro.trainerapp.model.signin;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null. isVerified is a String, so callers compare text rather than test a
  * boolean.
  */
 public class VerifyOtpDO {
-   @b("IsVerified")
+   @SerializedName("IsVerified")
    public String isVerified;
-   @b("MobileNumber")
+   @SerializedName("MobileNumber")
    public String mobileNumber;
 
     public String getIsVerified() {

@@ -1,17 +1,17 @@
 package com.elsaro.trainerapp.model.signup;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string. Getters return non-null values until a setter is given
  * null.
  */
 public class SignUpFormDO {
-    @b("UserId")
+    @SerializedName("UserId")
     public String userId="";
-    @b("OwnerId")
+    @SerializedName("OwnerId")
     public String ownerId ="";
-    @b("VerfiyCode")
+    @SerializedName("VerfiyCode")
     public String verfiyCode="";
 
     public String getOwnerId() {

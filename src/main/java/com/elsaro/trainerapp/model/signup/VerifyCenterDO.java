@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.signup;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string, so getters return null only after a setter is handed
@@ -8,32 +8,32 @@ import w.q.c.c0.b;
  */
 public class VerifyCenterDO {
 
-    @b("FitnessCenterId")
+    @SerializedName("FitnessCenterId")
     public String fitnessCenterId="";
-    @b("FitnessCenterKey")
+    @SerializedName("FitnessCenterKey")
     public String fitnessCenterKey="";
-    @b("IsPhoneVerified")
+    @SerializedName("IsPhoneVerified")
     public String isPhoneVerified="";
-    @b("OwnerId")
+    @SerializedName("OwnerId")
     public String ownerId="";
     /**
      * The accessors here are getPayLoad and setPayLoad, spelled differently from getPayload in
      * SignInDO and FitnessCenterList. Code shared between these types must call each by its own
      * name.
      */
-    @b("Payload")
+    @SerializedName("Payload")
     public String payLoad="";
-    @b("ResendCode")
+    @SerializedName("ResendCode")
     public String resendCode="";
-    @b("TrainerFirstName")
+    @SerializedName("TrainerFirstName")
     public String trainerFirstName="";
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId="";
-    @b("TrainerLastName")
+    @SerializedName("TrainerLastName")
     public String trainerLastName="";
-    @b("TrainerProfilePic")
+    @SerializedName("TrainerProfilePic")
     public String trainerProfilePic="";
-    @b("TrainerUserId")
+    @SerializedName("TrainerUserId")
     public String trainerUserId="";
 
     public String getFitnessCenterId() {

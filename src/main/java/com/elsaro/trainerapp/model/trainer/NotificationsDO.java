@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.trainer;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationsDO {
 
@@ -10,14 +10,14 @@ public class NotificationsDO {
      * Starts null, not empty, so check for null before iterating. The setter keeps the caller's
      * list itself, not a copy.
      */
-    @b("NotificationList")
+    @SerializedName("NotificationList")
     public List<Notifications> notificationList = null;
     /**
      * Both counts are Strings. Parse them before arithmetic and allow for null.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount;
-    @b("UnReadNotifications")
+    @SerializedName("UnReadNotifications")
     public String unReadNotifications;
 
     public List<Notifications> getNotificationList() {

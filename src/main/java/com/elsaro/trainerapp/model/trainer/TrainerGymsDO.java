@@ -2,14 +2,14 @@ package com.elsaro.trainerapp.model.trainer;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainerGymsDO {
     /**
      * Starts null, so check for null before iterating. The getter and setter share one list
      * reference, so a change made through either shows in this object.
      */
-    @b("FitnessCenterList")
+    @SerializedName("FitnessCenterList")
     public List<FitnessCenterList> fitnessCenterList = null;
 
     public List<FitnessCenterList> getFitnessCenterList() {
@@ -27,23 +27,23 @@ public class TrainerGymsDO {
      */
     public class FitnessCenterList {
 
-        @b("FitnessCenterLogo")
+        @SerializedName("FitnessCenterLogo")
         public String fitnessCenterLogo;
-        @b("FitnessCenterName")
+        @SerializedName("FitnessCenterName")
         public String fitnessCenterName;
-        @b("FitnessLocality")
+        @SerializedName("FitnessLocality")
         public String fitnessLocality;
         /**
          * Count held as text. Parse it before comparing or adding, and allow for null.
          */
-        @b("NotificationCount")
+        @SerializedName("NotificationCount")
         public String notifCount;
-        @b("Payload")
+        @SerializedName("Payload")
         public String payload;
         /**
          * Only trainerId starts as an empty string; every other field here starts null.
          */
-        @b("TrainerId")
+        @SerializedName("TrainerId")
         public String trainerId="";
 
         public String getFitnessCenterLogo() {

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.trainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Similar values use different types. activeSubscriptions and inActiveSubscriptions are Integer,
@@ -11,59 +11,59 @@ import w.q.c.c0.b;
  * differently: liveClients and sponsored start null, and Notifications starts as an empty list.
  */
 public class TrainerHomeScreenDO {
-    @b("AboutToExpire")
+    @SerializedName("AboutToExpire")
     public String aboutToExpire;
     /**
      * This is a boxed Integer, so it may be null, and unboxing a null into an int throws
      * NullPointerException. Compare with equals rather than ==, because == compares identity and
      * is only dependable inside the small cached range of -128 to 127.
      */
-    @b("ActiveSubscriptions")
+    @SerializedName("ActiveSubscriptions")
     public Integer activeSubscriptions;
-    @b("AllowedGymSubscription")
+    @SerializedName("AllowedGymSubscription")
     public String allowedGymSubscription;
-    @b("CheckinTime")
+    @SerializedName("CheckinTime")
     public String checkinTime;
-    @b("CheckinTimeFormated")
+    @SerializedName("CheckinTimeFormated")
     public String checkinTimeFormated;
-    @b("FeedTitle")
+    @SerializedName("FeedTitle")
     public String feedTitle;
-    @b("FitnessCenterName")
+    @SerializedName("FitnessCenterName")
     public String fitnessCenterName;
-    @b("GymAboutToExpire")
+    @SerializedName("GymAboutToExpire")
     public String gymAboutToExpire;
     /**
      * The gym-level counts are Strings, unlike the Integer counts for the trainer. Parse them
      * before arithmetic and handle null.
      */
-    @b("GymActiveSubscriptions")
+    @SerializedName("GymActiveSubscriptions")
     public String gymActiveSubscriptions;
-    @b("GymInActiveSubscriptions")
+    @SerializedName("GymInActiveSubscriptions")
     public String gymInActiveSubscriptions;
     /**
      * Same rules as activeSubscriptions: null until set, and unbox only after a null check.
      */
-    @b("InActiveSubscriptions")
+    @SerializedName("InActiveSubscriptions")
     public Integer inActiveSubscriptions;
     /**
      * This flag, isFCOpen and showScanQR are all Strings, so callers compare text instead of
      * testing a boolean. Each starts null.
      */
-    @b("isCheckedIn")
+    @SerializedName("isCheckedIn")
     public String isCheckedIn;
-    @b("isFCOpen")
+    @SerializedName("isFCOpen")
     public String isFCOpen;
     /**
      * Starts null, not empty, so check for null before iterating.
      */
-    @b("LiveClients")
+    @SerializedName("LiveClients")
     public List<LiveClient> liveClients = null;
-    @b("MotivationStatus")
+    @SerializedName("MotivationStatus")
     public String motivationStatus;
     /**
      * The only String field in this class that starts as an empty string rather than null.
      */
-    @b("NotAssignCount")
+    @SerializedName("NotAssignCount")
     public String notAssignCount="";
     /**
      * The full name is required here. In this package the simple name Notifications resolves to
@@ -71,62 +71,62 @@ public class TrainerHomeScreenDO {
      * The field is also named Notifications, so inside this class a bare Notifications in an
      * expression means this field. Starts as an empty list.
      */
-    @b("Notifications")
+    @SerializedName("Notifications")
     public List<com.elsaro.trainerapp.model.home.Notifications> Notifications = new ArrayList<>();
-    @b("ReopenTime")
+    @SerializedName("ReopenTime")
     public String reopenTime;
 
-    @b("ScreenName")
+    @SerializedName("ScreenName")
     public String screenName;
 
-    @b("ShowScanQR")
+    @SerializedName("ShowScanQR")
     public String showScanQR;
     /**
      * Elements are untyped Objects, so callers must inspect or cast each one. Starts null.
      */
-    @b("Sponsored")
+    @SerializedName("Sponsored")
     public List<Object> sponsored = null;
 
-    @b("TodaySession")
+    @SerializedName("TodaySession")
     public String todaySession;
-    @b("TotalCheckins")
+    @SerializedName("TotalCheckins")
     public String totalCheckins;
-    @b("TotalSessions")
+    @SerializedName("TotalSessions")
     public String totalSessions;
 
-    @b("TrainerAddress1")
+    @SerializedName("TrainerAddress1")
     public String trainerAddress1;
-    @b("TrainerAddress2")
+    @SerializedName("TrainerAddress2")
     public String trainerAddress2;
-    @b("TrainerCity")
+    @SerializedName("TrainerCity")
     public String trainerCity;
-    @b("TrainerCountry")
+    @SerializedName("TrainerCountry")
     public String trainerCountry;
-    @b("TrainerCoverPic")
+    @SerializedName("TrainerCoverPic")
     public String trainerCoverPic;
-    @b("TrainerDOB")
+    @SerializedName("TrainerDOB")
     public String trainerDob;
-    @b("TrainerEmail")
+    @SerializedName("TrainerEmail")
     public String trainerEmail;
-    @b("TrainerGender")
+    @SerializedName("TrainerGender")
     public String trainerGender;
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
-    @b("TrainerLandMark")
+    @SerializedName("TrainerLandMark")
     public String trainerLandMark;
-    @b("TrainerMobile")
+    @SerializedName("TrainerMobile")
     public String trainerMobile;
-    @b("TrainerPincode")
+    @SerializedName("TrainerPincode")
     public String trainerPincode;
-    @b("TrainerProfilePic")
+    @SerializedName("TrainerProfilePic")
     public String trainerProfilePic;
-    @b("TrainerState")
+    @SerializedName("TrainerState")
     public String trainerState;
-    @b("TransformationLink")
+    @SerializedName("TransformationLink")
     public String transformationLink;
-    @b("TransformationStep")
+    @SerializedName("TransformationStep")
     public String transformationStep;
-    @b("UnReadNotifications")
+    @SerializedName("UnReadNotifications")
     public String unReadNotifications;
 
     public String getAboutToExpire() {
@@ -474,19 +474,19 @@ public class TrainerHomeScreenDO {
      */
     public class LiveClient {
 
-        @b("ClientFirstName")
+        @SerializedName("ClientFirstName")
         public String clientFirstName;
-        @b("ClientLastName")
+        @SerializedName("ClientLastName")
         public String clientLastName;
-        @b("ClientProfilePic")
+        @SerializedName("ClientProfilePic")
         public String clientProfilePic;
-        @b("ClientStatus")
+        @SerializedName("ClientStatus")
         public String clientStatus;
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String customerUserId;
-        @b("Id")
+        @SerializedName("Id")
         public String id;
-        @b("TrainerId")
+        @SerializedName("TrainerId")
         public String trainerId;
 
         public String getClientFirstName() {

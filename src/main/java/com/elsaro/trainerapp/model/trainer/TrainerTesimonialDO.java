@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.trainer;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainerTesimonialDO {
 
@@ -10,7 +10,7 @@ public class TrainerTesimonialDO {
      * Starts as an empty list, so callers can iterate without a null check until the setter stores
      * null.
      */
-    @b("ClientTestimonial")
+    @SerializedName("ClientTestimonial")
     public ArrayList<ClientTestimonial> clientTestimonials =new ArrayList<>();
 
     public ArrayList<ClientTestimonial> getClientTestimonials() {
@@ -30,35 +30,35 @@ public class TrainerTesimonialDO {
  */
 public class ClientTestimonial {
 
-    @b("AppendData")
+    @SerializedName("AppendData")
     public String appendData;
-    @b("ClientName")
+    @SerializedName("ClientName")
     public String clientName;
-    @b("Gif")
+    @SerializedName("Gif")
     public String gif;
-    @b("Id")
+    @SerializedName("Id")
     public String id;
-    @b("Image")
+    @SerializedName("Image")
     public String image;
     /**
      * Flag kept as text, not a boolean, and null until set.
      */
-    @b("IsExternalLink")
+    @SerializedName("IsExternalLink")
     public String isExternalLink;
-    @b("ShortDescription")
+    @SerializedName("ShortDescription")
     public String shortDescription;
     /**
      * Only subTitle starts as an empty string; all other fields start null.
      */
-    @b("SubTitle")
+    @SerializedName("SubTitle")
     public String subTitle="";
-    @b("Title")
+    @SerializedName("Title")
     public String title;
-    @b("TranUnit")
+    @SerializedName("TranUnit")
     public String tranUnit;
-    @b("TranValue")
+    @SerializedName("TranValue")
     public String tranValue;
-    @b("WebURL")
+    @SerializedName("WebURL")
     public String webURL;
 
     public String getAppendData() {

@@ -2,15 +2,15 @@ package com.elsaro.trainerapp.model.workout;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class WODaysDO {
 
-    @b("CheckinTime")
+    @SerializedName("CheckinTime")
     public String checkinTime;
-    @b("CheckinTimeFormated")
+    @SerializedName("CheckinTimeFormated")
     public String checkinTimeFormated;
-    @b("CustomerWorkoutData")
+    @SerializedName("CustomerWorkoutData")
     public List<DaysObject> customerWorkoutData = null;
 
     public String getCheckinTime() {
@@ -38,13 +38,13 @@ public class WODaysDO {
         /**
          * Day values are held as Strings, so parse them before comparing numerically.
          */
-        @b("DayOfWeekValue")
+        @SerializedName("DayOfWeekValue")
         public String dayOfWeekValue;
-        @b("BodyPartIds")
+        @SerializedName("BodyPartIds")
         public String ids;
-        @b("CustomerWorkoutNames")
+        @SerializedName("CustomerWorkoutNames")
         public String customerWorkoutNames;
-        @b("DayOfWeek")
+        @SerializedName("DayOfWeek")
         public String dayOfWeek;
 
         public String getCustomerWorkoutNames() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the three video fields start as ""; every other field starts null. Check those three for
@@ -9,46 +9,46 @@ import w.q.c.c0.b;
 public class WODetailsDO {
 
 
-    @b("ExerciseInstructions")
+    @SerializedName("ExerciseInstructions")
     public String exerciseInstructions;
 
-    @b("ExerciseName")
+    @SerializedName("ExerciseName")
     public String exerciseName;
 
-    @b("ExerciseBenfits")
+    @SerializedName("ExerciseBenfits")
     public String exerciseBenfits;
 
-    @b("ExerciseTips")
+    @SerializedName("ExerciseTips")
     public String exerciseTips;
 
 
-    @b("ExerciseImage")
+    @SerializedName("ExerciseImage")
     public String exerciseImage;
-    @b("ExerciseGif")
+    @SerializedName("ExerciseGif")
     public String exerciseGif;
-    @b("ExerciseDescription")
+    @SerializedName("ExerciseDescription")
     public String exerciseDescription;
     /**
      * The field name inAppVideoUrl does not follow its annotation string "VideoURL", so search by
      * either name when tracing it.
      */
-    @b("VideoURL")
+    @SerializedName("VideoURL")
     public String inAppVideoUrl ="";
-    @b("VideoThumbnail")
+    @SerializedName("VideoThumbnail")
     public String videoThumbnail;
-    @b("ExerciseVideo")
+    @SerializedName("ExerciseVideo")
     public String exerciseVideo;
-    @b("ExerciseType")
+    @SerializedName("ExerciseType")
     public String exerciseType;
-    @b("BodyPart")
+    @SerializedName("BodyPart")
     public String bodyPart;
     /**
      * thirdPartyVideoLink and youtubeVideoLink sit beside inAppVideoUrl, and each can be empty on
      * its own. Test each one rather than assuming only one is set.
      */
-    @b("ThirdPartyVideoLink")
+    @SerializedName("ThirdPartyVideoLink")
     public String thirdPartyVideoLink = "";
-    @b("YoutubeVideoLink")
+    @SerializedName("YoutubeVideoLink")
     public String youtubeVideoLink = "";
 
     public String getBodyPart() {

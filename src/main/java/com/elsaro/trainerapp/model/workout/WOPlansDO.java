@@ -1,33 +1,33 @@
 package com.elsaro.trainerapp.model.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field has a default, so each stays null until assigned.
  */
 public class WOPlansDO {
 
-    @b("WorkoutPlanName")
+    @SerializedName("WorkoutPlanName")
     public String workoutPlanName;
-    @b("WorkoutPlanId")
+    @SerializedName("WorkoutPlanId")
     public String workoutPlanId;
     /**
      * Day counts are held as Strings. Integer.parseInt is needed before any arithmetic and throws
      * NumberFormatException on non-numeric or null text.
      */
-    @b("WorkoutPlanTotalDays")
+    @SerializedName("WorkoutPlanTotalDays")
     public String workoutPlanTotalDays;
-    @b("WorkoutPlanDaysInAWeek")
+    @SerializedName("WorkoutPlanDaysInAWeek")
     public String workoutPlanDaysInAWeek;
-    @b("WorkoutPlanGoal")
+    @SerializedName("WorkoutPlanGoal")
     public String workoutPlanGoal;
-    @b("WorkoutPlanLevel")
+    @SerializedName("WorkoutPlanLevel")
     public String workoutPlanLevel;
     /**
      * Unlike the other fields, this name does not follow its annotation string, so the accessors
      * are getWoPlanImage and setWoPlanImage.
      */
-    @b("WorkoutPlanImage")
+    @SerializedName("WorkoutPlanImage")
     public String woPlanImage;
 
     public String getWoPlanImage() {

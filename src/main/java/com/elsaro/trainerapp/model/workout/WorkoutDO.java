@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.workout;
 
 import java.io.Serializable;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, so instances can be written by Java serialization without further work.
@@ -10,39 +10,39 @@ import w.q.c.c0.b;
 public class WorkoutDO implements Serializable {
 
 
-    @b("CustomerWorkoutExerciseType")
+    @SerializedName("CustomerWorkoutExerciseType")
     public String customerWorkoutExerciseType;
-    @b("CustomerWorkoutExercise")
+    @SerializedName("CustomerWorkoutExercise")
     public String customerWorkoutExercise;
-    @b("CustomerWorkoutExerciseId")
+    @SerializedName("CustomerWorkoutExerciseId")
     public String customerWorkoutExerciseId;
     /**
      * Sequence, sets, time, reps and day start as ""; type, exercise, exercise id, body part and
      * workout id start null.
      */
-    @b("CustomerWorkoutSequence")
+    @SerializedName("CustomerWorkoutSequence")
     public String customerWorkoutSequence = "";
-    @b("CustomerWorkoutExerciseSets")
+    @SerializedName("CustomerWorkoutExerciseSets")
     public String customerWorkoutExerciseSets = "";
-    @b("CustomerWorkoutExerciseTime")
+    @SerializedName("CustomerWorkoutExerciseTime")
     public String customerWorkoutExerciseTime = "";
-    @b("CustomerWorkoutExerciseReps")
+    @SerializedName("CustomerWorkoutExerciseReps")
     public String customerWorkoutExerciseReps = "";
-    @b("CustomerWorkoutExerciseBodyPart")
+    @SerializedName("CustomerWorkoutExerciseBodyPart")
     public String customerWorkoutExerciseBodyPart;
-    @b("CustomerWorkoutDay")
+    @SerializedName("CustomerWorkoutDay")
     public String customerWorkoutDay = "";
-    @b("CustomerWorkoutId")
+    @SerializedName("CustomerWorkoutId")
     public String customerWorkoutId;
 
-    @b("ExerciseImage")
+    @SerializedName("ExerciseImage")
     public String exerciseImage;
-    @b("ExerciseGif")
+    @SerializedName("ExerciseGif")
     public String exerciseGif;
 
-    @b("ThirdPartyVideoLink")
+    @SerializedName("ThirdPartyVideoLink")
     public String thirdPartyVideoLink;
-    @b("YoutubeVideoLink")
+    @SerializedName("YoutubeVideoLink")
     public String youtubeVideoLink;
 
     public String getCustomerWorkoutDay() {

@@ -1,29 +1,29 @@
 package com.elsaro.trainerapp.model.clients.addClient;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for the fields of a new client. Every value, gender and mobile included, is kept as
  * a String, and nothing here checks or trims it.
  */
 public class AddClientDO {
-    @b("CustomerFirstName")
+    @SerializedName("CustomerFirstName")
     public String customerFirstName;
-    @b("CustomerLastName")
+    @SerializedName("CustomerLastName")
     public String customerLastName;
-    @b("CustomerGender")
+    @SerializedName("CustomerGender")
     public String customerGender;
-    @b("CustomerMobile")
+    @SerializedName("CustomerMobile")
     public String customerMobile;
-    @b("CustomerEmail")
+    @SerializedName("CustomerEmail")
     public String customerEmail;
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     public String customerUserId;
-    @b("CustomerProfilePic")
+    @SerializedName("CustomerProfilePic")
     public String customerProfilePic;
-    @b("CustomerCoverPic")
+    @SerializedName("CustomerCoverPic")
     public String customerCoverPic;
-    @b("MotivationStatus")
+    @SerializedName("MotivationStatus")
     public String motivationStatus;
 
     /**
@@ -42,7 +42,7 @@ public class AddClientDO {
      * Declared below its accessors, which does not change how they behave. A setter call with null
      * replaces the empty default.
      */
-    @b("DemoUserId")
+    @SerializedName("DemoUserId")
     public String demoUserId = "";
 
     public String getCustomerCoverPic() {

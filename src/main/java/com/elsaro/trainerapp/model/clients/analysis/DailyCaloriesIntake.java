@@ -1,11 +1,11 @@
 package com.elsaro.trainerapp.model.clients.analysis;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DailyCaloriesIntake {
-    @b("Date")
+    @SerializedName("Date")
     public String recordDate;
-    @b("DailyEarnedCalories")
+    @SerializedName("DailyEarnedCalories")
     public String dailyEarnedCalories;
 
     /**

@@ -3,34 +3,34 @@ package com.elsaro.trainerapp.model.clients.analysis;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts, calories and dates are all kept as Strings. Callers that do arithmetic must parse them
  * and handle null or non-numeric text.
  */
 public class DietPlanAnalysisDO {
-    @b("AvgCaloriesPerDay")
+    @SerializedName("AvgCaloriesPerDay")
     public String avgCaloriesPerDay;
-    @b("CaloriesBreakdown")
+    @SerializedName("CaloriesBreakdown")
     public List<CaloriesBreakdown> caloriesBreakdown = null;
-    @b("CaloriesConsumed")
+    @SerializedName("CaloriesConsumed")
     public String caloriesConsumed;
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     public String customerGoal;
-    @b("CustomerWeeklyWeightTarget")
+    @SerializedName("CustomerWeeklyWeightTarget")
     public String customerWeeklyWeightTarget;
-    @b("DailyCaloriesIntake")
+    @SerializedName("DailyCaloriesIntake")
     public List<DailyCaloriesIntake> dailyCaloriesIntake = new ArrayList<>();
-    @b("DailyTargetCalories")
+    @SerializedName("DailyTargetCalories")
     public String dailyTargetCalories;
-    @b("DaysLogged")
+    @SerializedName("DaysLogged")
     public String daysLogged;
-    @b("DaysMissed")
+    @SerializedName("DaysMissed")
     public String daysMissed;
-    @b("GoalEndDate")
+    @SerializedName("GoalEndDate")
     public String goalEndDate;
-    @b("MealsLogged")
+    @SerializedName("MealsLogged")
     public String mealsLogged;
 
     public String getAvgCaloriesPerDay() {

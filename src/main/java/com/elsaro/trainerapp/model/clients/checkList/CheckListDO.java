@@ -2,13 +2,13 @@ package com.elsaro.trainerapp.model.clients.checkList;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckListDO {
 
-    @b("CheckListForm")
+    @SerializedName("CheckListForm")
     public ArrayList<CheckList> checkList = null;
-    @b("Note")
+    @SerializedName("Note")
     public String note = "";
 
     public ArrayList<CheckList> getCheckList() {

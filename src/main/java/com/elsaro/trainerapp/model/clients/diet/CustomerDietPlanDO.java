@@ -3,41 +3,41 @@ package com.elsaro.trainerapp.model.clients.diet;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One assigned diet plan with its meals. dietPlanId and targetCalories start empty; every other
  * field starts null.
  */
 public class CustomerDietPlanDO implements Serializable {
-    @b("AssignedDate")
+    @SerializedName("AssignedDate")
     public String assignedDate;
-    @b("DietPlanId")
+    @SerializedName("DietPlanId")
     public String dietPlanId = "";
     /**
      * Starts null. getDietPlanList returns this list itself, so check for null, and note that
      * changes made by a caller alter this plan.
      */
-    @b("DietPlanList")
+    @SerializedName("DietPlanList")
     public ArrayList<DietPlanDO> dietPlanList = null;
-    @b("DisplayPicture")
+    @SerializedName("DisplayPicture")
     public String dp;
     /**
      * A flag kept as a String, not a boolean. Nothing here restricts its values.
      */
-    @b("IsCreatedByGym")
+    @SerializedName("IsCreatedByGym")
     public String isCreatedByGym;
-    @b("PlanName")
+    @SerializedName("PlanName")
     public String planName;
     /**
      * Starts empty, not null, when built with new. Parsing it as a number needs a guard for that
      * case.
      */
-    @b("TargetCalories")
+    @SerializedName("TargetCalories")
     public String targetCalories = "";
-    @b("TrainerId")
+    @SerializedName("TrainerId")
     public String trainerId;
-    @b("TrainerName")
+    @SerializedName("TrainerName")
     public String trainerName;
 
     public String getAssignedDate() {
@@ -118,16 +118,16 @@ public class CustomerDietPlanDO implements Serializable {
      */
     public class DietPlanDO {
 
-        @b("MealId")
+        @SerializedName("MealId")
         public String mealId;
         /**
          * Starts null; check it before iterating the meal's items.
          */
-        @b("MealItems")
+        @SerializedName("MealItems")
         public ArrayList<MealItem> mealItems = null;
-        @b("MealName")
+        @SerializedName("MealName")
         public String mealName;
-        @b("MealTime")
+        @SerializedName("MealTime")
         public String mealTime;
 
         public String getMealId() {
@@ -171,23 +171,23 @@ public class CustomerDietPlanDO implements Serializable {
              * Nutrient and quantity values are Strings with no unit conversion here. Gram and
              * millilitre quantities sit in separate fields below.
              */
-            @b("Calories")
+            @SerializedName("Calories")
             public String calories;
-            @b("CarbsInGms")
+            @SerializedName("CarbsInGms")
             public String carbsInGms;
-            @b("FatsInGms")
+            @SerializedName("FatsInGms")
             public String fatsInGms;
-            @b("FibersInGms")
+            @SerializedName("FibersInGms")
             public String fibersInGms;
             /**
              * DietList and Variants use the same annotation string, ProtiensInGms. Keep all three
              * the same when editing any one.
              */
-            @b("ProtiensInGms")
+            @SerializedName("ProtiensInGms")
             public String protiensInGms;
-            @b("Quantity")
+            @SerializedName("Quantity")
             public String quantity;
-            @b("QuantityUnits")
+            @SerializedName("QuantityUnits")
             public String quantityUnits;
 
             /**
@@ -203,32 +203,32 @@ public class CustomerDietPlanDO implements Serializable {
                 this.primarySource = primarySource;
             }
 
-            @b("ItemId")
+            @SerializedName("ItemId")
             public String itemId;
-            @b("MasterItemId")
+            @SerializedName("MasterItemId")
             public String masterItemId = "";
-            @b("ItemName")
+            @SerializedName("ItemName")
             public String itemName;
-            @b("RecordId")
+            @SerializedName("RecordId")
             public String recordId = "";
-            @b("RecordDate")
+            @SerializedName("RecordDate")
             public String recordDate = "";
-            @b("LogType")
+            @SerializedName("LogType")
             public String logType = "";
-            @b("PrimarySource")
+            @SerializedName("PrimarySource")
             public String primarySource = "";
-            @b("QuantityInGms")
+            @SerializedName("QuantityInGms")
             public String quantityInGms = "";
-            @b("QuantityInMl")
+            @SerializedName("QuantityInMl")
             public String quantityInMl = "";
 
-            @b("IsRecipe")
+            @SerializedName("IsRecipe")
             public String isRecipe = "";
             /**
              * Starts null until set. Each entry has the same nutrient and quantity fields as this
              * item, but no name or record fields.
              */
-            @b("Variants")
+            @SerializedName("Variants")
             public ArrayList<Variants> variants = null;
 
             public String getCalories() {

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.clients.diet;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One food entry. Every String field starts empty and only variants starts null, so getters return
@@ -14,77 +14,77 @@ public class DietList implements Serializable {
      * Calories and the gram values are Strings. Double.parseDouble throws NumberFormatException on
      * empty or non-numeric text, so guard before converting.
      */
-    @b("Calories")
+    @SerializedName("Calories")
     public String calories = "";
-    @b("CarbsInGms")
+    @SerializedName("CarbsInGms")
     public String carbsInGms = "";
-    @b("CatergoryId")
+    @SerializedName("CatergoryId")
     public String catergoryId = "";
-    @b("CatergoryName")
+    @SerializedName("CatergoryName")
     public String catergoryName = "";
-    @b("FatsInGms")
+    @SerializedName("FatsInGms")
     public String fatsInGms = "";
-    @b("FibersInGms")
+    @SerializedName("FibersInGms")
     public String fibersInGms = "";
-    @b("FoodSubType")
+    @SerializedName("FoodSubType")
     public String foodSubType = "";
-    @b("Image")
+    @SerializedName("Image")
     public String image = "";
     /**
      * These Is... flags are Strings, not booleans, and nothing here restricts their values.
      */
-    @b("IsLogged")
+    @SerializedName("IsLogged")
     public String isLogged = "";
-    @b("IsRecipe")
+    @SerializedName("IsRecipe")
     public String isRecipe = "";
-    @b("IsSelfAdded")
+    @SerializedName("IsSelfAdded")
     public String isSelfAdded = "";
-    @b("IsVeg")
+    @SerializedName("IsVeg")
     public String isVeg = "";
-    @b("IsVerified")
+    @SerializedName("IsVerified")
     public String isVerified = "";
     /**
      * The annotation string is MasterItemId, not ItemId, while the field and accessors use itemId.
      * MealItem, by contrast, has separate itemId and masterItemId fields.
      */
-    @b("MasterItemId")
+    @SerializedName("MasterItemId")
     public String itemId = "";
-    @b("ItemName")
+    @SerializedName("ItemName")
     public String itemName = "";
-    @b("Notes")
+    @SerializedName("Notes")
     public String notes = "";
     /**
      * PDFLink, VideoLink and Image hold whatever text is set; nothing here checks their form.
      */
-    @b("PDFLink")
+    @SerializedName("PDFLink")
     public String pdfLink = "";
-    @b("PrepTime")
+    @SerializedName("PrepTime")
     public String prepTime = "";
-    @b("PrimarySource")
+    @SerializedName("PrimarySource")
     public String primarySource = "";
-    @b("ProtiensInGms")
+    @SerializedName("ProtiensInGms")
     public String protiensInGms = "";
-    @b("Quantity")
+    @SerializedName("Quantity")
     public String quantity = "";
-    @b("QuantityInGms")
+    @SerializedName("QuantityInGms")
     public String quantityInGms = "";
-    @b("QuantityInMl")
+    @SerializedName("QuantityInMl")
     public String quantityInMl = "";
 
     /**
      * The annotation string spells QuantityInGmOrMlUnit, while the field and accessors use
      * quantityIngmOrMlUnit.
      */
-    @b("QuantityInGmOrMlUnit")
+    @SerializedName("QuantityInGmOrMlUnit")
     public String quantityIngmOrMlUnit = "";
-    @b("QuantityUnits")
+    @SerializedName("QuantityUnits")
     public String quantityUnits = "";
     /**
      * Starts null, not empty; check it before iterating.
      */
-    @b("Variants")
+    @SerializedName("Variants")
     public ArrayList<Variants> variants = null;
-    @b("VideoLink")
+    @SerializedName("VideoLink")
     public String videoLink = "";
 
     public String getCalories() {

@@ -2,40 +2,40 @@ package com.elsaro.trainerapp.model.clients.diet;
 
 import java.io.Serializable;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same nutrient and quantity fields as DietList and MealItem. All fields start null when
  * built with new, unlike DietList's empty defaults.
  */
 public class Variants implements Serializable {
-    @b("Calories")
+    @SerializedName("Calories")
     public String calories;
-    @b("CarbsInGms")
+    @SerializedName("CarbsInGms")
     public String carbsInGms;
-    @b("FatsInGms")
+    @SerializedName("FatsInGms")
     public String fatsInGms;
-    @b("FibersInGms")
+    @SerializedName("FibersInGms")
     public String fibersInGms;
     /**
      * Each variant carries its own masterItemId. Nothing here ties it to the item that holds the
      * list.
      */
-    @b("MasterItemId")
+    @SerializedName("MasterItemId")
     public String masterItemId;
-    @b("ProtiensInGms")
+    @SerializedName("ProtiensInGms")
     public String protiensInGms;
     /**
      * quantity and quantityUnits are kept apart from the gram and millilitre amounts, and nothing
      * here keeps them in step.
      */
-    @b("Quantity")
+    @SerializedName("Quantity")
     public String quantity;
-    @b("QuantityInGms")
+    @SerializedName("QuantityInGms")
     public String quantityInGms;
-    @b("QuantityInMl")
+    @SerializedName("QuantityInMl")
     public String quantityInMl;
-    @b("QuantityUnits")
+    @SerializedName("QuantityUnits")
     public String quantityUnits;
 
     public String getCalories() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.logweight;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one MeasurementId. The field and its annotation string use the same spelling, starting
@@ -8,7 +8,7 @@ import w.q.c.c0.b;
  */
 public class CustomerAddWeightDO {
 
-@b("MeasurementId")
+@SerializedName("MeasurementId")
 public String MeasurementId;
 
 public String getMeasurementId() {

@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.clients.logweight;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * targetWeight is a String, but each graph entry's weight is an Integer, so entries hold only
@@ -10,13 +10,13 @@ import w.q.c.c0.b;
  */
 public class CustomerWeightGraphDO {
 
-@b("TargetWeightKg")
+@SerializedName("TargetWeightKg")
 public String targetWeight;
 /**
  * Besides "WeightGraph", the annotation also names "BmiGraph", and the entry names "Bmi". Keep
  * both strings when renaming. The list starts null.
  */
-@b(alternate = {"BmiGraph"}, value = "WeightGraph")
+@SerializedName(alternate = {"BmiGraph"}, value = "WeightGraph")
 public List<CustomerWeightGraphDO.WeightGraph> weightGraph = null;
 
 public String getTargetWeight() {
@@ -41,7 +41,7 @@ this.weightGraph = weightGraph;
  */
 public class WeightGraph {
 
-    @b(alternate = {"Bmi"}, value = "WeightKG")
+    @SerializedName(alternate = {"Bmi"}, value = "WeightKG")
     public Integer weightKG;
 
     public Integer getWeightKG() {

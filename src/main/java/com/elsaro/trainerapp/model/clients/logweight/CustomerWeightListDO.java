@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.clients.logweight;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pageNo and totalCount are strings. Parse them before comparing or doing paging arithmetic,
@@ -10,17 +10,17 @@ import w.q.c.c0.b;
  */
 public class CustomerWeightListDO {
 
-@b("PageNo")
+@SerializedName("PageNo")
 public String pageNo;
-@b("TotalCount")
+@SerializedName("TotalCount")
 public String totalCount;
 /**
  * The annotation also names "CustomerBmi", and the entry fields name "BmiId" and "Bmi". Keep these
  * strings when renaming. The list starts null, so check it before iterating.
  */
-@b(alternate = {"CustomerBmi"}, value = "ClientMeasurements")
+@SerializedName(alternate = {"CustomerBmi"}, value = "ClientMeasurements")
 public List<CustomerWeightListDO.ClientMeasurement> clientMeasurements = null;
-@b("TargetWeightKg")
+@SerializedName("TargetWeightKg")
 public String targetWeight;
 
 public String getPageNo() {
@@ -60,12 +60,12 @@ return targetWeight;
      */
     public class ClientMeasurement {
 
-        @b(alternate = {"BmiId"}, value = "MeasurementId")
+        @SerializedName(alternate = {"BmiId"}, value = "MeasurementId")
         public String measurementId;
 
-        @b(alternate = {"Bmi"}, value = "WeightKG")
+        @SerializedName(alternate = {"Bmi"}, value = "WeightKG")
         public String weightKG;
-        @b("RecordDate")
+        @SerializedName("RecordDate")
         public String recordDate;
 
         public String getWeightKG() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.personalTraining;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, the phone number included, so a leading zero or plus sign stays as
@@ -8,13 +8,13 @@ import w.q.c.c0.b;
  */
 public class LiveTrainerDO {
 
-@b("TrainerId")
+@SerializedName("TrainerId")
 public String trainerId;
-@b("TrainerName")
+@SerializedName("TrainerName")
 public String trainerName;
-@b("TrainerPhoneNo")
+@SerializedName("TrainerPhoneNo")
 public String  trainerPhoneNo;
-@b("TrainerProfilePic")
+@SerializedName("TrainerProfilePic")
 public String  trainerProfilePic;
 
 public String getTrainerId() {

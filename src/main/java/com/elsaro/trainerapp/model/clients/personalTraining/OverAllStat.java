@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.personalTraining;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three amounts are strings, so parse them before any arithmetic. Nothing here keeps
@@ -8,11 +8,11 @@ import w.q.c.c0.b;
  */
 public class OverAllStat {
 
-@b("TotalPaidAmount")
+@SerializedName("TotalPaidAmount")
 public String totalPaidAmount;
-@b("TotalPendingAmount")
+@SerializedName("TotalPendingAmount")
 public String totalPendingAmount;
-@b("TotalAmount")
+@SerializedName("TotalAmount")
 public String totalAmount;
 
 public String getTotalPaidAmount() {

@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.clients.personalTraining;
 
 import java.io.Serializable;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no serialVersionUID, so the JVM computes one from the class shape. Adding,
@@ -14,98 +14,98 @@ public class PTCustomerSubscriptions implements Serializable {
  * Every field except backLogSupport starts as "" rather than null. Reads right after construction
  * need no null check, but a setter can still store null.
  */
-@b("SubscriptionId")
+@SerializedName("SubscriptionId")
 public String subscriptionId = "";
 /**
  * Session counts, days and amounts are strings. Integer.parseInt or Double.parseDouble on a ""
  * default throws NumberFormatException, so check for empty before parsing.
  */
-@b("TotalPTSessions")
+@SerializedName("TotalPTSessions")
 public String totalPTSessions = "";
-@b("PendingSessions")
+@SerializedName("PendingSessions")
 public String pendingSessions = "";
-@b("MembershipPlanId")
+@SerializedName("MembershipPlanId")
 public String membershipPlanId = "";
-@b("MembershipPlanName")
+@SerializedName("MembershipPlanName")
 public String membershipPlanName = "";
 /**
  * paymentStatus and status are separate fields from displayPaymentStatus and displayStatus.
  * Setting one never updates its partner.
  */
-@b("PaymentStatus")
+@SerializedName("PaymentStatus")
 public String paymentStatus = "";
-@b("DisplayPaymentStatus")
+@SerializedName("DisplayPaymentStatus")
 public String displayPaymentStatus = "";
-@b("StartDate")
+@SerializedName("StartDate")
 public String startDate = "";
-@b("EndDate")
+@SerializedName("EndDate")
 public String endDate = "";
-@b("PlanPeriodLength")
+@SerializedName("PlanPeriodLength")
 public String planPeriodLength = "";
-@b("PlanPeriodUnits")
+@SerializedName("PlanPeriodUnits")
 public String planPeriodUnits = "";
-@b("PendingDays")
+@SerializedName("PendingDays")
 public String pendingDays = "";
-@b("Status")
+@SerializedName("Status")
 public String status = "";
-@b("DisplayStatus")
+@SerializedName("DisplayStatus")
 public String displayStatus = "";
-@b("ClientNoShow")
+@SerializedName("ClientNoShow")
 public String clientNoShow = "";
-@b("ClientShow")
+@SerializedName("ClientShow")
 public String clientShow = "";
 /**
  * These four trainer fields use the same keys as LiveTrainerDO but are plain fields of this class,
  * independent of any LiveTrainerDO.
  */
-@b("TrainerId")
+@SerializedName("TrainerId")
 public String trainerId = "";
-@b("TrainerName")
+@SerializedName("TrainerName")
 public String trainerName = "";
-@b("TrainerPhoneNo")
+@SerializedName("TrainerPhoneNo")
 public String trainerPhoneNo = "";
-@b("TrainerProfilePic")
+@SerializedName("TrainerProfilePic")
 public String trainerProfilePic = "";
-@b("TotalPrice")
+@SerializedName("TotalPrice")
 public String totalPrice = "";
 /**
  * Only backLogSupport defaults to "0" instead of "". Parsing it straight after construction gives
  * 0 rather than an exception.
  */
-@b("BackLogSupport")
+@SerializedName("BackLogSupport")
 public String backLogSupport = "0";
 
 //Common Fields
 
-@b("TotalAmount")
+@SerializedName("TotalAmount")
 public String totalAmount = "";
 
 
 //PT Specific FIELDS
 
-@b("PtAmount")
+@SerializedName("PtAmount")
 public String ptAmount = "";
 /**
  * ptRenewalDate and the other dates are plain strings. Comparing them as text orders correctly
  * only if every value uses one fixed-width, year-first format.
  */
-@b("PtRenewalDate")
+@SerializedName("PtRenewalDate")
 public String ptRenewalDate = "";
 
 
 //Installment Specific Fields
 
-@b("LastPaidAmount")
+@SerializedName("LastPaidAmount")
 public String lastPaidAmount = "";
-@b("LastPaidDate")
+@SerializedName("LastPaidDate")
 public String lastPaidDate = "";
 /**
  * totalPendingAmount shares its key with OverAllStat but is a separate field on this subscription
  * object.
  */
-@b("TotalPendingAmount")
+@SerializedName("TotalPendingAmount")
 public String totalPendingAmount = "";
-@b("BalanceDueDate")
+@SerializedName("BalanceDueDate")
 public String balanceDueDate = "";
 
 

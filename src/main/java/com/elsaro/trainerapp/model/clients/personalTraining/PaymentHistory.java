@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.personalTraining;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Several field names differ from their annotation strings. expaymentAmount pairs with
@@ -10,52 +10,52 @@ import w.q.c.c0.b;
  */
 public class PaymentHistory {
 
-@b("SubscriptionId")
+@SerializedName("SubscriptionId")
 public String subscriptionId;
-@b("MembershipPlanId")
+@SerializedName("MembershipPlanId")
 public String membershipPlanId;
-@b("MembershipPlanName")
+@SerializedName("MembershipPlanName")
 public String membershipPlanName;
-@b("Price")
+@SerializedName("Price")
 public String price;
-@b("TransactionId")
+@SerializedName("TransactionId")
 public String transactionId;
 /**
  * paymentAmount and expaymentAmount are separate strings, so a shortfall needs both parsed. For
  * example, "500" expected less "300" paid leaves 200.
  */
-@b("PaymentAmount")
+@SerializedName("PaymentAmount")
 public String paymentAmount;
-@b("ExpectedPaymentAmount")
+@SerializedName("ExpectedPaymentAmount")
 public String expaymentAmount;
-@b("PaymentStatus")
+@SerializedName("PaymentStatus")
 public String paymentStatus;
-@b("StartDate")
+@SerializedName("StartDate")
 public String startDate;
-@b("EndDate")
+@SerializedName("EndDate")
 public String endDate;
-@b("PlanPeriodLength")
+@SerializedName("PlanPeriodLength")
 public String planPeriodLength;
-@b("PlanPeriodUnits")
+@SerializedName("PlanPeriodUnits")
 public String planPeriodUnits;
-@b("PaymentDate")
+@SerializedName("PaymentDate")
 public String paymentDate;
-@b("ExpectedPaymentDate")
+@SerializedName("ExpectedPaymentDate")
 public String expaymentDate;
-@b("NextInstallmentDate")
+@SerializedName("NextInstallmentDate")
 public String nextDueDate;
 /**
  * The annotation string ends with a period. It must stay exactly as written, period included.
  */
-@b("InstallmentNo.")
+@SerializedName("InstallmentNo.")
 public String installmentNo;
-@b("NextInstallmentAmount")
+@SerializedName("NextInstallmentAmount")
 public String nxtBalanceAmt;
 /**
  * paymentScheduleDate, paymentDate and expaymentDate are three independent strings. No ordering
  * between them is kept here.
  */
-@b("PaymentScheduleDate")
+@SerializedName("PaymentScheduleDate")
 public  String  paymentScheduleDate;
 
 public String getSubscriptionId() {

@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.clients.personalTraining;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * totalCount is a String kept apart from the list, so it need not equal paymentHistory.size().
@@ -10,11 +10,11 @@ import w.q.c.c0.b;
  */
 public class PaymentHistoryDO {
 
-@b("TotalCount")
+@SerializedName("TotalCount")
 public String totalCount;
-@b("PaymentHistory")
+@SerializedName("PaymentHistory")
 public List<PaymentHistory> paymentHistory = null;
-@b("OverAllStats")
+@SerializedName("OverAllStats")
 public List<OverAllStat> overAllStats = null;
 
 public String getTotalCount() {

@@ -5,7 +5,7 @@ import com.elsaro.trainerapp.model.fitnesscenter.PromotionalDO;
 import java.io.Serializable;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no serialVersionUID, so any field change alters the computed one. Lists start
@@ -14,22 +14,22 @@ import w.q.c.c0.b;
  */
 public class PersonalTrainingDO implements Serializable {
 
-@b("TrainersList")
+@SerializedName("TrainersList")
 public List<LiveTrainerDO> trainersList = null;
-@b("Promotions")
+@SerializedName("Promotions")
 public List<PromotionalDO> promotions = null;
-@b("IsRequestedButton")
+@SerializedName("IsRequestedButton")
 public String  isRequestedButton = "";
-@b("PTCustomerSubscriptions")
+@SerializedName("PTCustomerSubscriptions")
 public List<PTCustomerSubscriptions> pTCustomerSubscriptionDOS = null;
 /**
  * Unlike isRequestedButton and totalAmtEarned, isPTActive has no default and starts as null.
  */
-@b("IsPTActive")
+@SerializedName("IsPTActive")
 public String  isPTActive;
-@b("TotalAmountEarned")
+@SerializedName("TotalAmountEarned")
 public String  totalAmtEarned = "";
-@b("OverAllStats")
+@SerializedName("OverAllStats")
 public List<OverAllStat> overAllStats = null;
 
 public List<LiveTrainerDO> getTrainersList() {

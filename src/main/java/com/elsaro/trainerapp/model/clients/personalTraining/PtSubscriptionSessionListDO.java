@@ -2,14 +2,14 @@ package com.elsaro.trainerapp.model.clients.personalTraining;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pTSessions starts null, so check it before iterating.
  */
 public class PtSubscriptionSessionListDO {
 
-@b("PTSessions")
+@SerializedName("PTSessions")
 public List<PTSession> pTSessions = null;
 
 public List<PTSession> getPTSessions() {
@@ -26,23 +26,23 @@ this.pTSessions = pTSessions;
  */
 public class PTSession {
 
-    @b("SessionId")
+    @SerializedName("SessionId")
     public String sessionId;
 
-    @b("Title")
+    @SerializedName("Title")
     public String title;
 
     /**
      * checkInId and recordTime are strings. Parse recordTime before ordering sessions by time,
      * because text order matches time order only for one fixed format.
      */
-    @b("CheckInId")
+    @SerializedName("CheckInId")
     public String checkInId;
 
-    @b("RecordTime")
+    @SerializedName("RecordTime")
     public String recordTime;
 
-    @b("IsNoShow")
+    @SerializedName("IsNoShow")
     public String isNoShow;
 
     public String getSessionId() {

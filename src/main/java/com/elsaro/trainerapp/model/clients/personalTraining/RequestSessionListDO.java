@@ -2,14 +2,14 @@ package com.elsaro.trainerapp.model.clients.personalTraining;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pTRequests starts null, so check it before iterating.
  */
 public class RequestSessionListDO {
 
-@b("PTRequests")
+@SerializedName("PTRequests")
 public List<PTRequest> pTRequests = null;
 
 public List<PTRequest> getPTRequests() {
@@ -24,16 +24,16 @@ this.pTRequests = pTRequests;
  */
 public class PTRequest {
 
-    @b("SessionId")
+    @SerializedName("SessionId")
     public String sessionId;
 
-    @b("Title")
+    @SerializedName("Title")
     public String title;
 
-    @b("RequestTime")
+    @SerializedName("RequestTime")
     public String requestTime;
 
-    @b("RequestStatus")
+    @SerializedName("RequestStatus")
     public String requestStatus;
 
     /**
@@ -41,10 +41,10 @@ public class PTRequest {
      * lower-case s, so search by the annotation string. Like requestStatus, it is a String, so
      * compare it with equals.
      */
-    @b("NoShowButton")
+    @SerializedName("NoShowButton")
     public String noshowButton;
 
-    @b("Description")
+    @SerializedName("Description")
     public String description;
 
     public String getSessionId() {

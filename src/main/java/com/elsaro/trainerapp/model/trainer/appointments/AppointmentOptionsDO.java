@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class AppointmentOptionsDO {
 
-@w.q.c.c0.b("AppoinmentPurpose")
+@com.google.gson.annotations.SerializedName("AppoinmentPurpose")
 public List<AppoinmentPurpose> appoinmentPurpose = null;
-@w.q.c.c0.b("AppointmentStatus")
+@com.google.gson.annotations.SerializedName("AppointmentStatus")
 public List<Appointmentstatus> appointmentStatus = null;
 
 public List<AppoinmentPurpose> getAppoinmentPurpose() {
@@ -37,11 +37,11 @@ public class AppoinmentPurpose {
 /**
  * Kept as text, not a boolean, so compare it as a string.
  */
-@w.q.c.c0.b("IsSelf")
+@com.google.gson.annotations.SerializedName("IsSelf")
 public String isSelf;
-@w.q.c.c0.b("PurposeId")
+@com.google.gson.annotations.SerializedName("PurposeId")
 public String purposeId;
-@w.q.c.c0.b("PurposeName")
+@com.google.gson.annotations.SerializedName("PurposeName")
 public String purposeName;
 
 public String getIsSelf() {
@@ -72,9 +72,9 @@ this.purposeName = purposeName;
 
 public class Appointmentstatus {
 
-@w.q.c.c0.b("StatusId")
+@com.google.gson.annotations.SerializedName("StatusId")
 public String statusId;
-@w.q.c.c0.b("StatusName")
+@com.google.gson.annotations.SerializedName("StatusName")
 public String statusName;
 
 public String getStatusId() {

@@ -2,14 +2,14 @@ package com.elsaro.trainerapp.model.trainer.appointments;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the appointment list. It stays null until set, so iterating it needs a null check.
  */
 public class AppointmentsListDO {
 
-    @b("Appointments")
+    @SerializedName("Appointments")
     public List<Appointment> appointments = null;
 
     public List<Appointment> getAppointments() {
@@ -26,52 +26,52 @@ public class AppointmentsListDO {
      */
     public class Appointment {
 
-        @b("AppointmentDate")
+        @SerializedName("AppointmentDate")
         public String appointmentDate;
 
-        @b("AppointmentEndTime")
+        @SerializedName("AppointmentEndTime")
         public String appointmentEndTime;
 
 
-        @b("AppointmentPurpose")
+        @SerializedName("AppointmentPurpose")
         public String appointmentPurpose;
 
-        @b("AppointmentStartTime")
+        @SerializedName("AppointmentStartTime")
         public String appointmentStartTime;
 
-        @b("AppointmentStatus")
+        @SerializedName("AppointmentStatus")
         public String appointmentStatus;
 
         /**
          * The key is AppointmentStatusId, not the field name, so a search by either name will miss
          * the other.
          */
-        @b("AppointmentStatusId")
+        @SerializedName("AppointmentStatusId")
         public String statusId;
 
         /**
          * Flag held as text, not boolean.
          */
-        @b("NotifyClient")
+        @SerializedName("NotifyClient")
         public String notifyClient;
 
-        @b("AppointmentPurposeId")
+        @SerializedName("AppointmentPurposeId")
         public String purposeId;
 
 
         /**
          * Read from CustomerUserId, the same key that LiveSessionClientListDO uses for its id.
          */
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         public String customerId;
 
-        @b("CustomerName")
+        @SerializedName("CustomerName")
         public String customerName;
 
-        @b("RecordId")
+        @SerializedName("RecordId")
         public String recordId;
 
-        @b("RoomName")
+        @SerializedName("RoomName")
         public String roomname;
 
 
@@ -86,29 +86,29 @@ public class AppointmentsListDO {
         /**
          * Declared after its accessors. Field order here has no effect on the getter or setter.
          */
-        @b("ToDoTask")
+        @SerializedName("ToDoTask")
         public String toDoTask;
 
-        @b("LiveSessionId")
+        @SerializedName("LiveSessionId")
         public String liveSessionId;
 
         /**
          * Capitalised field name. The setter assigns it without this because the parameter name
          * differs in case.
          */
-        @b("CanBook")
+        @SerializedName("CanBook")
         public String CanBook;
 
-        @b("RescheduledFrom")
+        @SerializedName("RescheduledFrom")
         public String rescheduledFrom;
 
-        @b("RescheduledTo")
+        @SerializedName("RescheduledTo")
         public String rescheduledTo;
 
         /**
          * Null until set, unlike showChecklist, which starts as an empty string.
          */
-        @b("LiveUserList")
+        @SerializedName("LiveUserList")
         public List<LiveSessionClientListDO> clientsList;
 
         public String getCanBook() {
@@ -130,7 +130,7 @@ public class AppointmentsListDO {
         /**
          * Starts as an empty string rather than null, so string calls on it work before it is set.
          */
-        @b("ShowChecklist")
+        @SerializedName("ShowChecklist")
         public String showChecklist = "";
 
         public String getRoomname() {
@@ -270,10 +270,10 @@ public class AppointmentsListDO {
          */
         public class LiveSessionClientListDO {
 
-            @b("CustomerUserId")
+            @SerializedName("CustomerUserId")
             public String id;
 
-            @b("CustomerUserName")
+            @SerializedName("CustomerUserName")
             public String name;
 
             public String getId() {

@@ -5,7 +5,7 @@ import com.elsaro.trainerapp.model.clients.diet.Variants;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An assigned plan with its meals. It is Serializable, and so are both nested levels, because
@@ -14,22 +14,22 @@ import w.q.c.c0.b;
 public class ClientAssignDietPlanDO implements Serializable {
 
 
-@b("AssignedDate")
+@SerializedName("AssignedDate")
 public String assignedDate;
 /**
  * DietPlanName is listed as an alternate key next to PlanName.
  */
-@b(value = "PlanName", alternate = {"DietPlanName"})
+@SerializedName(value = "PlanName", alternate = {"DietPlanName"})
 public String planName;
 /**
  * Null until set, so iterate only after a null check.
  */
-@b("DietPlanList")
+@SerializedName("DietPlanList")
 public ArrayList<AssignDietPlanListDO> dietPlanList = null;
 /**
  * Starts empty, not null, like mealNotes and several item fields below.
  */
-@b("CreatedBy")
+@SerializedName("CreatedBy")
 public String createdBy = "";
 
 public String getCreatedBy() {
@@ -76,15 +76,15 @@ this.dietPlanList = dietPlanList;
 public class AssignDietPlanListDO implements Serializable {
 
 
-@b("MealId")
+@SerializedName("MealId")
 public String mealId;
-@b("MealName")
+@SerializedName("MealName")
 public String mealName;
-@b("MealTime")
+@SerializedName("MealTime")
 public String mealTime;
-@b("MealItems")
+@SerializedName("MealItems")
 public ArrayList<AssignMealItemDO> mealItems = null;
-@b("MealNotes")
+@SerializedName("MealNotes")
 public String mealNotes = "";
 
 public String getMealNotes() {
@@ -134,82 +134,82 @@ this.mealItems = mealItems;
 public class AssignMealItemDO implements Serializable {
 
 
-@b("ItemId")
+@SerializedName("ItemId")
     public String itemId;
 
-    @b("ItemName")
+    @SerializedName("ItemName")
     public String itemName;
 
-    @b("DietCategoryId")
+    @SerializedName("DietCategoryId")
     public String dietCategoryId;
 
-    @b("DietCategoryName")
+    @SerializedName("DietCategoryName")
     public String dietCategoryName;
 
     /**
      * These four start as empty strings while the nutrient fields start null, so the null checks
      * needed differ by field.
      */
-    @b("RecordId")
+    @SerializedName("RecordId")
     public String recordId = "";
 
-    @b("RecordDate")
+    @SerializedName("RecordDate")
     public String recordDate = "";
 
-    @b("MasterItemId")
+    @SerializedName("MasterItemId")
     public String masterItemId = "";
 
-    @b("LogType")
+    @SerializedName("LogType")
     public String logType = "";
 
     /**
      * Quantity and nutrient values are text. Parse them before doing arithmetic, and expect null
      * when unset.
      */
-    @b("Quantity")
+    @SerializedName("Quantity")
     public String quantity;
 
-    @b("QuantityUnits")
+    @SerializedName("QuantityUnits")
     public String quantityUnits;
 
-    @b("QuantityInMl")
+    @SerializedName("QuantityInMl")
     public String quantityInMl = "";
 
-    @b("QuantityInGms")
+    @SerializedName("QuantityInGms")
     public String quantityInGms = "";
 
-    @b("Calories")
+    @SerializedName("Calories")
     public String calories;
 
-    @b("ProtiensInGms")
+    @SerializedName("ProtiensInGms")
     public String protiensInGms;
 
-    @b("CarbsInGms")
+    @SerializedName("CarbsInGms")
     public String carbsInGms;
 
-    @b("PrimarySource")
+    @SerializedName("PrimarySource")
     public String primarySource;
 
-    @b("FatsInGms")
+    @SerializedName("FatsInGms")
     public String fatsInGms;
 
-    @b("FibersInGms")
+    @SerializedName("FibersInGms")
     public String fibersInGms;
 
     /**
      * Flag kept as text, not boolean.
      */
-    @b("IsVeg")
+    @SerializedName("IsVeg")
     public String isVeg;
 
-    @b("Variants")
+    @SerializedName("Variants")
     public ArrayList<Variants> variants = null;
 
     /**
      * Same type as this item, so alternates may carry their own alternates. A recursive walk over
      * them has no depth limit here.
      */
-    @b("AlternateFoods")
+    @SerializedName("AlternateFoods")
     public ArrayList<AssignMealItemDO> alternateFoods = null;
 
     public ArrayList<AssignMealItemDO> getAlternateFoods() {

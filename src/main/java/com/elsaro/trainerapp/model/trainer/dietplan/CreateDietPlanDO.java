@@ -5,7 +5,7 @@ package com.elsaro.trainerapp.model.trainer.dietplan;
  */
 public class CreateDietPlanDO {
 
-@w.q.c.c0.b("DietPlanId")
+@com.google.gson.annotations.SerializedName("DietPlanId")
 public String dietPlanId;
 
 public String getDietPlanId() {

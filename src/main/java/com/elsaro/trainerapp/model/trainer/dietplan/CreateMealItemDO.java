@@ -5,7 +5,7 @@ package com.elsaro.trainerapp.model.trainer.dietplan;
  */
 public class CreateMealItemDO {
 
-@w.q.c.c0.b("MealItemId")
+@com.google.gson.annotations.SerializedName("MealItemId")
 public String mealItemId;
 
 public String getMealItemId() {

@@ -5,7 +5,7 @@ package com.elsaro.trainerapp.model.trainer.dietplan;
  */
 public class CreateMealPlanDO {
 
-@w.q.c.c0.b("MealId")
+@com.google.gson.annotations.SerializedName("MealId")
 public String mealId;
 
 public String getMealId() {

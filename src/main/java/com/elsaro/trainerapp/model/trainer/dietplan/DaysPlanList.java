@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.trainer.dietplan;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One day of a plan. All text fields start empty and the meal list starts as an empty list, so
@@ -11,23 +11,23 @@ import w.q.c.c0.b;
  */
 public class DaysPlanList {
 
-    @b("DayId")
+    @SerializedName("DayId")
     public String dayId = "";
 
-    @b("DayName")
+    @SerializedName("DayName")
     public String dayName = "";
 
-    @b("DayNotes")
+    @SerializedName("DayNotes")
     public String dayNotes = "";
 
     /**
      * The day count is text, so parse it before arithmetic. The empty default is rejected by
      * Integer.parseInt.
      */
-    @b("DayCount")
+    @SerializedName("DayCount")
     public String dayCount = "";
 
-    @b("MealPlanList")
+    @SerializedName("MealPlanList")
     public List<MealPlanList> mealPlanList = new ArrayList<>();
 
     public String getDayId() {

@@ -5,14 +5,14 @@ package com.elsaro.trainerapp.model.trainer.dietplan;
  */
 public class DietCategory {
 
-@w.q.c.c0.b("DietCategoryId")
+@com.google.gson.annotations.SerializedName("DietCategoryId")
 public String dietCategoryId;
-@w.q.c.c0.b("DietCategoryName")
+@com.google.gson.annotations.SerializedName("DietCategoryName")
 public String dietCategoryName;
 /**
  * Flag kept as text, not boolean, as in AppoinmentPurpose.
  */
-@w.q.c.c0.b("IsSelf")
+@com.google.gson.annotations.SerializedName("IsSelf")
 public String isSelf;
 
 public String getDietCategoryId() {

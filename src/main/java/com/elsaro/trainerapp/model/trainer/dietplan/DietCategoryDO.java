@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class DietCategoryDO {
 
-@w.q.c.c0.b("DietCategory")
+@com.google.gson.annotations.SerializedName("DietCategory")
 public List<DietCategory> dietCategory = null;
 
 public List<DietCategory> getDietCategory() {

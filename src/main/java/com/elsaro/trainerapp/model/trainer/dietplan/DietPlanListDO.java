@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.trainer.dietplan;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plan list with its total count. The list starts null while the count starts as "0".
@@ -12,10 +12,10 @@ public class DietPlanListDO {
     /**
      * Text, not a number. The "0" default lets Integer.parseInt succeed before a value is set.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount = "0";
 
-    @b("DietPlanList")
+    @SerializedName("DietPlanList")
     public ArrayList<DietPlanList> dietPlanList = null;
 
     public ArrayList<DietPlanList> getDietPlanList() {
@@ -39,75 +39,75 @@ public class DietPlanListDO {
      */
     public class DietPlanList {
 
-        @b("DietPlanId")
+        @SerializedName("DietPlanId")
         public String dietPlanId;
 
-        @b("DietPlanName")
+        @SerializedName("DietPlanName")
         public String dietPlanName;
 
-        @b("DietPlanLevel")
+        @SerializedName("DietPlanLevel")
         public String dietPlanLevel;
 
-        @b("DietPlanGoal")
+        @SerializedName("DietPlanGoal")
         public String dietPlanGoal;
 
-        @b("TotalCalories")
+        @SerializedName("TotalCalories")
         public String totalCalories;
 
         /**
          * Total days and days-in-a-week are text, so parse them before arithmetic.
          * dietPlanDaysInAWeek starts empty, which Integer.parseInt rejects.
          */
-        @b("DietPlanTotalDays")
+        @SerializedName("DietPlanTotalDays")
         public String dietPlanTotalDays;
 
         /**
          * IsPublic, RequestedPublic, IsAssigned and IsDeleteAfterTotalDays are all text, not
          * booleans.
          */
-        @b("IsPublic")
+        @SerializedName("IsPublic")
         public String isPublic;
 
-        @b("PublicText")
+        @SerializedName("PublicText")
         public String publicText;
 
-        @b("RequestedPublic")
+        @SerializedName("RequestedPublic")
         public String requestedPublic;
 
 
-        @b("CreatedDate")
+        @SerializedName("CreatedDate")
         public String createdDate;
 
-        @b("AssignedDate")
+        @SerializedName("AssignedDate")
         public String assignedDate = "";
 
-        @b("IsAssigned")
+        @SerializedName("IsAssigned")
         public String isAssigned;
 
         /**
          * Starts as "0", so it parses as a number even when unset.
          */
-        @b("AssignClientCount")
+        @SerializedName("AssignClientCount")
         public String assignClientCount = "0";
 
 
-        @b("DietPlanDaysInAWeek")
+        @SerializedName("DietPlanDaysInAWeek")
         public String dietPlanDaysInAWeek = "";
 
-        @b("IsDeleteAfterTotalDays")
+        @SerializedName("IsDeleteAfterTotalDays")
         public String isDeleteAfterTotalDays = "";
 
-        @b("Notes")
+        @SerializedName("Notes")
         public String notes = "";
 
         /**
          * Both lists start empty rather than null, unlike dietPlanList above, so they can be
          * iterated without a null check until a setter replaces them.
          */
-        @b("MealPlanList")
+        @SerializedName("MealPlanList")
         public ArrayList<MealPlanList> mealPlanList = new ArrayList<>();
 
-        @b("DayPlanList")
+        @SerializedName("DayPlanList")
         public ArrayList<DaysPlanList> daysPlanList = new ArrayList<>();
 
         public String getAssignClientCount() {

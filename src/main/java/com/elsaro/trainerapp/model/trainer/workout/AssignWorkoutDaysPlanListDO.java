@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one assigned plan with its per-day entries. Every field is public and the accessors add no
@@ -10,23 +10,23 @@ import w.q.c.c0.b;
  */
 public class AssignWorkoutDaysPlanListDO {
 
-    @b(value = "PlanName",alternate = "WorkoutPlanName")
+    @SerializedName(value = "PlanName",alternate = "WorkoutPlanName")
     public String planName;
-    @b("AssignedDate")
+    @SerializedName("AssignedDate")
     public String assignedDate;
     /**
      * notes and createdBy start as "", so their getters return non-null until a setter stores
      * null. The other strings here start null.
      */
-    @b("Notes")
+    @SerializedName("Notes")
     public String notes = "";
-    @b("CreatedBy")
+    @SerializedName("CreatedBy")
     public String createdBy = "";
-    @b("CheckinTime")
+    @SerializedName("CheckinTime")
     public String checkinTime;
-    @b("CustomerWorkoutData")
+    @SerializedName("CustomerWorkoutData")
     public ArrayList<AssignCustomerWorkoutDaysDO> customerWorkoutData = null;
-    @b("CheckinTimeFormated")
+    @SerializedName("CheckinTimeFormated")
     public String checkinTimeFormated;
 
     public String getAssignedDate() {
@@ -92,17 +92,17 @@ public class AssignWorkoutDaysPlanListDO {
      */
     public class AssignCustomerWorkoutDaysDO {
 
-        @b("DayOfWeek")
+        @SerializedName("DayOfWeek")
         public String dayOfWeek;
-        @b("DayOfWeekValue")
+        @SerializedName("DayOfWeekValue")
         public String dayOfWeekValue;
-        @b("CustomerWorkoutNames")
+        @SerializedName("CustomerWorkoutNames")
         public String customerWorkoutNames;
         /**
          * The field name differs from the name given above it, so search for both when tracing
          * this value.
          */
-        @b("DayNotes")
+        @SerializedName("DayNotes")
         public String notes = "";
 
         public String getCustomerWorkoutNames() {

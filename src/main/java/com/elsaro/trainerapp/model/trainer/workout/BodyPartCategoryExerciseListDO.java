@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both this class and its inner ExerciseList are Serializable. ExerciseList is an inner
@@ -16,17 +16,17 @@ public class BodyPartCategoryExerciseListDO implements Serializable {
      * The name above contains a space, unlike the other names in these classes, so keep it exactly
      * as written. The field starts null, so check it before iterating.
      */
-    @b("Exercise List")
+    @SerializedName("Exercise List")
     public ArrayList<ExerciseList> exerciseList = null;
-    @b("Filters")
+    @SerializedName("Filters")
     public String filters = "";
-    @b("AppliedFilters")
+    @SerializedName("AppliedFilters")
     public String appliedFilters = "";
     /**
      * A count held as text, starting at "0". Parse it before doing arithmetic. Integer.parseInt
      * throws NumberFormatException if the value has been set to "" or null.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount = "0";
 
     public String getAppliedFilters() {
@@ -70,58 +70,58 @@ public class BodyPartCategoryExerciseListDO implements Serializable {
      */
     public class ExerciseList implements Serializable {
 
-        @b("CustomerWorkoutId")
+        @SerializedName("CustomerWorkoutId")
         public String customerWorkoutId;
-        @b("CustomerWorkoutDay")
+        @SerializedName("CustomerWorkoutDay")
         public String customerWorkoutDay;
-        @b("CustomerWorkoutExerciseId")
+        @SerializedName("CustomerWorkoutExerciseId")
         public String customerWorkoutExerciseId;
-        @b("CustomerWorkoutSequence")
+        @SerializedName("CustomerWorkoutSequence")
         public String customerWorkoutSequence;
-        @b("CustomerWorkoutExerciseType")
+        @SerializedName("CustomerWorkoutExerciseType")
         public String customerWorkoutExerciseType;
-        @b("CustomerWorkoutExercise")
+        @SerializedName("CustomerWorkoutExercise")
         public String customerWorkoutExercise;
-        @b("CustomerWorkoutExerciseSets")
+        @SerializedName("CustomerWorkoutExerciseSets")
         public String customerWorkoutExerciseSets;
-        @b("CustomerWorkoutExerciseReps")
+        @SerializedName("CustomerWorkoutExerciseReps")
         public String customerWorkoutExerciseReps;
-        @b("CustomerWorkoutExerciseTime")
+        @SerializedName("CustomerWorkoutExerciseTime")
         public String customerWorkoutExerciseTime;
-        @b("CustomerWorkoutDayCount")
+        @SerializedName("CustomerWorkoutDayCount")
         public String customerWorkoutDayCount;
-        @b("CustomerWorkoutExerciseBodyPart")
+        @SerializedName("CustomerWorkoutExerciseBodyPart")
         public String customerWorkoutExerciseBodyPart;
-        @b("CustomerWorkoutExerciseBodyPartId")
+        @SerializedName("CustomerWorkoutExerciseBodyPartId")
         public String customerWorkoutExerciseBodyPartId;
         /**
          * A flag kept as the string "0" by default. Compare it with "0".equals(...) rather than
          * ==.
          */
-        @b("logOnlyTime")
+        @SerializedName("logOnlyTime")
         public String logOnlyTime = "0";
         /**
          * This field has no default, so unlike the flags and video fields around it, it can be
          * null.
          */
-        @b("ExerciseGif")
+        @SerializedName("ExerciseGif")
         public String exerciseGif;
         /**
          * Uses the same "0" string default as logOnlyTime.
          */
-        @b("IsSingleExercise")
+        @SerializedName("IsSingleExercise")
         public String isSingleExercise = "0";
         /**
          * The four video fields start as "", so isEmpty() checks on them work until a setter
          * stores null.
          */
-        @b("VideoURL")
+        @SerializedName("VideoURL")
         public String videoURL = "";
-        @b("VideoThumbnail")
+        @SerializedName("VideoThumbnail")
         public String videoThumbnail = "";
-        @b("ThirdPartyVideoLink")
+        @SerializedName("ThirdPartyVideoLink")
         public String thirdPartyVideoLink = "";
-        @b("YoutubeVideoLink")
+        @SerializedName("YoutubeVideoLink")
         public String youtubeVideoLink = "";
 
 

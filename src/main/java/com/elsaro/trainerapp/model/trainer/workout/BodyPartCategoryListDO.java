@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class BodyPartCategoryListDO {
 
@@ -10,9 +10,9 @@ public class BodyPartCategoryListDO {
      * Both lists start null, not empty. The getters return the stored lists themselves, so callers
      * must check for null and will share any changes.
      */
-    @b("BodyPartsList")
+    @SerializedName("BodyPartsList")
     public ArrayList<BodyPartsList> bodyPartsList = null;
-    @b("CategoryList")
+    @SerializedName("CategoryList")
     public ArrayList<CategoryList> categoryList = null;
 
     public ArrayList<BodyPartsList> getBodyPartsList() {

@@ -1,28 +1,28 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ID and the counts are all strings here, while CategoryList keeps its ID as an Integer.
  */
 public class BodyPartsList {
-    @b("BodyPartId")
+    @SerializedName("BodyPartId")
     public String bodyPartId;
-    @b("BodyPartName")
+    @SerializedName("BodyPartName")
     public String bodyPartName;
     /**
      * The field name differs from the name given above it, so search for both when tracing this
      * value.
      */
-    @b("ExercisesAvailable")
+    @SerializedName("ExercisesAvailable")
     public String exerciseCount;
-    @b("IsSelf")
+    @SerializedName("IsSelf")
     public String isSelf = "0";
     /**
      * Defaults to "" here, but CategoryList.assignCount defaults to "0", so parsing code must
      * accept both.
      */
-    @b("AssignCount")
+    @SerializedName("AssignCount")
     public String assignCount = "";
 
     public String getAssignCount() {

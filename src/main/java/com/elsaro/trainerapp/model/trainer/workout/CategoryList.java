@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryList {
 
@@ -8,16 +8,16 @@ public class CategoryList {
      * A boxed Integer that stays null until set. Unboxing it into an int before then throws
      * NullPointerException.
      */
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     public Integer categoryId;
-    @b("CategoryName")
+    @SerializedName("CategoryName")
     public String categoryName;
     /**
      * The flag and the count stay strings, both starting at "0".
      */
-    @b("IsSelf")
+    @SerializedName("IsSelf")
     public String isSelf = "0";
-    @b("AssignCount")
+    @SerializedName("AssignCount")
     public String assignCount = "0";
 
     public String getAssignCount() {

@@ -1,12 +1,12 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateWorkoutPlanIdDO {
     /**
      * The plan ID is a String with no default, so it is null until set.
      */
-    @b("WorkoutPlanId")
+    @SerializedName("WorkoutPlanId")
     public String workOutPlanId;
 
     public String getWorkOutPlanId() {

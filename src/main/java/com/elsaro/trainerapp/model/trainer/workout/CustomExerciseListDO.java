@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 import java.io.Serializable;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, with a non-static inner class. Serializing one CustomExerciseList therefore also
@@ -15,13 +15,13 @@ public class CustomExerciseListDO implements Serializable {
      * Starts null, so check it before iterating. The getter returns this list itself, so changes
      * made through it show up here.
      */
-    @b("CustomExerciseList")
+    @SerializedName("CustomExerciseList")
     public List<CustomExerciseList> customExerciseList = null;
     /**
      * An Integer, unlike the String count in BodyPartCategoryExerciseListDO, and null until set.
      * Unboxing a null throws NullPointerException.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public Integer totalCount;
 
     public List<CustomExerciseList> getCustomExerciseList() {
@@ -46,49 +46,49 @@ public class CustomExerciseListDO implements Serializable {
      */
     public class CustomExerciseList implements Serializable {
 
-        @b("ExerciseId")
+        @SerializedName("ExerciseId")
         public String exerciseId;
-        @b("ExerciseName")
+        @SerializedName("ExerciseName")
         public String exerciseName;
-        @b("ExerciseBodyPart")
+        @SerializedName("ExerciseBodyPart")
         public String exerciseBodyPart;
-        @b("ExerciseCategory")
+        @SerializedName("ExerciseCategory")
         public String exerciseCategory;
-        @b("ExerciseFilter")
+        @SerializedName("ExerciseFilter")
         public String exerciseFilter;
-        @b("ExerciseImage")
+        @SerializedName("ExerciseImage")
         public String exerciseImage;
-        @b("ExerciseVideo")
+        @SerializedName("ExerciseVideo")
         public String exerciseVideo;
         /**
          * This field and inAppVideoURL below are separate fields, and setting one leaves the other
          * unchanged.
          */
-        @b("ExerciseVideoURL")
+        @SerializedName("ExerciseVideoURL")
         public String exerciseVideoURL;
         /**
          * The field name differs from the name above it. That name matches the one on the videoURL
          * field in BodyPartCategoryExerciseListDO.ExerciseList.
          */
-        @b("VideoURL")
+        @SerializedName("VideoURL")
         public String inAppVideoURL;
         /**
          * The "0" and "" defaults keep these three getters non-null until a setter stores null.
          * The description, instruction, tip and date fields below have no default.
          */
-        @b("IsSingleExercise")
+        @SerializedName("IsSingleExercise")
         public String isSingleExercise = "0";
-        @b("ThirdPartyVideoLink")
+        @SerializedName("ThirdPartyVideoLink")
         public String thirdPartyVideoLink = "";
-        @b("YoutubeVideoLink")
+        @SerializedName("YoutubeVideoLink")
         public String youtubeVideoLink = "";
-        @b("ExerciseDescription")
+        @SerializedName("ExerciseDescription")
         public String exerciseDescription;
-        @b("ExerciseInstructions")
+        @SerializedName("ExerciseInstructions")
         public String exerciseInstructions;
-        @b("ExerciseTips")
+        @SerializedName("ExerciseTips")
         public String exerciseTips;
-        @b("CreatedDate")
+        @SerializedName("CreatedDate")
         public String createdDate;
 
 

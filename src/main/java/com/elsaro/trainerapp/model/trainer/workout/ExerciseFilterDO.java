@@ -2,14 +2,14 @@ package com.elsaro.trainerapp.model.trainer.workout;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ExerciseFilterDO {
 
     /**
      * Null until set. The getter returns this list, not a copy.
      */
-    @b("AvaliableFilters")
+    @SerializedName("AvaliableFilters")
     public List<AvaliableFilter> avaliableFilters = null;
 
     public List<AvaliableFilter> getAvaliableFilters() {
@@ -27,7 +27,7 @@ public class ExerciseFilterDO {
      */
     public class AvaliableFilter {
 
-        @b("ExerciseFilter")
+        @SerializedName("ExerciseFilter")
         public String exerciseFilter;
 
         public String getExerciseFilter() {

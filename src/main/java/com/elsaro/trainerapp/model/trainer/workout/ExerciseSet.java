@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value here is a String, including numbers and units. Fields with "" defaults, such as
@@ -9,46 +9,46 @@ import w.q.c.c0.b;
  * null, because either one throws NumberFormatException.
  */
 public class ExerciseSet {
-    @b("RecordId")
+    @SerializedName("RecordId")
     public String recordId;
-    @b("ExerciseName")
+    @SerializedName("ExerciseName")
     public String exerciseName = "";
-    @b("RecordDate")
+    @SerializedName("RecordDate")
     public String recordDate;
-    @b("SetNo")
+    @SerializedName("SetNo")
     public String setNo;
     /**
      * The weight string carries no unit of its own, so read weightUnit alongside it.
      */
-    @b("Weight")
+    @SerializedName("Weight")
     public String weight;
-    @b("WeightUnit")
+    @SerializedName("WeightUnit")
     public String weightUnit;
-    @b("Reps")
+    @SerializedName("Reps")
     public String reps = "";
-    @b("Time")
+    @SerializedName("Time")
     public String time;
-    @b("TimeUnit")
+    @SerializedName("TimeUnit")
     public String timeUnit;
-    @b("Distance")
+    @SerializedName("Distance")
     public String distance = "";
-    @b("DistanceUnit")
+    @SerializedName("DistanceUnit")
     public String distanceUnit = "";
     /**
      * The accessor names keep the field's spelling, so renaming the field means renaming
      * getSecondayTime and setSecondayTime as well.
      */
-    @b("SecondayTime")
+    @SerializedName("SecondayTime")
     public String secondayTime = "";
-    @b("SecondayTimeUnits")
+    @SerializedName("SecondayTimeUnits")
     public String secondayTimeUnits = "";
-    @b("Pace")
+    @SerializedName("Pace")
     public String pace = "";
-    @b("SpeedValue")
+    @SerializedName("SpeedValue")
     public String speedValue = "";
-    @b("SecondaryDistance")
+    @SerializedName("SecondaryDistance")
     public String secondaryDistance = "";
-    @b("SecondaryDistanceUnits")
+    @SerializedName("SecondaryDistanceUnits")
     public String secondaryDistanceUnits = "";
 
     public String getDistance() {

@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the workout goal and level lists. Both lists start as null, not empty, so callers must
@@ -10,9 +10,9 @@ import w.q.c.c0.b;
  */
 public class GoalLevelWorkoutPlanDO {
 
-    @b("WorkoutGoals")
+    @SerializedName("WorkoutGoals")
     public ArrayList<WorkoutGoal> workoutGoals = null;
-    @b("WorkoutLevels")
+    @SerializedName("WorkoutLevels")
     public ArrayList<WorkoutLevel> workoutLevels = null;
 
     public ArrayList<WorkoutGoal> getWorkoutGoals() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO model class for request plan for public
@@ -13,11 +13,11 @@ public class RequestPlanPublicDO {
      * All three values, including the flags, are kept as strings. Callers compare or parse text
      * rather than reading booleans.
      */
-    @b("IsPublic")
+    @SerializedName("IsPublic")
     public String isPublic;
-    @b("PublicText")
+    @SerializedName("PublicText")
     public String publicText;
-    @b("RequestedPublic")
+    @SerializedName("RequestedPublic")
     public String requestedPublic;
 
     public String getIsPublic() {

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO model class for workout record list
@@ -16,13 +16,13 @@ public class ShowRecordExerciseDO implements Serializable {
      * exerciseDetails has no initializer and starts null. The three lists also start null rather
      * than empty, so every getter here may return null until a setter runs.
      */
-    @b("ExerciseDetails")
+    @SerializedName("ExerciseDetails")
     public ExerciseDetails exerciseDetails;
-    @b("RecordLogs")
+    @SerializedName("RecordLogs")
     public ArrayList<RecordLog> recordLogs = null;
-    @b("PoundageUnits")
+    @SerializedName("PoundageUnits")
     public ArrayList<PoundageUnit> poundageUnits = null;
-    @b("TimeUnits")
+    @SerializedName("TimeUnits")
     public ArrayList<TimeUnit> timeUnits = null;
 
     public ExerciseDetails getExerciseDetails() {
@@ -65,21 +65,21 @@ public class ShowRecordExerciseDO implements Serializable {
      */
     public class ExerciseDetails implements Serializable {
 
-        @b("CustomerWorkoutExercise")
+        @SerializedName("CustomerWorkoutExercise")
         public String customerWorkoutExercise;
-        @b("CustomerWorkoutExerciseBodyPart")
+        @SerializedName("CustomerWorkoutExerciseBodyPart")
         public String customerWorkoutExerciseBodyPart;
-        @b("CustomerWorkoutExerciseBodyPartId")
+        @SerializedName("CustomerWorkoutExerciseBodyPartId")
         public String customerWorkoutExerciseBodyPartId;
-        @b("CustomerWorkoutExerciseId")
+        @SerializedName("CustomerWorkoutExerciseId")
         public String customerWorkoutExerciseId;
-        @b("CustomerWorkoutExerciseType")
+        @SerializedName("CustomerWorkoutExerciseType")
         public String customerWorkoutExerciseType;
-        @b("CustomerWorkoutId")
+        @SerializedName("CustomerWorkoutId")
         public String customerWorkoutId;
-        @b("CustomerWorkoutSequence")
+        @SerializedName("CustomerWorkoutSequence")
         public String customerWorkoutSequence;
-        @b("ExerciseGif")
+        @SerializedName("ExerciseGif")
         public String exerciseGif;
 
         public String getCustomerWorkoutExercise() {
@@ -156,57 +156,57 @@ public class ShowRecordExerciseDO implements Serializable {
      */
     public class RecordLog implements Serializable {
 
-        @b("PoundageUnit")
+        @SerializedName("PoundageUnit")
         public String poundageUnit = "";
-        @b("Reps")
+        @SerializedName("Reps")
         public String reps = "";
-        @b("RecordId")
+        @SerializedName("RecordId")
         public String recordId = "";
-        @b("Time")
+        @SerializedName("Time")
         public String time = "";
-        @b("Poundage")
+        @SerializedName("Poundage")
         public String poundage = "";
-        @b("TimeUnit")
+        @SerializedName("TimeUnit")
         public String timeUnit = "";
-        @b("Sets")
+        @SerializedName("Sets")
         public String sets = "";
-        @b("RecordDate")
+        @SerializedName("RecordDate")
         public String recordDate = "";
-        @b("Distance")
+        @SerializedName("Distance")
         public String distance = "";
         /**
          * The annotation value here ends in "Units" while the field is distanceUnit, and
          * caloriesUnit below follows the same pattern. Keep each annotation value as it is when
          * renaming the field.
          */
-        @b("DistanceUnits")
+        @SerializedName("DistanceUnits")
         public String distanceUnit = "";
-        @b("Calories")
+        @SerializedName("Calories")
         public String calories = "";
-        @b("CaloriesUnits")
+        @SerializedName("CaloriesUnits")
         public String caloriesUnit = "";
-        @b("IsPR")
+        @SerializedName("IsPR")
         public String isPr = "";
         /**
          * The field name setId differs from its annotation value "CustomerWorkoutSetId".
          */
-        @b("CustomerWorkoutSetId")
+        @SerializedName("CustomerWorkoutSetId")
         public String setId = "";
-        @b("ExerciseName")
+        @SerializedName("ExerciseName")
         public String exerciseName = "";
-        @b("SecondayTime")
+        @SerializedName("SecondayTime")
         public String secondayTime = "";
-        @b("SecondayTimeUnits")
+        @SerializedName("SecondayTimeUnits")
         public String secondayTimeUnits = "";
-        @b("Pace")
+        @SerializedName("Pace")
         public String pace = "";
-        @b("SpeedValue")
+        @SerializedName("SpeedValue")
         public String speedValue = "";
-        @b("SecondaryDistance")
+        @SerializedName("SecondaryDistance")
         public String secondaryDistance = "";
-        @b("SecondaryDistanceUnits")
+        @SerializedName("SecondaryDistanceUnits")
         public String secondaryDistanceUnits = "";
-        @b("SetType")
+        @SerializedName("SetType")
         public String setType = "";
 
         public String getCalories() {
@@ -390,9 +390,9 @@ public class ShowRecordExerciseDO implements Serializable {
      */
     public class TimeUnit implements Serializable {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {
@@ -415,9 +415,9 @@ public class ShowRecordExerciseDO implements Serializable {
 
     public class PoundageUnit implements Serializable {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO model class for trainer workout list
@@ -16,9 +16,9 @@ public class TrainerWorkoutListDO {
      * totalCount defaults to the string "0", so it parses as a number even when never set.
      * workoutPlans starts null, not empty.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     public String totalCount = "0";
-    @b("WorkoutPlans")
+    @SerializedName("WorkoutPlans")
     public ArrayList<WorkoutPlanList> workoutPlans = null;
 
     public String getTotalCount() {
@@ -48,41 +48,41 @@ public class TrainerWorkoutListDO {
          * isDeleteAfterTotalDays are ""; the remaining strings and dailyTrack start null. Check
          * each accordingly before parsing or displaying it.
          */
-        @b("AssignClientCount")
+        @SerializedName("AssignClientCount")
         public String assignClientCount = "0";
-        @b("AssignedDate")
+        @SerializedName("AssignedDate")
         public String assignedDate = "";
-        @b("CreatedDate")
+        @SerializedName("CreatedDate")
         public String createdDate;
-        @b("IsAssigned")
+        @SerializedName("IsAssigned")
         public String isAssigned;
-        @b("IsPublic")
+        @SerializedName("IsPublic")
         public String isPublic;
-        @b("Notes")
+        @SerializedName("Notes")
         public String notes = "";
-        @b("PublicText")
+        @SerializedName("PublicText")
         public String publicText;
-        @b("RequestedPublic")
+        @SerializedName("RequestedPublic")
         public String requestedPublic;
-        @b("WorkoutPlanDaysInAWeek")
+        @SerializedName("WorkoutPlanDaysInAWeek")
         public String workoutPlanDaysInAWeek;
-        @b("WorkoutPlanGoal")
+        @SerializedName("WorkoutPlanGoal")
         public String workoutPlanGoal;
-        @b("WorkoutPlanId")
+        @SerializedName("WorkoutPlanId")
         public String workoutPlanId;
-        @b("WorkoutPlanLevel")
+        @SerializedName("WorkoutPlanLevel")
         public String workoutPlanLevel;
-        @b("WorkoutPlanName")
+        @SerializedName("WorkoutPlanName")
         public String workoutPlanName;
-        @b("WorkoutPlanTotalDays")
+        @SerializedName("WorkoutPlanTotalDays")
         public String workoutPlanTotalDays;
-        @b("IsDeleteAfterTotalDays")
+        @SerializedName("IsDeleteAfterTotalDays")
         public String isDeleteAfterTotalDays = "";
         /**
          * dailyTrack is typed as List, unlike the ArrayList fields used elsewhere in these models,
          * so it cannot be passed where an ArrayList is required without a copy or cast.
          */
-        @b("DailyTrack")
+        @SerializedName("DailyTrack")
         public List<DailyTrack> dailyTrack = null;
 
         public String getAssignClientCount() {
@@ -219,15 +219,15 @@ public class TrainerWorkoutListDO {
          */
         public class DailyTrack {
 
-            @b("CustomerWorkoutDay")
+            @SerializedName("CustomerWorkoutDay")
             public String customerWorkoutDay;
             /**
              * The field name dayRoundInfo differs from its annotation value "RoundUnits". The list
              * starts null.
              */
-            @b("RoundUnits")
+            @SerializedName("RoundUnits")
             public List<String> dayRoundInfo = null;
-            @b("TotalBodyPart")
+            @SerializedName("TotalBodyPart")
             public String totalBodyPart;
 
             public String getCustomerWorkoutDay() {

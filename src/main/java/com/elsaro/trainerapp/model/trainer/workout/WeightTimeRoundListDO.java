@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.model.trainer.workout;
 
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO model class for unit type list like weight type,time type & round type list
@@ -15,15 +15,15 @@ public class WeightTimeRoundListDO {
      * All five lists start null rather than empty. distanceUnit and caloriesUnit carry the
      * annotation values "Distance" and "Calories", not names matching their fields.
      */
-    @b("WeightUnit")
+    @SerializedName("WeightUnit")
     public List<WeightUnit> weightUnit = null;
-    @b("TimeUnit")
+    @SerializedName("TimeUnit")
     public List<TimeUnit> timeUnit = null;
-    @b("Distance")
+    @SerializedName("Distance")
     public List<DistanceUnit> distanceUnit = null;
-    @b("Calories")
+    @SerializedName("Calories")
     public List<CaloriesUnit> caloriesUnit = null;
-    @b("RoundUnit")
+    @SerializedName("RoundUnit")
     public List<RoundUnit> roundUnit = null;
 
     public List<CaloriesUnit> getCaloriesUnit() {
@@ -72,9 +72,9 @@ public class WeightTimeRoundListDO {
      */
     public class CaloriesUnit {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {
@@ -96,9 +96,9 @@ public class WeightTimeRoundListDO {
 
     public class DistanceUnit {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {
@@ -123,7 +123,7 @@ public class WeightTimeRoundListDO {
      */
     public class RoundUnit {
 
-        @b("RoundName")
+        @SerializedName("RoundName")
         public String roundName;
 
         public String getRoundName() {
@@ -141,9 +141,9 @@ public class WeightTimeRoundListDO {
      */
     public class TimeUnit {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {
@@ -165,9 +165,9 @@ public class WeightTimeRoundListDO {
 
     public class WeightUnit {
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         public String unitName;
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         public String unitValue;
 
         public String getUnitName() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable plan listing for a trainer's workout days. Counts and flags are held as strings, so
@@ -16,25 +16,25 @@ public class WorkoutDaysPlanListDO implements Serializable {
      * Starts as "0", so a plan that never receives a total still reads as zero clients instead of
      * null.
      */
-    @b("TotalClients")
+    @SerializedName("TotalClients")
     public String totalClient = "0";
 
-    @b("Notes")
+    @SerializedName("Notes")
     public String notes = "";
 
     /**
      * These three lists start as null, so check for null before iterating. Nothing here keeps
      * their lengths or orders in step with each other.
      */
-    @b("CustomerWorkoutData")
+    @SerializedName("CustomerWorkoutData")
     public ArrayList<CustomerDaysWorkoutDO> customerWorkoutData = null;
-    @b("CustomerWorkoutDays")
+    @SerializedName("CustomerWorkoutDays")
     public ArrayList<String> customerWorkoutDays = null;
-    @b("CustomerWorkoutNames")
+    @SerializedName("CustomerWorkoutNames")
     public ArrayList<String> customerWorkoutNames = null;
 
 
-    @b("RoundInfo")
+    @SerializedName("RoundInfo")
     public ArrayList<RoundInfo> exerciseRoundInfoList = null;
 
 
@@ -93,28 +93,28 @@ public class WorkoutDaysPlanListDO implements Serializable {
      */
     public class CustomerDaysWorkoutDO implements Serializable{
 
-        @b("DayOfWeek")
+        @SerializedName("DayOfWeek")
         public String dayOfWeek;
-        @b("DayNotes")
+        @SerializedName("DayNotes")
         public String notes = "";
-        @b("TotalBodyPart")
+        @SerializedName("TotalBodyPart")
         public String totalBodyPart;
 
         /**
          * A flag held as a string. It reads "0" when never set.
          */
-        @b("CanAutoPlay")
+        @SerializedName("CanAutoPlay")
         public String canAutoPlay = "0";
 
 
-        @b("WorkoutData")
+        @SerializedName("WorkoutData")
         public ArrayList<WorkoutDaysDO> workoutData = null;
 
         /**
          * Declared as List, unlike the ArrayList fields, so setDayRoundInfo accepts any List
          * implementation.
          */
-        @b("DayRoundInfo")
+        @SerializedName("DayRoundInfo")
         public List<DayRoundInfo> dayRoundInfo = null;
 
         public String getCanAutoPlay() {
@@ -176,67 +176,67 @@ public class WorkoutDaysPlanListDO implements Serializable {
              * Weights, reps, sets, time, day count and sequence have no defaults. Each is null
              * until set, so check for null before parsing.
              */
-            @b("CustomerMaxWeight")
+            @SerializedName("CustomerMaxWeight")
             public String customerMaxWeight;
-            @b("CustomerMinWeight")
+            @SerializedName("CustomerMinWeight")
             public String customerMinWeight;
-            @b("CustomerRoundUnit")
+            @SerializedName("CustomerRoundUnit")
             public String customerRoundUnit;
-            @b("CustomerWeightUnit")
+            @SerializedName("CustomerWeightUnit")
             public String customerWeightUnit;
-            @b("CustomerWorkoutDay")
+            @SerializedName("CustomerWorkoutDay")
             public String customerWorkoutDay;
-            @b("CustomerWorkoutDayCount")
+            @SerializedName("CustomerWorkoutDayCount")
             public String customerWorkoutDayCount;
-            @b("CustomerWorkoutExercise")
+            @SerializedName("CustomerWorkoutExercise")
             public String customerWorkoutExercise;
-            @b("CustomerWorkoutExerciseBodyPart")
+            @SerializedName("CustomerWorkoutExerciseBodyPart")
             public String customerWorkoutExerciseBodyPart;
-            @b("CustomerWorkoutExerciseBodyPartId")
+            @SerializedName("CustomerWorkoutExerciseBodyPartId")
             public String customerWorkoutExerciseBodyPartId;
-            @b("CustomerWorkoutExerciseId")
+            @SerializedName("CustomerWorkoutExerciseId")
             public String customerWorkoutExerciseId;
-            @b("CustomerWorkoutExerciseMaxReps")
+            @SerializedName("CustomerWorkoutExerciseMaxReps")
             public String customerWorkoutExerciseMaxReps;
-            @b("CustomerWorkoutExerciseReps")
+            @SerializedName("CustomerWorkoutExerciseReps")
             public String customerWorkoutExerciseReps;
-            @b("CustomerWorkoutExerciseSets")
+            @SerializedName("CustomerWorkoutExerciseSets")
             public String customerWorkoutExerciseSets;
-            @b("CustomerWorkoutExerciseTime")
+            @SerializedName("CustomerWorkoutExerciseTime")
             public String customerWorkoutExerciseTime;
-            @b("CustomerWorkoutExerciseType")
+            @SerializedName("CustomerWorkoutExerciseType")
             public String customerWorkoutExerciseType;
-            @b("CustomerWorkoutId")
+            @SerializedName("CustomerWorkoutId")
             public String customerWorkoutId;
-            @b("CustomerWorkoutSequence")
+            @SerializedName("CustomerWorkoutSequence")
             public String customerWorkoutSequence;
-            @b("ExerciseGif")
+            @SerializedName("ExerciseGif")
             public String exerciseGif;
 
             /**
              * This field and the media, set-type and notes fields below start as "", so an unset
              * value reads as an empty string instead of null.
              */
-            @b("IsSingleExercise")
+            @SerializedName("IsSingleExercise")
             public String isSingleExercise  ="";
-            @b("logOnlyTime")
+            @SerializedName("logOnlyTime")
             public String logOnlyTime;
 
-            @b("VideoURL")
+            @SerializedName("VideoURL")
             public String videoURL  ="";
-            @b("VideoThumbnail")
+            @SerializedName("VideoThumbnail")
             public String videoThumbnail  ="";
 
-            @b("SetType")
+            @SerializedName("SetType")
              public String setType  ="";
 
-            @b("ThirdPartyVideoLink")
+            @SerializedName("ThirdPartyVideoLink")
             public String thirdPartyVideoLink  ="";
 
-            @b("YoutubeVideoLink")
+            @SerializedName("YoutubeVideoLink")
             public String youtubeVideoLink  ="";
 
-            @b("ExerciseNotes")
+            @SerializedName("ExerciseNotes")
             public String notes  ="";
 
             public boolean isHeader = false;
@@ -487,7 +487,7 @@ public class WorkoutDaysPlanListDO implements Serializable {
                 this.dayRoundName = dayRoundName;
             }
 
-            @b("DayRoundName")
+            @SerializedName("DayRoundName")
             public String dayRoundName;
 
 
@@ -498,7 +498,7 @@ public class WorkoutDaysPlanListDO implements Serializable {
      */
     public class RoundInfo{
 
-        @b("RoundName")
+        @SerializedName("RoundName")
         public String roundName;
 
         public String getRoundName() {

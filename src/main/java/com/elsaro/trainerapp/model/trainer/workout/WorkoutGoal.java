@@ -1,16 +1,16 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isSelf starts as "0" and assignCount as "", never null by default. The id and name stay null
  * until set, so check them before use.
  */
 public class WorkoutGoal {
-    @b("AssignCount")
+    @SerializedName("AssignCount")
     public  String assignCount = "";
 
-    @b("IsSelf")
+    @SerializedName("IsSelf")
     public String isSelf = "0";
 
     public String getAssignCount() {
@@ -30,9 +30,9 @@ public class WorkoutGoal {
     }
 
 
-    @b("WorkoutGoalId")
+    @SerializedName("WorkoutGoalId")
     public String workoutGoalId;
-    @b("WorkoutGoalName")
+    @SerializedName("WorkoutGoalName")
     public String workoutGoalName;
 
     public String getWorkoutGoalId() {

@@ -1,16 +1,16 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
-import w.q.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class WorkoutLevel {
 
-    @b("AssignCount")
+    @SerializedName("AssignCount")
     public  String assignCount = "";
     /**
      * The blank line below does not detach this annotation; it still applies to isSelf. That field
      * starts as "0", while assignCount starts as "".
      */
-    @b("IsSelf")
+    @SerializedName("IsSelf")
 
     public String isSelf = "0";
     public String getAssignCount() {
@@ -30,9 +30,9 @@ public class WorkoutLevel {
     }
 
 
-    @b("WorkoutLevelId")
+    @SerializedName("WorkoutLevelId")
     public String workoutLevelId;
-    @b("WorkoutLevelName")
+    @SerializedName("WorkoutLevelName")
     public String workoutLevelName;
 
     public String getWorkoutLevelId() {
