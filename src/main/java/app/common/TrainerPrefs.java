@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.home.CheckList;
+import com.google.gson.Gson;
 
 /**
  * Static holder for one SharedPreferences file; every instance shares the same static prefs and
@@ -56,6 +58,10 @@ public class TrainerPrefs {
     public static  String countryKey = "TRAINER_COUNTRY";
     public static  String stateKey = "TRAINER_STATE";
     public static  String pincodeKey = "TRAINER_PINCODE";
+    /**
+     * The client whose form is being filled in.
+     */
+    public static  String CLIENT_ID = "CLIENT_ID";
 
 
     static {
@@ -70,13 +76,13 @@ public class TrainerPrefs {
      * tooltip flags.
      */
     public void clearSessionKeepingToken() {
-        PrefKeyRegistry prefKeyRegistry = PrefKeyRegistry.instance();
+        TrainerPrefs prefKeyRegistry = getInstance();
         // All kept values are read before the clear; a blank in-memory URL falls back to the
         // stored one.
-        String 	savedDpUrl 			= AppConstants.dpUrl.equals("") 		? getInstance().getString(prefKeyRegistry.dpUrlKey, "") 			: AppConstants.dpUrl;
-        PrefKeyRegistry prefKeyRegistry2 = PrefKeyRegistry.instance();
-        String 	savedCoverUrl 		= AppConstants.coverUrl.equals("") 		? getInstance().getString(prefKeyRegistry2.coverUrlKey, "") 			: AppConstants.coverUrl;
-        PrefKeyRegistry.instance();
+        String 	savedDpUrl 			= AppConstants.dpUrl.equals("") 		? getInstance().getString(prefKeyRegistry.userDpUrlKey, "") 			: AppConstants.dpUrl;
+        TrainerPrefs prefKeyRegistry2 = getInstance();
+        String 	savedCoverUrl 		= AppConstants.coverUrl.equals("") 		? getInstance().getString(prefKeyRegistry2.userCoverUrlKey, "") 			: AppConstants.coverUrl;
+        getInstance();
         // read but not restored after the clear below
         String 	savedFirstName		= AppConstants.firstName.equals("") 	? getInstance().getString(gymSelectKey, "") 		: AppConstants.firstName;
         String   savedDeviceToken	= getInstance().getString("device_token", "");
@@ -89,12 +95,12 @@ public class TrainerPrefs {
         saveBoolean("IS_STATS_TOOLTIP_SHOWN"			, true);
         saveBoolean("IS_TRAFFIC_TOOLTIP_SHOWN"			, true);
         saveString("device_token"		, savedDeviceToken);
-        PrefKeyRegistry prefKeyRegistry3 = PrefKeyRegistry.instance();
-        saveString(prefKeyRegistry3.dpUrlKey			, savedDpUrl);
+        TrainerPrefs prefKeyRegistry3 = getInstance();
+        saveString(prefKeyRegistry3.userDpUrlKey			, savedDpUrl);
         // Keeps the in-memory copy equal to the value just stored.
         AppConstants.dpUrl = savedDpUrl;
-        PrefKeyRegistry prefKeyRegistry4 = PrefKeyRegistry.instance();
-        saveString(prefKeyRegistry4.coverUrlKey		, savedCoverUrl);
+        TrainerPrefs prefKeyRegistry4 = getInstance();
+        saveString(prefKeyRegistry4.userCoverUrlKey		, savedCoverUrl);
         AppConstants.coverUrl = savedCoverUrl;
         prefsEditor.commit();
     }
@@ -105,6 +111,18 @@ public class TrainerPrefs {
     public void saveString(String keyName, String keyValue){
         prefsEditor.putString(keyName, keyValue);
         prefsEditor.commit();
+    }
+
+    public void putLong(String keyName, long keyValue){
+        prefsEditor.putLong(keyName, keyValue);
+        prefsEditor.commit();
+    }
+
+    /**
+     * Kept as JSON under "CHECKLIST"; AppApplication reads it back at start.
+     */
+    public void saveChecklist(CheckList checkList){
+        saveString("CHECKLIST", new Gson().toJson(checkList));
     }
 
     public void saveBoolean(String keyName, boolean keyValue){

@@ -68,7 +68,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import sdk.chat.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 /**
  * All members are static, so the two dialog fields below are shared by every caller in the
@@ -144,13 +144,13 @@ public abstract class UiHelper {
         circularProgressDrawable.start();
 
         RequestOptions requestOptions = new RequestOptions()
-                .a()
-                .a(true)
+                .centerCrop()
+                .skipMemoryCache(true)
                 .placeholder(circularProgressDrawable)
                 .priority(Priority.HIGH);
 
         Glide.with(context)
-                .e()
+                .asBitmap()
                 .load(id)
                 .apply(requestOptions)
                 .into(new ImageLoadWithSpinnerListener(circularProgressDrawable, context, imageView));
@@ -164,13 +164,13 @@ public abstract class UiHelper {
         circularProgressDrawable.start();
 
         RequestOptions requestOptions = new RequestOptions()
-                .a()
-                .a(true)
+                .centerCrop()
+                .skipMemoryCache(true)
                 .placeholder(circularProgressDrawable)
                 .priority(Priority.HIGH);
 
         Glide.with(context)
-                .e()
+                .asBitmap()
                 .load(url)
                 .apply(requestOptions)
                 .into(new ImageFadeListener(imageView, circularProgressDrawable, context, imageView));
@@ -208,9 +208,9 @@ public abstract class UiHelper {
                 intent.putExtra("MODE", "ADD");
                 break;
             case "VIEW_PARQ_FORM":
-                // AppApplication.useFormActivity chooses which form screen opens; both receive the
+                // AppApplication.customFormAvailable chooses which form screen opens; both receive the
                 // same "customerUserId" extra.
-                if (AppApplication.useFormActivity) {
+                if (AppApplication.customFormAvailable) {
                     intent = new Intent(context, YDLFormActivity.class);
                     intent.putExtra("customerUserId", detailsId);
                 } else {
@@ -366,9 +366,9 @@ public abstract class UiHelper {
     public static void showSnackbar(View container, String message, int duration) {
 
         Snackbar snackbar = Snackbar.make(container, message, duration);
-        snackbar.g();
+        snackbar.show();
 
-        View sbView = snackbar.c;
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         // Styling is applied to the snackbar's own message view, white and centred, after it is
         // created.
@@ -380,9 +380,9 @@ public abstract class UiHelper {
 
         Snackbar snackbar = Snackbar.make(container, message, duration);
         snackbar.setAction(action, onClickListener);
-        snackbar.g();
+        snackbar.show();
 
-        View sbView = snackbar.c;
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -485,7 +485,7 @@ public abstract class UiHelper {
             View toastlayout = inflater.inflate(com.ydl.fitsculpturetrainer.R.layout.app_toast_layout,
                     null);
 
-            // The container id is resolved through sdk.chat.ui.R while toastMsg comes from the
+            // The container id is resolved through the imported R while toastMsg comes from the
             // app's R, so both ids must exist in the inflated layout. Any failure is logged and no
             // toast is shown.
             containerLayout = toastlayout.findViewById(R.id.container);
@@ -627,7 +627,7 @@ public abstract class UiHelper {
 
         // The font is loaded once per call and applied to every view given; views that are not
         // text views are left unchanged.
-        Typeface fontBold = p.a.a.b.a.a(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_bold);
+        Typeface fontBold = androidx.core.content.res.ResourcesCompat.getFont(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_bold);
         for(View v : views){
             if(v instanceof TextView)
                 ((TextView)v).setTypeface(fontBold);
@@ -655,7 +655,7 @@ public abstract class UiHelper {
             jsonObject.put("className", className);
 
             final ErrorResponse errorObj = gson.fromJson(jsonObject.toString(), ErrorResponse.class);
-            h0.b.a.e.b().a(errorObj);
+            org.greenrobot.eventbus.EventBus.getDefault().post(errorObj);
             if(isShowErrorDialog) {
                 // Only the string "500" selects SERVER_ERROR; any other status code, including
                 // null-free codes such as "404" or "400", shows PAGE_NOT_FOUND. A null status code
@@ -675,7 +675,7 @@ public abstract class UiHelper {
             // Gson copies only the fields that the target class declares, so the posted object is
             // a new instance of className rather than baseResponse itself.
             Object vo = gson.fromJson(json, className);
-            h0.b.a.e.b().a(vo);
+            org.greenrobot.eventbus.EventBus.getDefault().post(vo);
         } catch (Exception e) {
             Logger.log("CH:// postSuccessEvent: " + e.getLocalizedMessage());
         }
@@ -700,7 +700,7 @@ public abstract class UiHelper {
                     "}";
             Logger.log("API error msg: "+json);
             final ErrorResponse errorObj = gson.fromJson(json, ErrorResponse.class);
-            h0.b.a.e.b().a(errorObj);
+            org.greenrobot.eventbus.EventBus.getDefault().post(errorObj);
             if(isShowErrorDialog) {
                 showErrorDialog(c, errorObj.getStatus_code().equals("500") ? ErrorType.SERVER_ERROR : ErrorType.PAGE_NOT_FOUND);
             }
@@ -722,7 +722,7 @@ public abstract class UiHelper {
             Logger.log(json1);
             Type ss = className;
             Object vo = gson.fromJson(json1,ss);
-            h0.b.a.e.b().a(vo);
+            org.greenrobot.eventbus.EventBus.getDefault().post(vo);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
@@ -788,7 +788,7 @@ public abstract class UiHelper {
 
     public static void applyLightFont(Context c, View...views){
 
-        Typeface fontLight = p.a.a.b.a.a(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_light);
+        Typeface fontLight = androidx.core.content.res.ResourcesCompat.getFont(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_light);
         for(View v : views){
             if(v instanceof TextView)
                 ((TextView)v).setTypeface(fontLight);
@@ -804,7 +804,7 @@ public abstract class UiHelper {
 
     public static void applySemiboldFont(Context c, View...views){
 
-        Typeface fontSemibold = p.a.a.b.a.a(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_semibold);
+        Typeface fontSemibold = androidx.core.content.res.ResourcesCompat.getFont(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_semibold);
         for(View v : views){
             if(v instanceof TextView)
                 ((TextView)v).setTypeface(fontSemibold);
@@ -820,7 +820,7 @@ public abstract class UiHelper {
 
     public static void applyRegularFont(Context c, View...views){
 
-        Typeface fontRegular = p.a.a.b.a.a(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_regular);
+        Typeface fontRegular = androidx.core.content.res.ResourcesCompat.getFont(c, com.ydl.fitsculpturetrainer.R.font.myriadpro_regular);
         for(View v : views){
             if(v instanceof TextView)
                 ((TextView)v).setTypeface(fontRegular);
@@ -858,7 +858,7 @@ public abstract class UiHelper {
                     "}";
             Logger.log("API error msg: "+json);
             final ErrorResponse errorObj = gson.fromJson(json, ErrorResponse.class);
-            h0.b.a.e.b().a(errorObj);
+            org.greenrobot.eventbus.EventBus.getDefault().post(errorObj);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

@@ -18,7 +18,7 @@ import com.ydl.fitsculpturetrainer.R;
 import app.common.Logger;
 import app.common.UiHelper;
 
-public class ChangeDayNameFragment extends w.q.a.e.e.h {
+public class ChangeDayNameFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public LinearLayout mainContainer;
     public TextView headingView, cancelButton, submitButton;

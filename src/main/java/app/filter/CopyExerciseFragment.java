@@ -22,7 +22,7 @@ import com.elsaro.trainerapp.model.trainer.workout.WeightTimeRoundListDO;
 
 import java.util.ArrayList;
 
-public class CopyExerciseFragment extends w.q.a.e.e.h {
+public class CopyExerciseFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public String selectedItem;
     public static String planId, workoutDay, copyType;

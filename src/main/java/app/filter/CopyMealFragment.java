@@ -24,7 +24,7 @@ import app.common.Logger;
 import app.common.UiHelper;
 import app.trainer.diet.adapter.MealListAdapter;
 
-public class CopyMealFragment extends w.q.a.e.e.h {
+public class CopyMealFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
 
 
@@ -65,7 +65,7 @@ public class CopyMealFragment extends w.q.a.e.e.h {
             mainContainer = rootView.findViewById(R.id.mainContainer);
             headingView = rootView.findViewById(R.id.txtScreenHeading);
             noDataLabel = rootView.findViewById(R.id.lblNoData);
-            recyclerView = rootView.findViewById(sdk.chat.ui.R.id.recyclerview);
+            recyclerView = rootView.findViewById(com.ydl.fitsculpturetrainer.R.id.recyclerview);
 
             UiHelper.applyBoldFont(getContext(), new View[]{});
 

@@ -19,7 +19,7 @@ import com.ydl.fitsculpturetrainer.R;
 
 import java.util.ArrayList;
 
-public class CustomFilterFragment extends w.q.a.e.e.h {
+public class CustomFilterFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public TextView headingText, cancelButton, submitButton;
     public Spinner bodyPartSpinner, categorySpinner;

@@ -21,7 +21,7 @@ import com.elsaro.trainerapp.model.trainer.workout.TrainerWorkoutListDO;
 
 import java.util.ArrayList;
 
-public class DaySelectFragment extends w.q.a.e.e.h {
+public class DaySelectFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public static ArrayList<TrainerWorkoutListDO.WorkoutPlanList> workoutPlans;
     public TextView headingText, noDataText;
@@ -58,7 +58,7 @@ public class DaySelectFragment extends w.q.a.e.e.h {
             mainContainer = rootView.findViewById(R.id.mainContainer);
             headingText = rootView.findViewById(R.id.txtScreenHeading);
             noDataText = rootView.findViewById(R.id.lblNoData);
-            exerciseList = rootView.findViewById(sdk.chat.ui.R.id.recyclerview);
+            exerciseList = rootView.findViewById(com.ydl.fitsculpturetrainer.R.id.recyclerview);
 
             UiHelper.applyBoldFont(getContext());
             headingText.setText("Select Day");

@@ -13,21 +13,21 @@ public class ExerciseSelectListener implements ActionCallback {
     }
 
     @Override
-    public void onExerciseSelected(View view, final String day, String roundId) {
+    public void onItemAction(View view, final String day, String roundId) {
         this.dayFragment.selectedDay = day.substring(day.lastIndexOf(" ")).trim();
         this.dayFragment.callback.onDaySelected(this.dayFragment.selectedDay, DaySelectFragment.planId, day, roundId, DaySelectFragment.planId);
         this.dayFragment.dismiss();
     }
 
     @Override
-    public void onExerciseToggled(View view, String exerciseId, String customExerciseId, boolean isChecked) {
+    public void onItemAction(View view, String exerciseId, String customExerciseId, boolean isChecked) {
     }
 
     @Override
-    public void onExerciseTagged(View view, int position, String exerciseTag, int bodyPartId) {
+    public void onItemAction(View view, int position, String exerciseTag, int bodyPartId) {
     }
 
     @Override
-    public void onExerciseDetailed(View view, String exerciseId, String exerciseName, String gifUrl, String exerciseTag, String exerciseType, String exerciseUnit, String globalExerId, String sourceType, int bodyPartId, String customExerciseId) {
+    public void onItemAction(View view, String exerciseId, String exerciseName, String gifUrl, String exerciseTag, String exerciseType, String exerciseUnit, String globalExerId, String sourceType, int bodyPartId, String customExerciseId) {
     }
 }

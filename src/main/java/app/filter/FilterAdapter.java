@@ -83,7 +83,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(butterknife.R.id.text);
+            titleView = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.text);
             headerView = itemView.findViewById(R.id.txtTitle);
             descriptionView = itemView.findViewById(R.id.txtDesc);
             UiHelper.applySemiboldFont(dialog.getContext(), headerView);

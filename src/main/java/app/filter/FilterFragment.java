@@ -35,7 +35,7 @@ import app.trainer.api.WorkoutApi;
  * Shows the filter list or, in select mode, a searchable and paged exercise list. Search results
  * arrive through the WorkoutApi.ResultListener callbacks below.
  */
-public class FilterFragment extends r.n.a.g implements WorkoutApi.ResultListener {
+public class FilterFragment extends androidx.fragment.app.DialogFragment implements WorkoutApi.ResultListener {
     /**
      * These statics are shared by every instance and outlive the fragment. Callers set filters,
      * selectMode and preselectedIds before showing it, and filters must be non-null.

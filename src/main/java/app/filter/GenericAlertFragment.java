@@ -19,7 +19,7 @@ import com.ydl.fitsculpturetrainer.R;
 import app.common.Logger;
 import app.common.UiHelper;
 
-public class GenericAlertFragment extends w.q.a.e.e.h {
+public class GenericAlertFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
 
     public TextView titleView, descriptionView, submitButton, dismissButton;

@@ -19,17 +19,17 @@ public class MealSelectListener implements ActionCallback {
     }
 
     @Override
-    public void onItemUpdate(View view, String calories, String servings, String time, String date, String day, String listId, String itemId, int position, String value) {
+    public void onItemAction(View view, String calories, String servings, String time, String date, String day, String listId, String itemId, int position, String value) {
         //do nothing
     }
 
     @Override
-    public void onItemToggle(View view, String syncKey, String session, boolean isInSync) {
+    public void onItemAction(View view, String syncKey, String session, boolean isInSync) {
         //Nothing to do
     }
 
     @Override
-    public void onItemClick(View view, String mealName, String isApprove) {
+    public void onItemAction(View view, String mealName, String isApprove) {
         fragment.listener.onMealSelected(CopyMealFragment.dietPlanId, mealName);
         fragment.dismiss();
     }

@@ -2,7 +2,7 @@ package app.filter;
 
 import android.view.View;
 
-import app.shared.widget.helper.EditTextHelper;
+import app.util.EditTextHelper;
 
 /**
  * Checks that both date and time are filled, then reports them as one string and closes the

@@ -52,7 +52,7 @@ public class ReportDialog extends SheetDialogFragment {
         // If a lookup here fails, the error is logged and later fields stay null, which makes
         // onViewCreated fail as well.
         try {
-            this.container = view.findViewById(sdk.chat.ui.R.id.container);
+            this.container = view.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             this.titleText = this.view.findViewById(R.id.titleTxt);
             startDateField = this.view.findViewById(R.id.selectStartDateEt);
             endDateField = this.view.findViewById(R.id.selectEndDateTxt);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.util.Date;
 
-import app.shared.widget.helper.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.UiHelper;
 
 /* Listener for the onClick event of the submit button */
@@ -44,7 +44,7 @@ public class ReportSubmitListener implements View.OnClickListener {
             }
             // The trimmed field text is reported, not the reformatted strings used for the
             // comparison.
-            report.listener.onDatesSelected(EditTextHelper.trimmedText(report.startDateField), report.endDateField.getText().toString().trim(), true);
+            report.listener.onDatesSelected(EditTextHelper.getTrimmedText(report.startDateField), report.endDateField.getText().toString().trim(), true);
             report.dismiss();
         }
     }

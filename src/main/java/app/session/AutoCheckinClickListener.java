@@ -24,7 +24,7 @@ public class AutoCheckinClickListener implements DialogInterface.OnClickListener
          String userId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
          // The request is form-encoded and enqueued. The loader is shown after enqueueing, and the
          // callback receives the result.
-         CheckinRepository.mService.autoCheckin(AppConstants.authToken, "application/x-www-form-urlencoded", userId, "1").enqueue(new AutoCheckinCallback(repository));
+         CheckinRepository.mService.autoCheckin(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, "1").enqueue(new AutoCheckinCallback(repository));
          UiHelper.showLoading(fragment.getActivity());
       }
    }

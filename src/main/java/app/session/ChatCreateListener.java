@@ -1,13 +1,13 @@
 package app.session;
 
-import w.q.a.d.o.d;
-import w.q.a.d.o.i;
-import w.q.b.o.e;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 import app.common.Logger;
 import app.common.UiHelper;
 
-public class ChatCreateListener implements d<e>
+public class ChatCreateListener implements OnCompleteListener<AuthResult>
 {
    public final TrainerHomeFragment fragment;
    public final boolean showError;
@@ -18,15 +18,15 @@ public class ChatCreateListener implements d<e>
    }
 
    @Override
-   public void a( i<e> task) {
-      // When task.e() is true it goes straight to chat. Otherwise it logs the error and shows a
+   public void onComplete( Task<AuthResult> task) {
+      // When task.isSuccessful() is true it goes straight to chat. Otherwise it logs the error and shows a
       // toast only when showError is set.
-      if(task.e()){
+      if(task.isSuccessful()){
          fragment.goToChat(showError);
       }else {
-         // Any exception while reading task.a() is swallowed, so the toast step still runs.
+         // Any exception while reading task.getException() is swallowed, so the toast step still runs.
          try{
-            Logger.log("Firebase Chat sdk error: "+task.a().getLocalizedMessage());
+            Logger.log("Firebase Chat sdk error: "+task.getException().getLocalizedMessage());
          }catch (Exception e){
          }
          if(showError){

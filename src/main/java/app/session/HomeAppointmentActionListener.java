@@ -43,6 +43,6 @@ public class HomeAppointmentActionListener implements AppointmentsAdapter.Appoin
    public void deleteAppointment(String appointmentId, String type) {
       // type is lower-cased into the text, so "Group" gives "Are you sure about deleting group
       // appointment?". type must be non-null.
-      UiHelper.showConfirmDialog(fragment.getContext(), EditTextHelper.startMessage("Are you sure about deleting ").append(type.toLowerCase()).append(" appointment?").toString(), "Delete", "Yes", "No", new DeleteClickListener(this, appointmentId));
+      UiHelper.showConfirmDialog(fragment.getContext(), EditTextHelper.createBuilder("Are you sure about deleting ").append(type.toLowerCase()).append(" appointment?").toString(), "Delete", "Yes", "No", new DeleteClickListener(this, appointmentId));
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
 
-import r.i.a.b;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionRequestClickListener implements View.OnClickListener {
     public final QRScanner scanner;
@@ -22,6 +22,6 @@ public class PermissionRequestClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the stored permissions with request code 2; the result handling must check the
         // same code. The scanner field is not used here.
-        b.a(activity, permissions, 2);
+        ActivityCompat.requestPermissions(activity, permissions, 2);
     }
 }

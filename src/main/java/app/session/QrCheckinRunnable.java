@@ -12,9 +12,9 @@ import app.util.EditTextHelper;
 
 public class QrCheckinRunnable implements Runnable {
     public final QRScanner.ScanHandler scanner;
-    public final w.q.d.q_2 scannedResult;
+    public final com.google.zxing.Result scannedResult;
 
-    public QrCheckinRunnable(QRScanner.ScanHandler scanner, w.q.d.q_2 scannedResult) {
+    public QrCheckinRunnable(QRScanner.ScanHandler scanner, com.google.zxing.Result scannedResult) {
         this.scanner = scanner;
         this.scannedResult = scannedResult;
     }
@@ -25,12 +25,12 @@ public class QrCheckinRunnable implements Runnable {
         CheckinRepository repository = new CheckinRepository(scanner.host);
         // The scanned value is trimmed both for the log and for the request, so surrounding
         // whitespace never reaches the check-in call.
-        Logger.log(EditTextHelper.startMessage("Data QRScanner ").append(this.scannedResult.a.trim()).toString());
-        String userId = this.scannedResult.a.trim();
+        Logger.log(EditTextHelper.createBuilder("Data QRScanner ").append(this.scannedResult.getText().trim()).toString());
+        String userId = this.scannedResult.getText().trim();
         // The trainer id falls back to "0" when none is stored.
         String trainerId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
         // Sends the trainer id, then the scanned id. The loader is shown after enqueueing.
-        CheckinRepository.mService.checkin(AppConstants.authToken,"application/x-www-form-urlencoded",trainerId,userId).enqueue(new CheckinCallback(repository));
+        CheckinRepository.mService.checkin(AppConstants.apiKey,"application/x-www-form-urlencoded",trainerId,userId).enqueue(new CheckinCallback(repository));
         UiHelper.showLoading(scanner.host);
     }
 

@@ -7,9 +7,9 @@ import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
 
 import java.util.ArrayList;
 
-import w.s.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
-public class ScanPermissionListener implements b
+public class ScanPermissionListener implements PermissionListener
 {
    public final TrainerHomeFragment fragment;
 
@@ -18,14 +18,14 @@ public class ScanPermissionListener implements b
    }
 
    @Override
-   public void a() {
+   public void onPermissionGranted() {
       fragment.qrScannerAllowed = true;
       fragment.lastIntent = new Intent(fragment.rootView.getContext(), QRScanner.class);
       fragment.startActivityForResult(fragment.lastIntent, 100);
    }
 
    @Override
-   public void a( ArrayList<String> arrayList) {
+   public void onPermissionDenied( ArrayList<String> arrayList) {
       Toast.makeText(fragment.getContext(),"Permission Denied!!!",Toast.LENGTH_SHORT).show();
       fragment.getActivity().finish();
    }

@@ -74,7 +74,6 @@ import app.trainer.stats.ChatStatsController;
 import app.trainer.stats.StatsLoggingCallback;
 import app.trainer.ui.adapters.LiveClientsAdapter;
 import app.ui.appointments.adapter.AppointmentsAdapter;
-import w.q.b.o.k0.j0_2;
 
 public class TrainerHomeFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, SelectionHost.SelectionHostCallback, TrainerBO.TrainerListener, BatchSelectionListener, ClientSelectionDialog.ClientSelectionDialogCallback, ChatStatsController.StatsListener {
     public RecyclerView activeClientRecycler;
@@ -196,12 +195,12 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         try {
             // Chat accounts are keyed by the trainer's mobile number
             String str = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerMobileKey, "") + "@trainer-chat.example";
-            if (FirebaseAuth.getInstance().f_3 == null || !((j0_2) FirebaseAuth.getInstance().f_3).b.k.equalsIgnoreCase(str)) {
-                FirebaseAuth.getInstance().b();
+            if (FirebaseAuth.getInstance().getCurrentUser() == null || !FirebaseAuth.getInstance().getCurrentUser().getEmail().equalsIgnoreCase(str)) {
+                FirebaseAuth.getInstance().signOut();
                 if (ChatSDK.core().currentUser() != null) {
-                    ChatSDK.auth().logout().a(() -> authenticateChat(z), error -> {
-                        Logger.error(error.getLocalizedMessage());
-                        UiHelper.showToast(getActivity(), "Failed to log out from chat");
+                    ChatSDK.auth().logout().subscribe(() -> authenticateChat(z), error -> {
+                        Logger.logError(error.getLocalizedMessage());
+                        UiHelper.showErrorToast(getActivity(), "Failed to log out from chat");
                         authenticateChat(z);
                     });
                     return;
@@ -209,7 +208,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             }
             authenticateChat(z);
         } catch (Exception e) {
-            Logger.error("CHAT: goToChat error:" + e.getLocalizedMessage());
+            Logger.logError("CHAT: goToChat error:" + e.getLocalizedMessage());
         }
     }
 
@@ -218,7 +217,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         UiHelper.showLoading(getActivity());
         TrainerBO trainerBO = new TrainerBO(getActivity());
         trainerBO.listener = this;
-        trainerBO.loadBatchList();
+        trainerBO.fetchBatchList();
     }
 
     public final void fetchHomeData() {
@@ -227,16 +226,16 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             if (this.homeScreenData == null) {
                 UiHelper.showProgressDialog(getActivity(), "Please wait...", Boolean.valueOf(true));
             }
-            TrainerBO.trainerApi.getTrainerHomeScreen(AppConstants.baseUrl, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"), "TrainerHomePage").enqueue(new TrainerHomeScreenCallback(trainerBO));
+            TrainerBO.trainerApi.getTrainerHomeScreen(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"), "TrainerHomePage").enqueue(new TrainerHomeScreenCallback(trainerBO));
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
     public final void bindHomeScreen(TrainerHomeScreenDO trainerHomeScreenDO) {
         try {
             this.homeScreenData = trainerHomeScreenDO;
-            if (AppApplication.P) {
+            if (AppApplication.multiGymAllowed) {
                 UiHelper.showViews(this.gymChangeLayout);
             } else {
                 UiHelper.hideViews(this.gymChangeLayout);
@@ -256,13 +255,13 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             TrainerPrefs.getInstance().saveString(TrainerPrefs.countryKey, trainerHomeScreenDO.getTrainerCountry());
             TrainerPrefs.getInstance().saveString(TrainerPrefs.stateKey, trainerHomeScreenDO.getTrainerState());
             TrainerPrefs.getInstance().saveString(TrainerPrefs.pincodeKey, trainerHomeScreenDO.getTrainerPincode());
-            if (AppApplication.D) {
+            if (AppApplication.qrTabAllowed) {
                 UiHelper.showViews(this.quickActionLayout, this.checkInStatusLayout, this.checkInStatusMsg);
             } else {
                 UiHelper.hideViews(this.quickActionLayout, this.checkInStatusLayout, this.checkInStatusMsg);
             }
-            if (AppApplication.O) {
-                if (AppApplication.B) {
+            if (AppApplication.workoutModuleShown) {
+                if (AppApplication.woPlanAllowed) {
                     UiHelper.showViews(this.myWorkoutPlanCard);
                 } else {
                     UiHelper.hideViews(this.myWorkoutPlanCard);
@@ -270,8 +269,8 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             } else {
                 UiHelper.hideViews(this.myWorkoutPlanCard);
             }
-            if (AppApplication.N) {
-                if (AppApplication.C) {
+            if (AppApplication.dietModuleShown) {
+                if (AppApplication.dietPlanAllowed) {
                     UiHelper.showViews(this.dietPlanCard);
                 } else {
                     UiHelper.hideViews(this.dietPlanCard);
@@ -308,10 +307,10 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                     UiHelper.loadImageWithOptions(this.rootView.getContext(), this.profileImage, TrainerPrefs.getInstance().getString("TRAINER_PROFILE_PIC", "no"), true);
                 } else {
                     UiHelper.loadImageResource(this.rootView.getContext(), this.profileImage, R.drawable.ic_user_color);
-                    this.profileImage.setColorFilter(r.i.b.b.a(getContext(), sdk.chat.ui.extras.R.color.white));
+                    this.profileImage.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), com.ydl.fitsculpturetrainer.R.color.white));
                 }
             } catch (Exception e) {
-                Logger.error(e.getLocalizedMessage());
+                Logger.logError(e.getLocalizedMessage());
             }
             this.trainerName.setText("Welcome " + TrainerPrefs.getInstance().getString("TRAINER_FIRST_NAME", ""));
             this.activeSubscriptionCount.setText(trainerHomeScreenDO.getActiveSubscriptions().toString());
@@ -336,12 +335,12 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                 this.activeClientRecycler.setAdapter(this.liveClientsAdapter);
                 this.activeClientLayout.setVisibility(0);
             }
-            if (AppApplication.E) {
+            if (AppApplication.gymMemberAllowed) {
                 UiHelper.showViews(this.gymClientCard);
             } else {
                 UiHelper.hideViews(this.gymClientCard);
             }
-            if (AppApplication.F) {
+            if (AppApplication.gymMemberSubscriptionAllowed) {
                 if (trainerHomeScreenDO.getAllowedGymSubscription().trim().equalsIgnoreCase("1")) {
                     this.gymSubscriptionCard.setVisibility(0);
                     this.gymActiveCount.setText(trainerHomeScreenDO.getGymActiveSubscriptions());
@@ -362,13 +361,13 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                         UiHelper.showViews(this.notificationTicker);
                         UiHelper.hideViews(this.singleNotifLayout);
                         this.notificationTicker.setChildViews(new ArrayList());
-                        this.notificationTicker.setBackgroundColor(r.i.b.b.a(getActivity(), android.R.color.transparent));
+                        this.notificationTicker.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.transparent));
                         for (int i2 = 0; i2 < trainerHomeScreenDO.getNotifications().size(); i2++) {
                             Notifications notifications = (Notifications) trainerHomeScreenDO.getNotifications().get(i2);
                             FragmentActivity activity = getActivity();
                             TextView textView2 = new TextView(activity);
                             textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                            textView2.setTextColor(r.i.b.b.a(getActivity(), android.R.color.white));
+                            textView2.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.white));
                             textView2.setTextSize(2, 15.0f);
                             textView2.setGravity(17);
                             textView2.setBackgroundResource(R.drawable.rounded_corners);
@@ -377,11 +376,11 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                             textView2.setText(notifications.getText());
                             textView2.setTag(Integer.valueOf(i2));
                             textView2.setOnClickListener(new TickerNotificationClickListener(this));
-                            this.notificationTicker.a(textView2);
+                            this.notificationTicker.addChildView(textView2);
                             UiHelper.applySemiboldFont(getActivity(), textView2);
                         }
                         this.notificationTicker.setDisplacement(70);
-                        this.notificationTicker.a();
+                        this.notificationTicker.showTickers();
                     } else {
                         Notifications notifications2 = (Notifications) trainerHomeScreenDO.getNotifications().get(0);
                         UiHelper.hideViews(this.notificationTicker);
@@ -399,7 +398,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             } else {
                 UiHelper.hideViews(this.notificationLayout);
             }
-            if (AppApplication.Q) {
+            if (AppApplication.videoCallAllowed) {
                 UiHelper.showViews(this.videoCallLayout);
             } else {
                 UiHelper.hideViews(this.videoCallLayout);
@@ -437,13 +436,13 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             }
             UiHelper.hideViews(this.attendanceCard);
         } catch (Exception e2) {
-            Logger.error(e2.getLocalizedMessage());
+            Logger.logError(e2.getLocalizedMessage());
         }
     }
 
     @Override
-    public void onDataLoaded(boolean z) {
-        Logger.debug("Chat id update res" + z);
+    public void onResult(boolean z) {
+        Logger.log("Chat id update res" + z);
     }
 
     @Override
@@ -459,43 +458,43 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onStatusResult(boolean z) {
+    public void onStatus(boolean z) {
     }
 
     public final void authenticateChat(boolean z) {
         String str = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerMobileKey, "") + "@trainer-chat.example";
         String str2 = "<CHAT_PASSWORD_PREFIX>" + TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "");
         try {
-            ChatSDK.auth().authenticate(AccountDetails.username(str, str2)).a(() -> {
+            ChatSDK.auth().authenticate(AccountDetails.username(str, str2)).subscribe(() -> {
                 String entityID = ChatSDK.core().currentUser().getEntityID();
                 ChatStatsController controller = new ChatStatsController(getActivity());
                 controller.listener = this;
                 String trainerId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0");
                 String userId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
-                ChatStatsController.chatApi.updateChatId(AppConstants.baseUrl, "application/x-www-form-urlencoded", userId, trainerId, entityID)
+                ChatStatsController.chatService.updateChatId(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, trainerId, entityID)
                         .enqueue(new StatsLoggingCallback(controller));
                 User user = ChatSDK.core().currentUser();
                 user.setName(TrainerPrefs.getInstance().getString("TRAINER_FIRST_NAME", ""));
                 user.setAvatarURL(TrainerPrefs.getInstance().getString("TRAINER_PROFILE_PIC", ""));
                 user.setMetaValue("YDLTUI", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, ""));
                 user.setMetaValue("YDLTI", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, ""));
-                ChatSDK.core().pushUser().a(() -> Logger.debug("User pushed"), pushError -> Logger.debug("User failed to push"));
+                ChatSDK.core().pushUser().subscribe(() -> Logger.log("User pushed"), pushError -> Logger.log("User failed to push"));
                 if (z) {
                     UiHelper.dismissProgress(getActivity());
                     ChatSDK.ui().startMainActivity(getContext());
                 }
             }, error -> {
                 UiHelper.dismissProgress(getActivity());
-                Logger.error("Chat sdk error: " + error.getLocalizedMessage());
+                Logger.logError("Chat sdk error: " + error.getLocalizedMessage());
                 // Chat login failed, fall back to a Firebase sign-in with the same credentials
-                FirebaseAuth.getInstance().a(str, str2).a(new ChatSignInCompleteListener(this, z));
+                FirebaseAuth.getInstance().signInWithEmailAndPassword(str, str2).addOnCompleteListener(new ChatSignInCompleteListener(this, z));
             });
         } catch (Exception e) {
-            Logger.error("CHAT: goToChatExtended error" + e.getLocalizedMessage());
+            Logger.logError("CHAT: goToChatExtended error" + e.getLocalizedMessage());
         }
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void errorResponse(ErrorResponse errorResponse) {
     }
 
@@ -689,15 +688,15 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             this.gymChangeLayout.setOnClickListener(this);
             this.chatCard.setOnClickListener(this);
             this.chatFab.setOnClickListener(this);
-            Logger.error("Data Home " + AppConstants.baseUrl + " UserID" + TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0") + " ID" + TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0") + " 1");
+            Logger.logError("Data Home " + AppConstants.apiKey + " UserID" + TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0") + " ID" + TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0") + " 1");
             setupViewStyles();
             this.refreshLayout.setEnabled(false);
             this.fromDate = UiHelper.formatDate(new Date(), "yyyy-MM-dd");
             this.toDate = UiHelper.formatDate(new Date(), "yyyy-MM-dd");
-            if (AppApplication.L) {
+            if (AppApplication.trainerAutoCheckinAllowed) {
                 UiHelper.hideViews(this.checkInStatusMsg);
             }
-            if (AppApplication.T) {
+            if (AppApplication.onlineTrainingApp) {
                 this.subscriptionLabel.setText("My Subscriptions");
                 UiHelper.showViews(this.notAssignedView);
                 UiHelper.showViews(this.notAssignLayout);
@@ -706,14 +705,14 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                 this.subscriptionLayout.setWeightSum(1.0f);
             }
             UiHelper.hideViews(this.mainLayout);
-            if (!AppApplication.W) {
+            if (!AppApplication.chatAllowed) {
                 UiHelper.hideViews(this.chatFab);
             } else {
                 goToChat(false);
                 UiHelper.showViews(this.chatFab);
             }
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
         return this.rootView;
     }
@@ -723,7 +722,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         super.onDetach();
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         if (errorResponse.getClassName().equals(TrainerHomeFragment.class.getName())) {
             UiHelper.dismissProgress(getContext());
@@ -732,7 +731,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         }
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(TrainerHomeScreenDO trainerHomeScreenDO) {
         this.refreshLayout.setRefreshing(false);
         this.refreshLayout.setEnabled(true);
@@ -741,20 +740,20 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             new TrainerBO(getContext()).loadAppointments(this.trainerFilter, this.fromDate, this.toDate, this.sessionFilter, "");
             bindHomeScreen(trainerHomeScreenDO);
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        h0.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        h0.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -809,16 +808,16 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                                                     this.screenIntent = new Intent(view.getContext(), CheckInCalendarActivity.class);
                                                     break;
                                                 case R.id.linearCheckInStatus:
-                                                    if (!AppApplication.L) {
+                                                    if (!AppApplication.trainerAutoCheckinAllowed) {
                                                         if (!this.cameraPermissionGranted) {
                                                             CameraPermissionListener permissionListener = new CameraPermissionListener(this);
-                                                            w.s.a.d.a permissionBuilder = w.s.a.d.a(getContext());
-                                                            permissionBuilder.a = permissionListener;
-                                                            permissionBuilder.c = "Permission denied";
-                                                            permissionBuilder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                                                            permissionBuilder.e = "Permission";
-                                                            permissionBuilder.b = new String[]{"android.permission.CAMERA"};
-                                                            permissionBuilder.a();
+                                                            com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(getContext());
+                                                            permissionBuilder.setPermissionListener(permissionListener);
+                                                            permissionBuilder.setDeniedTitle("Permission denied");
+                                                            permissionBuilder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                                                            permissionBuilder.setRationaleTitle("Permission");
+                                                            permissionBuilder.setPermissions(new String[]{"android.permission.CAMERA"});
+                                                            permissionBuilder.check();
                                                             return;
                                                         }
                                                         this.screenIntent = new Intent(view.getContext(), QRScanner.class);
@@ -893,7 +892,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                                 } else {
                                     this.liveSessionPending = false;
                                     try {
-                                        new URL((AppApplication.R == null || AppApplication.R.equalsIgnoreCase("")) ? "https://meet.jit.si" : AppApplication.R);
+                                        new URL((AppApplication.videoServerUrl == null || AppApplication.videoServerUrl.equalsIgnoreCase("")) ? "https://meet.jit.si" : AppApplication.videoServerUrl);
                                     } catch (MalformedURLException e2) {
                                         e2.printStackTrace();
                                         throw new RuntimeException("Invalid server URL!");
@@ -1019,7 +1018,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             }
             this.liveSessionPending = false;
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
@@ -1031,7 +1030,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         this.selectedIds = "";
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void startLiveResponse(StartLiveDO startLiveDO) {
         UiHelper.showLoading(getActivity());
         this.screenIntent = new Intent(this.rootView.getContext(), VideoCallInitiatorActivity.class);
@@ -1042,13 +1041,13 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         startActivity(this.screenIntent);
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(CheckinDO checkinDO) {
         fetchHomeData();
         UiHelper.showLoading(getActivity());
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void success(AppointmentsListDO appointmentsListDO) {
         try {
             if (!isResumed()) {
@@ -1077,11 +1076,11 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                 this.noDataLabel.setText("No appointments found");
             }
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void success(BaseResponseDO baseResponseDO) {
         UiHelper.dismissProgress(getContext());
         fetchHomeData();

@@ -6,7 +6,7 @@ import com.elsaro.trainerapp.model.signup.SignUpFormDO;
 import com.elsaro.trainerapp.model.signup.VerifyCenterDO;
 import com.elsaro.trainerapp.viewmodel.signup.interfaces.SignUpInterface;
 
-import app.network.RetrofitClient;
+import com.elsaro.trainerapp.network.RetrofitClient;
 
 public class SignUpClient {
     public static SignUpInterface signUpApi = RetrofitClient.getRetrofit().create(SignUpInterface.class);

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * event.
  */
 public class AddSetCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public AddSetCallback(ClientScreen listener){
+    public AddSetCallback(ApiClient listener){
         this.listener = listener;
     }
 
@@ -25,7 +25,7 @@ public class AddSetCallback implements Callback<BaseResponseDO> {
         try{
             // Logs at info level. A null body throws here before the status check and is handled
             // by the catch.
-            Logger.logInfo("Add Set " + response.body().toString());
+            Logger.log("Add Set " + response.body().toString());
             if(response.body().getStatus().equals("success")){
                 UiHelper.postSuccessEvent(BaseResponseDO.class, response.body());
             }else{

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * status and the payload together.
  */
 public class BaseResponseCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public BaseResponseCallback(ClientScreen listener){
+    public BaseResponseCallback(ApiClient listener){
         this.listener = listener;
     }
 

@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public class BaseWorkoutCallback implements Callback<BaseResponseDO> {
 
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public BaseWorkoutCallback(ClientScreen listener){
+    public BaseWorkoutCallback(ApiClient listener){
         this.listener = listener;
     }
 

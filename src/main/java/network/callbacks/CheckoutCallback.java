@@ -14,9 +14,9 @@ import retrofit2.Response;
  * helpers with listener.tag and no context.
  */
 public class CheckoutCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public CheckoutCallback(ClientScreen listener){
+    public CheckoutCallback(ApiClient listener){
         this.listener = listener;
     }
 

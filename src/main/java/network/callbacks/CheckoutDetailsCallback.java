@@ -14,9 +14,9 @@ import retrofit2.Response;
  * helpers with only listener.tag and no context.
  */
 public class CheckoutDetailsCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public CheckoutDetailsCallback(ClientScreen listener){
+    public CheckoutDetailsCallback(ApiClient listener){
         this.listener = listener;
     }
 

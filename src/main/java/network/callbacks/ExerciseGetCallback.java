@@ -17,9 +17,9 @@ import retrofit2.Response;
 public class ExerciseGetCallback implements Callback<BaseResponseDO> {
 
 
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public ExerciseGetCallback(ClientScreen listener){
+    public ExerciseGetCallback(ApiClient listener){
         this.listener = listener;
     }
 

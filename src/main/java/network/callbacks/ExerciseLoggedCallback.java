@@ -17,9 +17,9 @@ import retrofit2.Response;
 public class ExerciseLoggedCallback implements Callback<BaseResponseDO> {
 
 
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public ExerciseLoggedCallback(ClientScreen listener){
+    public ExerciseLoggedCallback(ApiClient listener){
         this.listener = listener;
     }
 

@@ -17,9 +17,9 @@ import retrofit2.Response;
 public class ExercisePersonalizedCallback implements Callback<BaseResponseDO> {
 
 
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public ExercisePersonalizedCallback(ClientScreen listener){
+    public ExercisePersonalizedCallback(ApiClient listener){
         this.listener = listener;
     }
 

@@ -18,9 +18,9 @@ import retrofit2.Response;
 public class ExerciseToLogCallback implements Callback<BaseResponseDO> {
 
 
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public ExerciseToLogCallback(ClientScreen listener){
+    public ExerciseToLogCallback(ApiClient listener){
         this.listener = listener;
     }
 

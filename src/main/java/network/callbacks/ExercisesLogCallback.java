@@ -15,9 +15,9 @@ import retrofit2.Response;
  * Otherwise it reports the server's error envelope under listener.tag.
  */
 public class ExercisesLogCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public ExercisesLogCallback(ClientScreen listener){
+    public ExercisesLogCallback(ApiClient listener){
         this.listener = listener;
     }
 

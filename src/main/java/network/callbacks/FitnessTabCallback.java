@@ -15,9 +15,9 @@ import retrofit2.Response;
  * Otherwise the error envelope is handled under listener.tag with the application context.
  */
 public class FitnessTabCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public FitnessTabCallback(ClientScreen listener){
+    public FitnessTabCallback(ApiClient listener){
         this.listener = listener;
     }
 

@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public class GenericResponseCallback implements Callback<BaseResponseDO>{
 
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public GenericResponseCallback(ClientScreen listener){
+    public GenericResponseCallback(ApiClient listener){
         this.listener = listener;
     }
     

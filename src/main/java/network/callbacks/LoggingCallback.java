@@ -1,7 +1,7 @@
 package network.callbacks;
 
 import app.common.UiHelper;
-import com.elsaro.trainerapp.app.error.ErrorHandler;
+import com.elsaro.trainerapp.util.ErrorHandler;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
 import retrofit2.Call;
@@ -10,21 +10,21 @@ import retrofit2.Response;
 
 /**
  * Keeps no reference to the listener, because the constructor ignores its argument. All context
- * comes from the static ClientScreen.context.
+ * comes from the static ApiClient.context.
  */
 public class LoggingCallback implements Callback<BaseResponseDO> {
 
 
-    public LoggingCallback(ClientScreen listener){
+    public LoggingCallback(ApiClient listener){
 
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String localizedMessage = t.getLocalizedMessage();
-        // Failures are passed to ErrorHandler.showError with ClientScreen.context. The message may
+        // Failures are passed to ErrorHandler.handleError with ApiClient.context. The message may
         // be null.
-        ErrorHandler.showError(ClientScreen.context, localizedMessage);
+        ErrorHandler.handleError(ApiClient.context, localizedMessage);
     }
 
     @Override
@@ -34,10 +34,10 @@ public class LoggingCallback implements Callback<BaseResponseDO> {
                 UiHelper.postSuccessEvent(BaseResponseDO.class, response.body());
             }else{
 
-                // The tag is the class name of ClientScreen.context. A null context throws here
+                // The tag is the class name of ApiClient.context. A null context throws here
                 // and reaches the catch.
                 UiHelper.logResponseError(response.body(),
-                        ClientScreen.context.getClass().getName());
+                        ApiClient.context.getClass().getName());
 
             }
         }catch(Exception e){

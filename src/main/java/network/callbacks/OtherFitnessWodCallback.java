@@ -15,9 +15,9 @@ import retrofit2.Response;
  * OtherFitnessWODO key. Any other outcome is reported under listener.tag.
  */
 public class OtherFitnessWodCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public OtherFitnessWodCallback(ClientScreen listener){
+    public OtherFitnessWodCallback(ApiClient listener){
         this.listener = listener;
     }
 

@@ -12,9 +12,9 @@ import retrofit2.Response;
  * Posts the whole BaseResponseDO on "success". Nothing is logged before the check.
  */
 public class PlainResponseCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public PlainResponseCallback(ClientScreen listener){
+    public PlainResponseCallback(ApiClient listener){
         this.listener = listener;
     }
 

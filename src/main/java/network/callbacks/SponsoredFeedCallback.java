@@ -14,9 +14,9 @@ import retrofit2.Response;
  * On "success" the data is posted under SponsoredFeedDO.
  */
 public class SponsoredFeedCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public SponsoredFeedCallback(ClientScreen listener){
+    public SponsoredFeedCallback(ApiClient listener){
         this.listener = listener;
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * only the tag, and no context or flag.
  */
 public class SponsoredFeedLoggingCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public SponsoredFeedLoggingCallback(ClientScreen listener){
+    public SponsoredFeedLoggingCallback(ApiClient listener){
         this.listener = listener;
     }
 

@@ -13,9 +13,9 @@ import retrofit2.Response;
  * On "success", posts the data payload under WODaysDO. Nothing is logged before the status check.
  */
 public class WodDaysCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public WodDaysCallback(ClientScreen listener){
+    public WodDaysCallback(ApiClient listener){
         this.listener = listener;
     }
 

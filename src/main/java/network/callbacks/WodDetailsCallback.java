@@ -10,13 +10,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Every error report here uses the static ClientScreen.context, not AppApplication.appContext. On
+ * Every error report here uses the static ApiClient.context, not AppApplication.appContext. On
  * "success" the data is posted under WODetailsDO.
  */
 public class WodDetailsCallback implements Callback<BaseResponseDO> {
-    public final ClientScreen listener;
+    public final ApiClient listener;
 
-    public WodDetailsCallback(ClientScreen listener){
+    public WodDetailsCallback(ApiClient listener){
         this.listener = listener;
     }
 
@@ -32,20 +32,20 @@ public class WodDetailsCallback implements Callback<BaseResponseDO> {
             }else{
                 UiHelper.handleResponseError(response.body(),
                         listener.tag,
-                        ClientScreen.context, true);
+                        ApiClient.context, true);
             }
         }catch(Exception e){
             UiHelper.handleErrorMessage(e.getLocalizedMessage(),
                     listener.tag,
-                    ClientScreen.context, true);
+                    ApiClient.context, true);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // Network or conversion failure, reported with listener.tag and ClientScreen.context.
+        // Network or conversion failure, reported with listener.tag and ApiClient.context.
         UiHelper.handleErrorMessage(t.getLocalizedMessage(),
                 listener.tag,
-                ClientScreen.context, true);
+                ApiClient.context, true);
     }
 }

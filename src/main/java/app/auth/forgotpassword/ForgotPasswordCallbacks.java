@@ -5,18 +5,18 @@ import android.util.Log;
 import com.elsaro.trainerapp.view.signin.ForgotPasswordActivity;
 
 import app.common.Logger;
-import w.q.b.i;
-import w.q.b.m;
-import w.q.b.o.c0_2;
-import w.q.b.o.d0_2;
-import w.q.b.o.k;
-import w.q.b.o.l;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.FirebaseAuthException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
 /**
- * Phone-verification callbacks for the forgot-password flow. The overloads of a are told apart
- * only by parameter type: code sent, completed, failed.
+ * Phone-verification callbacks for the forgot-password flow, one method for each outcome:
+ * code sent, completed, failed.
  */
-public class ForgotPasswordCallbacks extends d0_2.b {
+public class ForgotPasswordCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final ForgotPasswordActivity activity;
 
@@ -25,7 +25,7 @@ public class ForgotPasswordCallbacks extends d0_2.b {
     }
 
     @Override
-    public void a(String sessionToken, d0_2.a openToken) {
+    public void onCodeSent(String sessionToken, PhoneAuthProvider.ForceResendingToken openToken) {
         Log.d("PhoneAuthActivity", "onCodeSent:" + sessionToken);
         // Save verification ID and resending token
         activity.verificationId = sessionToken;
@@ -34,7 +34,7 @@ public class ForgotPasswordCallbacks extends d0_2.b {
     }
 
     @Override
-    public void a(c0_2 c0) {
+    public void onVerificationCompleted(PhoneAuthCredential c0) {
         Log.d("PhoneAuthActivity", "onVerificationCompleted:" + c0);
         // The request flag is cleared on both completion and failure.
         activity.otpRequested = false;
@@ -44,17 +44,17 @@ public class ForgotPasswordCallbacks extends d0_2.b {
     }
 
     @Override
-    public void a(i e) {
+    public void onVerificationFailed(FirebaseException e) {
         Log.w("PhoneAuthActivity", "onVerificationFailed", e);
         activity.otpRequested = false;
         Logger.log(e.getClass().toString());
         Logger.log(e.getMessage());
         // The checks run in this order and the first match wins.
-        if (e instanceof l) {
+        if (e instanceof FirebaseAuthInvalidCredentialsException) {
             ForgotPasswordActivity.navigateToStep(activity, 7);
-        } else if (e instanceof m) {
+        } else if (e instanceof FirebaseTooManyRequestsException) {
             ForgotPasswordActivity.navigateToStep(activity, 9);
-        } else if (e instanceof k && e.getMessage().contains("This app is not authorized to use Firebase Authentication. Please verify that the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed. Is app running on a physical device? ]")) {
+        } else if (e instanceof FirebaseAuthException && e.getMessage().contains("This app is not authorized to use Firebase Authentication. Please verify that the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed. Is app running on a physical device? ]")) {
             ForgotPasswordActivity.navigateToStep(activity, 8);
             ForgotPasswordActivity.navigateToStep(activity, 3);
         } else {

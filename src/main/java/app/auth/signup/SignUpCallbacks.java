@@ -5,18 +5,18 @@ import android.util.Log;
 import com.elsaro.trainerapp.view.signup.SignUpActivity;
 
 import app.common.Logger;
-import w.q.b.i;
-import w.q.b.m;
-import w.q.b.o.c0_2;
-import w.q.b.o.d0_2;
-import w.q.b.o.k;
-import w.q.b.o.l;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.FirebaseAuthException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
 /**
- * Phone-verification callbacks for sign-up. The overloads of a are told apart only by parameter
- * type.
+ * Phone-verification callbacks for sign-up, one method for each outcome: code sent, completed,
+ * failed.
  */
-public class SignUpCallbacks extends d0_2.b {
+public class SignUpCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final SignUpActivity activity;
 
@@ -25,7 +25,7 @@ public class SignUpCallbacks extends d0_2.b {
     }
 
     @Override
-    public void a(String sessionToken, d0_2.a openToken) {
+    public void onCodeSent(String sessionToken, PhoneAuthProvider.ForceResendingToken openToken) {
         Log.d("PhoneAuthActivity", "onCodeSent:" + sessionToken);
         // Save verification ID and resending token
         activity.sessionToken = sessionToken;
@@ -34,7 +34,7 @@ public class SignUpCallbacks extends d0_2.b {
     }
 
     @Override
-    public void a(c0_2 c0) {
+    public void onVerificationCompleted(PhoneAuthCredential c0) {
         Log.d("PhoneAuthActivity", "onVerificationCompleted:" + c0);
         activity.pendingFlag = false;
         // Unlike the forgot-password flow, completion here only shows status 4 and starts no
@@ -43,17 +43,17 @@ public class SignUpCallbacks extends d0_2.b {
     }
 
     @Override
-    public void a(i e) {
+    public void onVerificationFailed(FirebaseException e) {
         Log.w("PhoneAuthActivity", "onVerificationFailed", e);
         activity.pendingFlag = false;
         Logger.log(e.getClass().toString());
         Logger.log(e.getMessage());
         // The checks run in this order and the first match wins.
-        if (e instanceof l) {
+        if (e instanceof FirebaseAuthInvalidCredentialsException) {
             SignUpActivity.handleStatus(activity, 7);
-        } else if (e instanceof m) {
+        } else if (e instanceof FirebaseTooManyRequestsException) {
             SignUpActivity.handleStatus(activity, 9);
-        } else if (e instanceof k && e.getMessage().contains("This app is not authorized to use Firebase Authentication. Please verify that the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed. Is app running on a physical device? ]")) {
+        } else if (e instanceof FirebaseAuthException && e.getMessage().contains("This app is not authorized to use Firebase Authentication. Please verify that the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed. Is app running on a physical device? ]")) {
             SignUpActivity.handleStatus(activity, 8);
             SignUpActivity.handleStatus(activity, 3);
         } else {

@@ -5,17 +5,16 @@ import android.util.Log;
 import com.elsaro.trainerapp.view.signup.SignUpActivity;
 
 import app.common.UiHelper;
-import w.q.a.d.o.d;
-import w.q.a.d.o.i;
-import w.q.b.o.e;
-import w.q.b.o.k0.d0_2;
-import w.q.b.o.k0.j0_2;
-import w.q.b.o.l;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
 /**
  * Completion listener for signing in with the phone credential.
  */
-public class SignUpSignInListener implements d<e> {
+public class SignUpSignInListener implements OnCompleteListener<AuthResult> {
 
     public final SignUpActivity activity;
 
@@ -24,17 +23,17 @@ public class SignUpSignInListener implements d<e> {
     }
 
     @Override
-    public void a(i<e> task) {
-        if (task.e()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Log.d("PhoneAuthActivity", "signInWithCredential:success");
-            // The result is cast to d0_2 to read a. Any other result type throws
-            // ClassCastException.
-            j0_2 user = ((d0_2) task.b()).a;
+            // The signed-in user of the result is handed on with status 6; a successful
+            // sign-in always has one.
+            FirebaseUser user = task.getResult().getUser();
             SignUpActivity.handleStatusTyped(activity, 6, user);
         } else {
-            Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.a());
+            Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.getException());
             // Status 5 is applied for every failure, including after the toast and dialog.
-            if (task.a() instanceof l) {
+            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 UiHelper.showErrorToast(activity, "Invalid code.");
                 SignUpActivity.showVerifyDialogFor(activity);
             }

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.elsaro.trainerapp.view.dashboard.chat.ChatListActivity;
 
 import app.common.Logger;
-import w.q.a.d.o.d;
-import w.q.b.o.e;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.auth.AuthResult;
 
-public class SignUpCompleteListener implements d<e> {
+public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
     public final ChatListActivity activity;
 
     public SignUpCompleteListener(ChatListActivity activity) {
@@ -16,11 +16,11 @@ public class SignUpCompleteListener implements d<e> {
     }
 
     @Override
-    public void a(@NonNull w.q.a.d.o.i<e> task) {
-        if (task.e()) {
+    public void onComplete(@NonNull com.google.android.gms.tasks.Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             ChatListActivity.onSignUpSuccess(activity);
         } else {
-            Logger.logMessage("in function sign up . error");
+            Logger.log("in function sign up . error");
         }
     }
 }

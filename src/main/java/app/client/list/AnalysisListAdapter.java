@@ -92,7 +92,7 @@ public class AnalysisListAdapter extends RecyclerView.Adapter {
             analysisViewHolder.container.setOnClickListener(new AnalysisClickListener(AnalysisListAdapter.this, analysisViewHolder));
 
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 

@@ -54,7 +54,7 @@ public class ClientItemClickListener implements View.OnClickListener {
                     }
                     // In single-select mode the callback gets the clicked client's id and display
                     // name, and the selection lists are left untouched.
-                    adapter.callback.onAction(v, adapter.clients.get(pos).getClientUserId(), name);
+                    adapter.callback.onItemAction(v, adapter.clients.get(pos).getClientUserId(), name);
                 }
                 else {
                     UiHelper.hideViews(holder.subCountLayout, holder.selectLabel);
@@ -96,13 +96,13 @@ public class ClientItemClickListener implements View.OnClickListener {
                     }
                     holder.clientListLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     adapter.selectedUserIds.remove(clientData.getClientUserId().trim());
-                    adapter.callback.onAction(v, adapter.selectedUserIds.toString(), String.valueOf(adapter.selectedUserIds.size()));
+                    adapter.callback.onItemAction(v, adapter.selectedUserIds.toString(), String.valueOf(adapter.selectedUserIds.size()));
                 } else {
 
                     holder.profilePic.setImageResource(R.drawable.user_selected_icon);
                     holder.clientListLayout.setBackgroundColor(Color.parseColor("#F3F8FD"));
                     adapter.selectedUserIds.add(clientData.getClientUserId().trim());
-                    adapter.callback.onAction(v, adapter.selectedUserIds.toString(), String.valueOf(adapter.selectedUserIds.size()));
+                    adapter.callback.onItemAction(v, adapter.selectedUserIds.toString(), String.valueOf(adapter.selectedUserIds.size()));
                 }
 
                 // This check runs after an add and after the callback above, so the callback has
@@ -142,8 +142,8 @@ public class ClientItemClickListener implements View.OnClickListener {
                     // A null or empty chat id means the client has no chat account, so the user
                     // gets an alert instead of a chat.
                     if (entityID != null && !entityID.equals("")) {
-                        ChatSDK.db().fetchUserWithEntityIDAsync(entityID).a(RX.main())
-                                .a(user -> adapter.openChat(user), throwable -> adapter.onChatFailed(throwable));
+                        ChatSDK.db().fetchUserWithEntityIDAsync(entityID).observeOn(RX.main())
+                                .subscribe(user -> adapter.openChat(user), throwable -> adapter.onChatFailed(throwable));
                     } else {
                         // toUpperCase throws on a null first name, and that exception is caught
                         // below.

@@ -225,10 +225,10 @@ public class ClientsListAdapter extends RecyclerView.Adapter {
 
         // Creates the thread with an empty name. A failure is logged and shown as a toast.
         ChatSDK.thread().createThread("", user, ChatSDK.currentUser())
-                .a(RX.main()).a(d -> {
+                .observeOn(RX.main()).doOnSubscribe(d -> {
                     // no-op
                 })
-                .a(thread -> {
+                .subscribe(thread -> {
                     // Update the interface
                     ChatSDK.ui().startChatActivityForID(context, thread.getEntityID());
                 },error -> {

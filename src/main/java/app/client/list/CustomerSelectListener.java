@@ -26,7 +26,7 @@ public class CustomerSelectListener implements View.OnClickListener {
         else{
             adapter.checkedUserIds.add(adapter.clients.get(pos).getCustomerUserId().trim());
         }
-        adapter.listener.onAction(v, adapter.checkedUserIds.toString(), String.valueOf(adapter.checkedUserIds.size()));
+        adapter.listener.onItemAction(v, adapter.checkedUserIds.toString(), String.valueOf(adapter.checkedUserIds.size()));
 
         // This check runs after the listener call. remove(int) drops the last-added id, and the
         // checkbox is then unchecked.

@@ -14,6 +14,6 @@ public class FilterItemClickListener implements View.OnClickListener {
         int position = (int) view.getTag();
         adapter.selectedName = adapter.sortItems.get(position).getName();
         adapter.selectedValue = adapter.sortItems.get(position).getValue();
-        adapter.actionListener.onAction(view, adapter.selectedName, adapter.selectedValue);
+        adapter.actionListener.onItemAction(view, adapter.selectedName, adapter.selectedValue);
     }
 }

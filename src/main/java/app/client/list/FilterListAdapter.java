@@ -59,7 +59,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
             filterViewHolder.container.setOnClickListener(new FilterItemClickListener(FilterListAdapter.this));
 
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 

@@ -13,6 +13,6 @@ public class MeasurementDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onAction(view, holder.nameText.getText().toString(), "delete");
+        adapter.actionListener.onItemAction(view, holder.nameText.getText().toString(), "delete");
     }
 }

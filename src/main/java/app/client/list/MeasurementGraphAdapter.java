@@ -25,7 +25,7 @@ import com.elsaro.trainerapp.model.clients.ShowMeasurementGraphDO;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.chat.firebase.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 public class MeasurementGraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -76,32 +76,32 @@ public class MeasurementGraphAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
                 LineDataSet lineDataSet = new LineDataSet(entries, "Measurement");
-                lineDataSet.o = true;
-                lineDataSet.p = true;
-                lineDataSet.h = false;
-                lineDataSet.f(R.color.colorPrimary);
-                lineDataSet.h(R.color.colorAccent);
-                lineDataSet.b(1f);
-                lineDataSet.c(3f);
-                lineDataSet.G = false;
-                lineDataSet.u = 65;
-                lineDataSet.g(Color.RED);
+                lineDataSet.setDrawVerticalHighlightIndicator(true);
+                lineDataSet.setDrawHorizontalHighlightIndicator(true);
+                lineDataSet.setDrawValues(false);
+                lineDataSet.setColor(R.color.colorPrimary);
+                lineDataSet.setCircleColor(R.color.colorAccent);
+                lineDataSet.setLineWidth(1f);
+                lineDataSet.setCircleRadius(3f);
+                lineDataSet.setDrawCircleHole(false);
+                lineDataSet.setFillAlpha(65);
+                lineDataSet.setHighLightColor(Color.RED);
 
                 LineData data = new LineData(prefix, lineDataSet);
 
-                measurementViewHolder.chart.getLegend().a_3 = false;
+                measurementViewHolder.chart.getLegend().setEnabled(false);
                 measurementViewHolder.chart.setTouchEnabled(true);
                 measurementViewHolder.chart.setClickable(true);
                 measurementViewHolder.chart.setPinchZoom(false);
                 measurementViewHolder.chart.setDoubleTapToZoomEnabled(false);
-                measurementViewHolder.chart.getXAxis().G = XAxis.XAxisPosition.BOTTOM;
-                measurementViewHolder.chart.getAxisRight().a_3 = false;
+                measurementViewHolder.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+                measurementViewHolder.chart.getAxisRight().setEnabled(false);
                 measurementViewHolder.chart.setDescription("");
-                measurementViewHolder.chart.getXAxis().k_2 = false;
+                measurementViewHolder.chart.getXAxis().setDrawGridLines(false);
                 measurementViewHolder.chart.setData(data);
-                measurementViewHolder.chart.getXAxis().E = true;
-                measurementViewHolder.chart.a(4f, 0f, 4f, 1f);
-                measurementViewHolder.chart.a(1000, 1000);
+                measurementViewHolder.chart.getXAxis().setAvoidFirstLastClipping(true);
+                measurementViewHolder.chart.setExtraOffsets(4f, 0f, 4f, 1f);
+                measurementViewHolder.chart.animateXY(1000, 1000);
                 measurementViewHolder.chart.setHighlightPerTapEnabled(true);
 
                 ChartMarkerView mv = new ChartMarkerView(context, com.ydl.fitsculpturetrainer.R.layout.custom_chart_marker);
@@ -153,7 +153,7 @@ public class MeasurementGraphAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MeasurementViewHolder(View view) {
             super(view);
-            container = view.findViewById(sdk.chat.ui.R.id.container);
+            container = view.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             measurementText = view.findViewById(com.ydl.fitsculpturetrainer.R.id.measurementLbl);
             chart =  view.findViewById(com.ydl.fitsculpturetrainer.R.id.chart);
             noDataText = view.findViewById(com.ydl.fitsculpturetrainer.R.id.noDataLbl);

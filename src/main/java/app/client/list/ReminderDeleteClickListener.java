@@ -13,6 +13,6 @@ public class ReminderDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onAction(view, String.valueOf(adapter.reminders.get(position).getReminderId()), "delete");
+        adapter.actionListener.onItemAction(view, String.valueOf(adapter.reminders.get(position).getReminderId()), "delete");
     }
 }

@@ -48,7 +48,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
             reminderViewHolder.deleteButton.setOnClickListener(new ReminderDeleteClickListener(ReminderListAdapter.this,position));
 
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 

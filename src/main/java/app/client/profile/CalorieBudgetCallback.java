@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * On success the listener gets onCalorieBudgetAdded with the whole response; every failure path
+ * On success the listener gets onGeneralResponse with the whole response; every failure path
  * reports "add-calorie-budget/".
  */
 public class CalorieBudgetCallback implements Callback<BaseResponseDO> {
@@ -22,7 +22,7 @@ public class CalorieBudgetCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        owner.listener.onError("add-calorie-budget/");
+        owner.listener.onMessage("add-calorie-budget/");
     }
 
     @Override
@@ -34,13 +34,13 @@ public class CalorieBudgetCallback implements Callback<BaseResponseDO> {
                 // Round-tripping the entire body through Gson hands the listener a newly built
                 // BaseResponseDO instead of the Retrofit instance.
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                owner.listener.onCalorieBudgetAdded(brdo);
+                owner.listener.onGeneralResponse(brdo);
             }
             else
-                owner.listener.onError("add-calorie-budget/");
+                owner.listener.onMessage("add-calorie-budget/");
         }
         catch (Exception e){
-            owner.listener.onError("add-calorie-budget/");
+            owner.listener.onMessage("add-calorie-budget/");
         }
     }
 }

@@ -23,7 +23,7 @@ public class DietLogCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        owner.listener.onError("customer-diet-logs/");
+        owner.listener.onMessage("customer-diet-logs/");
     }
 
     @Override
@@ -35,13 +35,13 @@ public class DietLogCallback implements Callback<BaseResponseDO> {
                 // The JSON round trip converts untyped data into DietLogDO. If the data is JSON
                 // null, dldo is null and getLogs throws into the catch.
                 DietLogDO dldo = gson.fromJson(gson.toJson(response.body().getData()), DietLogDO.class);
-                owner.listener.onSuccess(dldo.getLogs());
+                owner.listener.onList(dldo.getLogs());
             }
             else
-                owner.listener.onError("customer-diet-logs/");
+                owner.listener.onMessage("customer-diet-logs/");
         }
         catch (Exception e){
-            owner.listener.onError("customer-diet-logs/");
+            owner.listener.onMessage("customer-diet-logs/");
         }
     }
 

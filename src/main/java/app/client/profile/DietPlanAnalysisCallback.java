@@ -22,7 +22,7 @@ public class DietPlanAnalysisCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        owner.listener.onError("customer-diet-plan-analysis/");
+        owner.listener.onMessage("customer-diet-plan-analysis/");
     }
 
     @Override
@@ -34,14 +34,14 @@ public class DietPlanAnalysisCallback implements Callback<BaseResponseDO> {
                 // Writing data back to JSON and parsing it again turns whatever getData returns
                 // into a typed DietPlanAnalysisDO.
                 DietPlanAnalysisDO dpado = gson.fromJson(gson.toJson(response.body().getData()), DietPlanAnalysisDO.class);
-                owner.listener.onSuccess(dpado);
+                owner.listener.onDietPlanAnalysis(dpado);
             }
             else
-                owner.listener.onError("customer-diet-plan-analysis/");
+                owner.listener.onMessage("customer-diet-plan-analysis/");
         }
         catch (Exception e){
             // Gson parse errors and a null body also end up here.
-            owner.listener.onError("customer-diet-plan-analysis/");
+            owner.listener.onMessage("customer-diet-plan-analysis/");
         }
     }
 }

@@ -4,13 +4,13 @@ import com.elsaro.trainerapp.model.clients.profile.MedicalHistoryDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
 import app.common.UiHelper;
-import app.util.EditTextHelper;
+import com.elsaro.trainerapp.util.ErrorHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts data typed as MedicalHistoryDO. Failures show an error through EditTextHelper, other
+ * Posts data typed as MedicalHistoryDO. Failures show an error through ErrorHandler, other
  * statuses are logged, and exceptions become posted error messages.
  */
 public class MedicalHistoryCallback implements Callback<BaseResponseDO> {
@@ -19,7 +19,7 @@ public class MedicalHistoryCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String errorMessage = t.getLocalizedMessage();
-        EditTextHelper.showError(ProfileClient.appContext, errorMessage);
+        ErrorHandler.handleError(ProfileClient.appContext, errorMessage);
     }
 
     @Override

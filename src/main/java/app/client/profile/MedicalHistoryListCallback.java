@@ -3,7 +3,7 @@ package app.client.profile;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
 import app.common.UiHelper;
-import app.util.EditTextHelper;
+import com.elsaro.trainerapp.util.ErrorHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +19,7 @@ public class MedicalHistoryListCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String errorMessage = t.getLocalizedMessage();
-        EditTextHelper.showError(ProfileClient.appContext, errorMessage);
+        ErrorHandler.handleError(ProfileClient.appContext, errorMessage);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class MedicalHistoryListCallback implements Callback<BaseResponseDO> {
             // The type token keeps the list's element type at runtime. A null body or status
             // throws into the catch.
             if (response.body().getStatus().equals("success"))
-                UiHelper.postSuccessEvent(new MedicalHistoryListTypeToken(this).getType(), response.body().getData());
+                UiHelper.postListEvent(new MedicalHistoryListTypeToken(this).getType(), response.body().getData());
             else
                 UiHelper.logResponseError(response.body(), ProfileClient.appContext.getClass().getName());
         }

@@ -4,14 +4,14 @@ import com.elsaro.trainerapp.model.trainer.NotificationsDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
 import app.common.UiHelper;
-import app.util.EditTextHelper;
+import com.elsaro.trainerapp.util.ErrorHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Posts data typed as NotificationsDO. Unlike most callbacks here, exceptions are shown through
- * EditTextHelper.showError rather than posted as error events.
+ * ErrorHandler.handleError, which also shows the error dialog on ProfileClient.appContext.
  */
 public class NotificationsCallback implements Callback<BaseResponseDO> {
     public NotificationsCallback(ProfileClient profileClient) {}
@@ -19,7 +19,7 @@ public class NotificationsCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String errorMessage = t.getLocalizedMessage();
-        EditTextHelper.showError(ProfileClient.appContext, errorMessage);
+        ErrorHandler.handleError(ProfileClient.appContext, errorMessage);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class NotificationsCallback implements Callback<BaseResponseDO> {
         }
         catch (Exception e){
             String errorMessage = e.getLocalizedMessage();
-            EditTextHelper.showError(ProfileClient.appContext, errorMessage);
+            ErrorHandler.handleError(ProfileClient.appContext, errorMessage);
         }
     }
 }

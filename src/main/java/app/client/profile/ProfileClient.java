@@ -44,7 +44,7 @@ public class ProfileClient {
         // Falls back to "0" when no id is stored. This reads trainerIdKey, while the picture
         // uploads read trainerUserIdKey.
         String userId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0");
-        profileApi.setTargetSteps(AppConstants.authToken, "application/x-www-form-urlencoded", userId, memberId, targetsteps)
+        profileApi.setTargetSteps(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, memberId, targetsteps)
                 .enqueue(new ProfileResponseCallback(this));
     }
 
@@ -52,13 +52,13 @@ public class ProfileClient {
     public void uploadClientPicture(String memberId, String clientpic, String oldImageName) {
         // substring(1) drops the first character, e.g. "/a.jpg" becomes "a.jpg". An empty path
         // throws StringIndexOutOfBoundsException.
-        profileApi.uploadClientPic(AppConstants.authToken, "application/x-www-form-urlencoded", memberId, clientpic.substring(1), oldImageName)
+        profileApi.uploadClientPic(AppConstants.apiKey, "application/x-www-form-urlencoded", memberId, clientpic.substring(1), oldImageName)
                 .enqueue(new ClientResponseCallback(this));
     }
 
     public void uploadCoverPicture(String memberId, String clientpic) {
         String userId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
-        profileApi.uploadCoverPic(AppConstants.authToken, "application/x-www-form-urlencoded", memberId, clientpic.substring(1), userId)
+        profileApi.uploadCoverPic(AppConstants.apiKey, "application/x-www-form-urlencoded", memberId, clientpic.substring(1), userId)
                 .enqueue(new ClientActionCallback(this));
     }
 
@@ -67,7 +67,7 @@ public class ProfileClient {
      * The clientId parameter shadows the field; only the argument is sent.
      */
     public void requestDietPlanAnalysis(String clientId, String dateFrom, String dateTo) {
-        profileApi.dietPlanAnalysis(AppConstants.authToken, "application/x-www-form-urlencoded", clientId, dateFrom, dateTo)
+        profileApi.dietPlanAnalysis(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, dateFrom, dateTo)
                 .enqueue(new DietPlanAnalysisCallback(this));
 
     }
@@ -76,25 +76,25 @@ public class ProfileClient {
     public void uploadPicture(String memberId, String imagePath) {
 
         String trainerUserId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
-        profileApi.uploadPic(AppConstants.authToken, "application/x-www-form-urlencoded", memberId, imagePath.substring(1), trainerUserId)
+        profileApi.uploadPic(AppConstants.apiKey, "application/x-www-form-urlencoded", memberId, imagePath.substring(1), trainerUserId)
                 .enqueue(new ClientDetailCallback(this));
     }
 
 
     public void fetchCategoryStats(String to, String memberId, String categoryId) {
         // The API receives categoryId, memberId, to, which is not this method's parameter order.
-        profileApi.getCategoryWiseDetailedStats(AppConstants.authToken, "application/x-www-form-urlencoded", categoryId, memberId, to)
+        profileApi.getCategoryWiseDetailedStats(AppConstants.apiKey, "application/x-www-form-urlencoded", categoryId, memberId, to)
                 .enqueue(new WorkoutDetailsCallback(this));
     }
 
     public void fetchDetailedStats(String memberId, String to, String categoryId) {
-        profileApi.getDetailedStats(AppConstants.authToken, "application/x-www-form-urlencoded", categoryId, memberId, to).
+        profileApi.getDetailedStats(AppConstants.apiKey, "application/x-www-form-urlencoded", categoryId, memberId, to).
                 enqueue(new DetailedStatsCallback(this));
     }
 
     public void fetchDetailedWorkoutStats(String memberId, String to, String from) {
         // Sent in the order from, memberId, to.
-        profileApi.getDetailedWOStats(AppConstants.authToken, "application/x-www-form-urlencoded", from, memberId, to)
+        profileApi.getDetailedWOStats(AppConstants.apiKey, "application/x-www-form-urlencoded", from, memberId, to)
                 .enqueue(new WorkoutStatsCallback(this));
     }
 

@@ -3,7 +3,7 @@ package app.client.profile;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
 import app.common.UiHelper;
-import app.util.EditTextHelper;
+import com.elsaro.trainerapp.util.ErrorHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,7 +18,7 @@ public class TrainerResponseCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String errorMessage = t.getLocalizedMessage();
-        EditTextHelper.showError(ProfileClient.appContext, errorMessage);
+        ErrorHandler.handleError(ProfileClient.appContext, errorMessage);
     }
 
     @Override

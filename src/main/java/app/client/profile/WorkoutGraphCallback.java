@@ -23,7 +23,7 @@ public class WorkoutGraphCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        owner.listener.onError("exercise-graph/");
+        owner.listener.onMessage("exercise-graph/");
     }
 
     @Override
@@ -31,18 +31,18 @@ public class WorkoutGraphCallback implements Callback<BaseResponseDO> {
         try {
             // Logged at debug level, unlike the other callbacks. The body is read here first, so a
             // null body throws before the status check.
-            Logger.logDebug("Workout Graph "+response.body().toString());
+            Logger.log("Workout Graph "+response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // The Gson round trip turns untyped data into WorkoutVolumeGraphDO.
                 WorkoutVolumeGraphDO wvgdo = gson.fromJson(gson.toJson(response.body().getData()), WorkoutVolumeGraphDO.class);
-                owner.listener.onSuccess(wvgdo);
+                owner.listener.onVolumeGraph(wvgdo);
             }
             else
-                owner.listener.onError("exercise-graph/");
+                owner.listener.onMessage("exercise-graph/");
         }
         catch (Exception e){
-            owner.listener.onError("exercise-graph/");
+            owner.listener.onMessage("exercise-graph/");
         }
     }
 

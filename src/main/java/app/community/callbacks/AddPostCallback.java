@@ -33,7 +33,7 @@ public class AddPostCallback implements Callback<BaseResponseDO> {
 
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
         }
     }
 

@@ -36,7 +36,7 @@ public class FollowerListCallback implements Callback<BaseResponseDO> {
             }
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
         }
 
     }

@@ -38,7 +38,7 @@ public class FriendListCallback implements Callback<BaseResponseDO> {
 
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
         }
     }
 

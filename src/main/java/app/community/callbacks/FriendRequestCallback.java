@@ -34,7 +34,7 @@ public class FriendRequestCallback implements Callback<BaseResponseDO> {
 
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
         }
     }
 

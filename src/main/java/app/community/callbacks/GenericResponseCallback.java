@@ -31,7 +31,7 @@ public class GenericResponseCallback implements Callback<BaseResponseDO> {
 
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
         }
     }
 

@@ -36,7 +36,7 @@ public class NotificationCountCallback implements Callback<BaseResponseDO> {
             }
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
         }
     }
 
@@ -45,6 +45,6 @@ public class NotificationCountCallback implements Callback<BaseResponseDO> {
         // Unlike the other callbacks, a failure goes to ErrorHandler rather than only being
         // logged.
         String msg = t.getLocalizedMessage();
-        ErrorHandler.handle(CommunityFragment.objContext, msg);
+        ErrorHandler.handleError(CommunityFragment.objContext, msg);
     }
 }

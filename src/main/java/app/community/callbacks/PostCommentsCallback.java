@@ -35,7 +35,7 @@ public class PostCommentsCallback implements Callback<BaseResponseDO> {
 
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
         }
     }
 

@@ -35,7 +35,7 @@ public class UploadVideoCallback implements Callback<BaseResponseDO> {
             callback.listener.onError();
         }
         // Cleared after a failure whether or not the call was cancelled.
-        AppApplication.uploadInProgress = false;
+        AppApplication.isUploadActive = false;
 
         Logger.log(t.getLocalizedMessage());
         callback.listener.onError();
@@ -46,7 +46,7 @@ public class UploadVideoCallback implements Callback<BaseResponseDO> {
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
         try {
             // Cleared first, so the flag is reset even if reading the body throws below.
-            AppApplication.uploadInProgress = false;
+            AppApplication.isUploadActive = false;
 
             Logger.log("post add:// " + response.body().toString());
 
@@ -79,7 +79,7 @@ public class UploadVideoCallback implements Callback<BaseResponseDO> {
 
         } catch (Exception ex) {
             String msg = ex.getLocalizedMessage();
-            ErrorHandler.handle(CommunityFragment.objContext, msg);
+            ErrorHandler.handleError(CommunityFragment.objContext, msg);
             callback.listener.onError();
 
         }

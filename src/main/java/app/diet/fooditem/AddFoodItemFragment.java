@@ -208,16 +208,16 @@ public class AddFoodItemFragment extends DialogFragment implements AddCategoryDi
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
-            // These two IDs come from sdk.chat.ui.R, so the inflated layout must declare those IDs
+            // These two IDs come from the app's R, so the inflated layout must declare those IDs
             // or these fields stay null.
-            rootContainer = view.findViewById(sdk.chat.ui.R.id.container);
+            rootContainer = view.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
 
              unitQuantityLayout = view.findViewById(R.id.unitQtyDetailsLay);
              unitQuantitySpinner = view.findViewById(R.id.spUnitQty);
              unitQuantityField = view.findViewById(R.id.extUnitQty);
 
             mainContainer = view.findViewById(R.id.mainContainer);
-            scrollView = view.findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = view.findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             headingText = view.findViewById(R.id.txtScreenHeading);
             closeButton = view.findViewById(R.id.imgClose);
             foodNameField = view.findViewById(R.id.etFoodName);
@@ -319,16 +319,16 @@ public class AddFoodItemFragment extends DialogFragment implements AddCategoryDi
      * Opens the crop screen; its result returns to onActivityResult under request code 203.
      */
     public final void startCropActivity(Uri uri) {
-        w.j0.a.a.e imageCropSettings = w.q.a.d.d.u.f.a(uri);
-        w.j0.a.a.j cropOptions = imageCropSettings.b;
-        cropOptions.Z = "Next";
-        cropOptions.I = "Crop Image";
-        cropOptions.i = CropImageView.d.OFF;
-        cropOptions.n = false;
-        cropOptions.q = true;
-        cropOptions.m = false;
-        imageCropSettings.a(4, 3);
-        Intent checkImage = imageCropSettings.a(getActivity());
+        com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder imageCropSettings = com.theartofdev.edmodo.cropper.CropImage.activity(uri);
+        com.theartofdev.edmodo.cropper.CropImageOptions cropOptions = imageCropSettings.mOptions;
+        cropOptions.cropMenuCropButtonTitle = "Next";
+        cropOptions.activityTitle = "Crop Image";
+        cropOptions.guidelines = CropImageView.Guidelines.OFF;
+        cropOptions.multiTouchEnabled = false;
+        cropOptions.fixAspectRatio = true;
+        cropOptions.autoZoomEnabled = false;
+        imageCropSettings.setAspectRatio(4, 3);
+        Intent checkImage = imageCropSettings.getIntent(getActivity());
         startActivityForResult(checkImage, 203);
     }
 
@@ -343,8 +343,8 @@ public class AddFoodItemFragment extends DialogFragment implements AddCategoryDi
         try {
             if (requestCode == 200) {
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri uri = w.q.a.d.d.u.f.a(getActivity(), intent);
-                    if(w.q.a.d.d.u.f.b(getActivity(), uri)){
+                    Uri uri = com.theartofdev.edmodo.cropper.CropImage.getPickImageResultUri(getActivity(), intent);
+                    if(com.theartofdev.edmodo.cropper.CropImage.isReadExternalStoragePermissionsRequired(getActivity(), uri)){
                         cropImageUri = uri;
                         requestPermissions(
                                 new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -357,9 +357,9 @@ public class AddFoodItemFragment extends DialogFragment implements AddCategoryDi
             if (requestCode == 203) {
                 // The crop result is read before resultCode is checked, so a failure here is
                 // logged even for a cancelled crop.
-                CropImageView.b result = w.q.a.d.d.u.f.a(intent);
+                CropImageView.CropResult result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(intent);
                 if (resultCode == Activity.RESULT_OK) {
-                    loadImageFromUri(result.i);
+                    loadImageFromUri(result.getUri());
                 } else if (resultCode == 204) {
                     Toast.makeText(getActivity(), "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -378,10 +378,9 @@ public class AddFoodItemFragment extends DialogFragment implements AddCategoryDi
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                 Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 750, 500, true);
-                w.f.a.o<Bitmap> target = w.f.a.b.a(getActivity()).e();
-                target.K = uri;
-                target.N = true;
-                target.a(new ImageUploadTarget(AddFoodItemFragment.this, foodImageView, scaled));
+                com.bumptech.glide.RequestBuilder<Bitmap> target = com.bumptech.glide.Glide.with(getActivity()).asBitmap();
+                target.load(uri);
+                target.into(new ImageUploadTarget(AddFoodItemFragment.this, foodImageView, scaled));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -515,7 +514,7 @@ public class AddFoodItemFragment extends DialogFragment implements AddCategoryDi
      * Only the id and label are kept; the other arguments are ignored.
      */
     @Override
-    public void onCategorySelected(String categoryLabel, String categoryId, String createdBy, String typeTag, int categoryCount) {
+    public void onOptionSelected(String categoryLabel, String categoryId, String createdBy, String typeTag, int categoryCount) {
         try {
             this.categoryId = categoryId;
             this.categoryText.setText(categoryLabel);

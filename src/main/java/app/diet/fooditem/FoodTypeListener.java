@@ -11,7 +11,7 @@ public class FoodTypeListener implements RadioGroup.OnCheckedChangeListener{
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Any selection clears the food type errors that submit sets.
         fragment.vegRadio.setError(null);
-        fragment.foodTypeError.setError(null);
+        fragment.foodTypeLabel.setError(null);
 
 
     }

@@ -2,7 +2,7 @@ package app.diet.fooditem;
 
 import android.view.View;
 
-import w.q.a.d.d.u.f;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 public class ImagePickClickListener implements View.OnClickListener {
   public final AddFoodItemFragment fragment;
@@ -12,7 +12,7 @@ public class ImagePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Request code 200 identifies this pick when the result comes back to the fragment.
-        fragment.startActivityForResult(f.c(fragment.getActivity()), 200);
+        fragment.startActivityForResult(CropImage.getPickImageChooserIntent(fragment.getActivity()), 200);
 
     }
 }

@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 
 import app.common.Logger;
 
-public class ImageUploadTarget extends w.f.a.a0.l.b {
+public class ImageUploadTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     public final Bitmap bitmap;
     public final AddFoodItemFragment fragment;
     public ImageUploadTarget(AddFoodItemFragment fragment, ImageView pictureImageView, Bitmap bitmap) {
@@ -23,11 +23,11 @@ public class ImageUploadTarget extends w.f.a.a0.l.b {
                          * the resource passed in here.
                          */
                         @Override
-                        public void a(Object resource,
-                                                                    w.f.a.a0.m.f transition) {
+                        public void onResourceReady(Bitmap resource,
+                                                                    com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // The superclass is called first with the new resource; the encoding
                             // below runs after it.
-                            super.a((Bitmap) resource, transition);
+                            super.onResourceReady((Bitmap) resource, transition);
 
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
 

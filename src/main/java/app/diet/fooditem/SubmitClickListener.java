@@ -7,11 +7,12 @@ import com.ydl.fitsculpturetrainer.R;
 
 import app.common.UiHelper;
 
-import static app.helper.EditTextHelper.getNumericValue;
-import static app.helper.EditTextHelper.getTrimmedText;
-import static app.helper.EditTextHelper.isEmpty;
-import static app.helper.EditTextHelper.isUnselected;
-import static app.helper.EditTextHelper.matchesPattern;
+import static app.util.EditTextHelper.getNumericValue;
+import static app.util.EditTextHelper.getTrimmedText;
+import static app.util.EditTextHelper.isEmpty;
+import static app.util.EditTextHelper.selectedItemEquals;
+import static app.util.EditTextHelper.textEquals;
+import static app.util.EditTextHelper.matchesPattern;
 
 public class SubmitClickListener implements View.OnClickListener {
  public final AddFoodItemFragment fragment;
@@ -35,12 +36,12 @@ public class SubmitClickListener implements View.OnClickListener {
         if (fragment.foodTypeGroup.getCheckedRadioButtonId() < 0) {
 
             valid = false;
-            fragment.foodTypeError.setError("Select Food Type");
+            fragment.foodTypeLabel.setError("Select Food Type");
 
 
         } else {
             fragment.vegRadio.setError(null);
-            fragment.foodTypeError.setError(null);
+            fragment.foodTypeLabel.setError(null);
             // calories holds the veg flag here: "1" for rbVeg, "0" for any other choice.
             fragment.calories = (fragment.foodTypeGroup.getCheckedRadioButtonId() == R.id.rbVeg ? "1" : "0");
         }
@@ -66,7 +67,7 @@ public class SubmitClickListener implements View.OnClickListener {
             fragment.quantityField.setError(null);
         }
 
-        if (isUnselected(fragment.quantityUnitSpinner, "Select Units")) {
+        if (selectedItemEquals(fragment.quantityUnitSpinner, "Select Units")) {
             fragment.showSpinnerError( fragment.quantityUnitSpinner);
             valid = false;
         } else {
@@ -80,7 +81,7 @@ public class SubmitClickListener implements View.OnClickListener {
         // Checked only when visible, which happens when UnitSelectedListener picked a unit outside
         // its weight/volume list. When hidden, carbs keeps whatever value it had before.
         if (fragment.unitQuantityLayout.getVisibility()==View.VISIBLE) {
-            if (isUnselected(fragment.unitQuantitySpinner, "Select Units")) {
+            if (selectedItemEquals(fragment.unitQuantitySpinner, "Select Units")) {
                 fragment.showSpinnerError( fragment.unitQuantitySpinner);
                 valid = false;
             } else {
@@ -96,7 +97,7 @@ public class SubmitClickListener implements View.OnClickListener {
             }
 
         }
-        if (isUnselected(fragment.primarySourceSpinner, "Select Primary Source (optional)")) {
+        if (selectedItemEquals(fragment.primarySourceSpinner, "Select Primary Source (optional)")) {
 
             // No source selected is sent as an empty string.
             fragment.fibers="";
@@ -110,7 +111,7 @@ public class SubmitClickListener implements View.OnClickListener {
 
         // Fails only if the spinner is unselected and categoryId is also empty, so a category id
         // set another way passes.
-        if (isUnselected(fragment.categoryText, "Select Category")&&fragment.categoryId.equalsIgnoreCase("")) {
+        if (textEquals(fragment.categoryText, "Select Category")&&fragment.categoryId.equalsIgnoreCase("")) {
             UiHelper.showErrorToast(fragment.getContext(), "Select Category");
             valid = false;
 

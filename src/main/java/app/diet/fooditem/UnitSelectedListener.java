@@ -16,7 +16,7 @@ public class UnitSelectedListener implements AdapterView.OnItemSelectedListener 
                                int pos, long id) {
         // The unit is read from quantityUnitSpinner itself, not from the parent argument.
         String item =fragment. quantityUnitSpinner.getSelectedItem().toString();
-        Logger.logDebug("index is"+pos+" "+item);
+        Logger.log("index is"+pos+" "+item);
         // Weight, volume and the placeholder hide the per-unit quantity field and clear it. Any
         // other unit shows that field.
         switch (item.toLowerCase()) {

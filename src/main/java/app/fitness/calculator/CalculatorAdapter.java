@@ -40,7 +40,7 @@ public class CalculatorAdapter extends RecyclerView.Adapter {
             myViewHolder.imageView.setImageResource(AppConstants.calculatorImages[position]);
             myViewHolder.container.setOnClickListener(new CalculatorItemClickListener(this));
         } catch (Exception ex) {
-            Logger.logMessage(ex.getLocalizedMessage());
+            Logger.log(ex.getLocalizedMessage());
         }
     }
 
@@ -61,8 +61,8 @@ public class CalculatorAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             nameText = itemView.findViewById(R.id.txtCalculatorName);
-            container = itemView.findViewById(sdk.chat.ui.R.id.container);
-            imageView = itemView.findViewById(sdk.chat.core.R.id.image);
+            container = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
+            imageView = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.image);
 
             UiHelper.applyRegularFont(context, nameText);
         }

@@ -43,7 +43,7 @@ public class GoalSpeedAdapter extends RecyclerView.Adapter {
             myViewHolder.container.setTag(position);
             myViewHolder.container.setOnClickListener(new GoalSpeedItemClickListener(this));
         } catch (Exception ex) {
-            Logger.logMessage(ex.getLocalizedMessage());
+            Logger.log(ex.getLocalizedMessage());
         }
     }
 
@@ -62,7 +62,7 @@ public class GoalSpeedAdapter extends RecyclerView.Adapter {
         public GoalSpeedViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            container = itemView.findViewById(sdk.chat.ui.R.id.container);
+            container = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             nameText = itemView.findViewById(R.id.txtName);
             UiHelper.applySemiboldFont(sheet.getContext(), nameText);
         }

@@ -52,13 +52,13 @@ public class GoalSpeedSheetFragment extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.layout_goal_speed_sheet, container, false);
 
         try {
-            view.<ViewGroup>findViewById(sdk.chat.ui.R.id.container);
+            view.<ViewGroup>findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             titleText = view.findViewById(R.id.txtScreenHeading);
             recyclerView = view.findViewById(R.id.rvListItem);
 
             UiHelper.applyBoldFont(getContext(), new View[]{});
         } catch (Exception ex) {
-            Logger.logMessage(ex.getLocalizedMessage());
+            Logger.log(ex.getLocalizedMessage());
         }
 
         return view;
@@ -88,7 +88,7 @@ public class GoalSpeedSheetFragment extends BottomSheetDialogFragment {
                 recyclerView.setAdapter(new GoalSpeedAdapter(this, ids, names, selectionType));
             }
         } catch (Exception ex) {
-            Logger.logMessage(ex.getLocalizedMessage());
+            Logger.log(ex.getLocalizedMessage());
         }
     }
 }

@@ -7,9 +7,9 @@ import com.elsaro.trainerapp.view.dashboard.clients.ClientAddMeasurementActivity
 
 import java.util.ArrayList;
 
-import w.s.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
-public class ClientPhotoPermissionHandler implements b {
+public class ClientPhotoPermissionHandler implements PermissionListener {
     public final ClientAddMeasurementActivity activity;
     public final View view;
 
@@ -19,13 +19,13 @@ public class ClientPhotoPermissionHandler implements b {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         activity.permissionGranted = true;
         activity.onSelectImageClick(this.view);
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         Toast.makeText(this.activity, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

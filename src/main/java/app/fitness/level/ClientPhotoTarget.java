@@ -8,14 +8,14 @@ import com.elsaro.trainerapp.view.dashboard.clients.ClientAddMeasurementActivity
 
 import java.io.ByteArrayOutputStream;
 
-import r.i.c.k.a;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import w.f.a.a0.l.b;
-import w.f.a.a0.m.f;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.common.Logger;
 
-public class ClientPhotoTarget extends b {
+public class ClientPhotoTarget extends BitmapImageViewTarget {
     public final ClientAddMeasurementActivity activity;
     public final Bitmap bitmap;
 
@@ -26,20 +26,20 @@ public class ClientPhotoTarget extends b {
     }
 
     @Override
-    public void a(Object obj, f f) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> f) {
         Bitmap resource = (Bitmap) obj;
-        super.a(resource, f);
+        super.onResourceReady(resource, f);
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             byte[] bytes = byteArrayOutputStream.toByteArray();
             activity.imageBase64 = Base64.encodeToString(bytes, 0);
             activity.imageExtension = ".jpg";
-            r.i.c.k.b bitmapDrawable = new a(this.activity.getResources(), resource);
-            bitmapDrawable.a(false);
+            androidx.core.graphics.drawable.RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(this.activity.getResources(), resource);
+            bitmapDrawable.setCircular(false);
             activity.measurementImage.setImageDrawable(bitmapDrawable);
         } catch (Exception ex) {
-            Logger.logMessage(ex.getLocalizedMessage());
+            Logger.log(ex.getLocalizedMessage());
         }
     }
 }

@@ -44,8 +44,8 @@ public class ClientsDaysSaveListener implements View.OnClickListener {
                 // Drops the trailing comma.
                 activity.selectedDays = String.valueOf(result.deleteCharAt(result.length() - 1));
                 dialog.dismiss();
-                UiHelper.showProgress(activity);
-                new WorkoutApi(activity).assignProgram(activity.selectedClientId, activity.selectedProgramId,
+                UiHelper.showLoading(activity);
+                new WorkoutApi(activity).loadAssignWorkoutPlan(activity.selectedClientId, activity.selectedProgramId,
                     activity.selectedDays);
             } else {
                 // On a count mismatch selectedDays still takes the raw values, so [1, 3] gives "1,

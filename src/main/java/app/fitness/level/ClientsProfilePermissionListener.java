@@ -7,9 +7,9 @@ import com.elsaro.trainerapp.view.dashboard.clients.ClientsProfileActivity;
 
 import java.util.ArrayList;
 
-import w.s.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
-public class ClientsProfilePermissionListener implements b {
+public class ClientsProfilePermissionListener implements PermissionListener {
 
     private final ClientsProfileActivity activity;
     private final View view;
@@ -20,13 +20,13 @@ public class ClientsProfilePermissionListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         activity.permissionGranted = true;
         activity.onSelectImageClick(view);
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         Toast.makeText(activity, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -26,7 +26,7 @@ public class ClientsSubscriptionApplyListener implements View.OnClickListener {
         // label is shown lowercased.
         if (!filterItem.selectedName.equalsIgnoreCase("")) {
             activity.selectedFilterValueText.setText(filterItem.selectedValue);
-            activity.selectedFilterText.setText(w.c.a.a.a.a("Showing only those clients whose subscription is ")
+            activity.selectedFilterText.setText(com.android.tools.r8.GeneratedOutlineSupport.a("Showing only those clients whose subscription is ")
                 .append(filterItem.selectedName.toLowerCase()).toString());
             activity.filter = filterItem.selectedValue;
             activity.selectedFilterLayout.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ public class ClientsSubscriptionApplyListener implements View.OnClickListener {
             // The filter sent here is read back from selectedFilterValueText, so the setText above
             // must run before this call.
             activity.loadClients(TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"),
-                activity.pageNumber, w.c.a.a.a.a(activity.selectedFilterValueText), activity.searchQuery);
+                activity.pageNumber, com.android.tools.r8.GeneratedOutlineSupport.a(activity.selectedFilterValueText), activity.searchQuery);
         } else {
             activity.selectedFilterLayout.setVisibility(View.GONE);
             activity.clientList.clear();

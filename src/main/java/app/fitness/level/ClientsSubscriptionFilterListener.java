@@ -19,7 +19,7 @@ public class ClientsSubscriptionFilterListener implements ActionCallback {
     }
 
     @Override
-    public void applyFilter(View view, String label, String value) {
+    public void onItemAction(View view, String label, String value) {
         // This must run first, because the filter passed to loadClients is read back from this
         // text view rather than taken from value.
         activity.selectedFilterValueText.setText(value);
@@ -32,7 +32,7 @@ public class ClientsSubscriptionFilterListener implements ActionCallback {
         activity.clientsAdapter.notifyDataSetChanged();
         activity.pageNumber = 1;
         activity.loadClients(TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"),
-            activity.pageNumber, w.c.a.a.a.a(activity.selectedFilterValueText), activity.searchQuery);
+            activity.pageNumber, com.android.tools.r8.GeneratedOutlineSupport.a(activity.selectedFilterValueText), activity.searchQuery);
         dialog.dismiss();
     }
 
@@ -40,11 +40,11 @@ public class ClientsSubscriptionFilterListener implements ActionCallback {
      * This dialog uses none of the remaining callbacks, so they do nothing.
      */
     @Override
-    public void onItemSelected(View view, int position, String name, int count) {}
+    public void onItemAction(View view, int position, String name, int count) {}
 
     @Override
-    public void onToggleSelected(View view, String name, String other, boolean selected) {}
+    public void onItemAction(View view, String name, String other, boolean selected) {}
 
     @Override
-    public void onMultiSelect(View view, String name, String other, String a, String b, String c, String d, String e, String f, int position, String other2) {}
+    public void onItemAction(View view, String name, String other, String a, String b, String c, String d, String e, String f, int position, String other2) {}
 }

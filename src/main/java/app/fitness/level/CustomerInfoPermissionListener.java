@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import app.common.UiHelper;
 
-import w.s.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
-public class CustomerInfoPermissionListener implements b {
+public class CustomerInfoPermissionListener implements PermissionListener {
 
     private final CustomerInformationFormActivity activity;
 
@@ -17,12 +17,12 @@ public class CustomerInfoPermissionListener implements b {
     }
 
     @Override
-    public void a() {
-        w.q.a.d.d.u.f.a(activity);
+    public void onPermissionGranted() {
+        com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(activity);
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         UiHelper.showSnackbar(activity.mainContainer, "Permission denied!", 0);
     }
 }

@@ -18,9 +18,9 @@ public class GymClientsFilterListener implements ActionCallback {
     }
 
     @Override
-    public void applyFilter(View sender, String selectedName, String selectedValue) {
-        activity.selectedFilterValue.setText(selectedValue);
-        activity.selectedFilterLabel.setText("Showing only " + selectedName);
+    public void onItemAction(View sender, String selectedName, String selectedValue) {
+        activity.txtSelectedFilterValue.setText(selectedValue);
+        activity.lblSelectedFilter.setText("Showing only " + selectedName);
         activity.filter = selectedValue;
         // The list is cleared and page reset to 1 before loading, so rows from the previous filter
         // never mix with the new results. assignType is reset too.
@@ -33,11 +33,11 @@ public class GymClientsFilterListener implements ActionCallback {
     }
 
     @Override
-    public void onToggleSelected(View view, String label, String id, boolean isSelected) {}
+    public void onItemAction(View view, String label, String id, boolean isSelected) {}
 
     @Override
-    public void onItemSelected(View view, int position, String value, int id) {}
+    public void onItemAction(View view, int position, String value, int id) {}
 
     @Override
-    public void onMultiSelect(View view, String a, String b, String c, String d, String e, String f, String g, String h, int index, String value) {}
+    public void onItemAction(View view, String a, String b, String c, String d, String e, String f, String g, String h, int index, String value) {}
 }

@@ -26,7 +26,7 @@ public class GymClientsSearchClickListener implements View.OnClickListener {
         // the chosen value.
         if (!filterItem.selectedName.equalsIgnoreCase("")) {
             activity.selectedFilterValue.setText(filterItem.selectedValue);
-            activity.selectedFilterLabel.setText(w.c.a.a.a.a("Showing only ").append(filterItem.selectedName).toString());
+            activity.selectedFilterLabel.setText(com.android.tools.r8.GeneratedOutlineSupport.a("Showing only ").append(filterItem.selectedName).toString());
             c = activity;
             c.filter = filterItem.selectedValue;
             activity.selectedFilterLayout.setVisibility(0);

@@ -59,7 +59,7 @@ public class LevelAdapter extends RecyclerView.Adapter {
 
             titleText = itemView.findViewById(R.id.titleTxt);
             descriptionText = itemView.findViewById(R.id.descriptionTxt);
-            container = itemView.findViewById(sdk.chat.ui.R.id.container);
+            container = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
 
             UiHelper.applyRegularFont(sheet.getContext(), descriptionText);
             UiHelper.applySemiboldFont(sheet.getContext(), titleText);

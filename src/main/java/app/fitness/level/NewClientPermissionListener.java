@@ -7,9 +7,9 @@ import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 
 import java.util.ArrayList;
 
-import w.s.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
-public class NewClientPermissionListener implements b {
+public class NewClientPermissionListener implements PermissionListener {
 
     private final NewClientProfileActivity activity;
     private final View view;
@@ -20,13 +20,13 @@ public class NewClientPermissionListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         activity.storagePermissionGranted = true;
         activity.onSelectImageClick(view);
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         Toast.makeText(activity, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

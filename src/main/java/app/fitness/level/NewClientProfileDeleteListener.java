@@ -14,10 +14,10 @@ public class NewClientProfileDeleteListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only the positive button reloads the profile through the static reloadProfile. Every
+        // Only the positive button deletes the client through the static deleteClient. Every
         // other button just dismisses the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            NewClientProfileActivity.reloadProfile(parent.activity);
+            NewClientProfileActivity.deleteClient(parent.activity);
         } else {
             dialog.dismiss();
         }

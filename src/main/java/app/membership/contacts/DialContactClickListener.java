@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.model.fitnesscenter.YdlMembershipContactDO;
 
-import static app.text.EditTextHelper.textBuilder;
+import static app.util.EditTextHelper.createBuilder;
 
 /**
  * Opens the dialer for the contact at the adapter position stored in the clicked view's tag.
@@ -26,7 +26,7 @@ public class DialContactClickListener implements View.OnClickListener {
         YdlMembershipContactDO memberContact = adapter.contacts.get(position);
 
         //Open phone dial activity
-        Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(textBuilder("tel:").append(memberContact.getConatcNo()).toString()));
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(createBuilder("tel:").append(memberContact.getConatcNo()).toString()));
         // ACTION_DIAL only fills in the number and leaves the user to press call, so no call
         // permission is needed.
         adapter.context.startActivity(phoneIntent);

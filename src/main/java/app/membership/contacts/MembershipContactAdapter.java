@@ -69,7 +69,7 @@ public class MembershipContactAdapter extends RecyclerView.Adapter {
         public ContactViewHolder(View itemView) {
             super(itemView);
             // The container id comes from the sdk.chat.ui R class, not the app's own R.
-            this.container = itemView.findViewById(sdk.chat.ui.R.id.container);
+            this.container = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             this.whatsButton = itemView.findViewById(R.id.whatsImg);
             this.callButton = itemView.findViewById(R.id.callImg);
 

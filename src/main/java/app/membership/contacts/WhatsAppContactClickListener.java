@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.model.fitnesscenter.YdlMembershipContactDO;
 
-import static app.text.EditTextHelper.textBuilder;
+import static app.util.EditTextHelper.createBuilder;
 
 /**
  * Opens a WhatsApp chat for the contact at the adapter position held in the clicked view's tag.
@@ -25,7 +25,7 @@ public class WhatsAppContactClickListener implements View.OnClickListener {
         YdlMembershipContactDO memberContacts = adapter.contacts.get(position);
 
         //Open whatsapp
-        String contentUrl = textBuilder("https://api.whatsapp.com/send?phone=+91").append(memberContacts.getConatcNo()).toString();
+        String contentUrl = createBuilder("https://api.whatsapp.com/send?phone=+91").append(memberContacts.getConatcNo()).toString();
         // The stored number is appended after +91, so it must not already carry a country code.
         // For example, 9876543210 becomes phone=+919876543210.
         Intent whatsappIntent = new Intent("android.intent.action.VIEW");

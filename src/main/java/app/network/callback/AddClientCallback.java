@@ -1,7 +1,7 @@
 package app.network.callback;
 
 import app.common.UiHelper;
-import app.util.ErrorHandler;
+import com.elsaro.trainerapp.util.ErrorHandler;
 import com.elsaro.trainerapp.model.clients.addClient.AddClientDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
@@ -23,7 +23,7 @@ public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String message = t.getLocalizedMessage();
         // Network failures go through ErrorHandler with the shared ClientRepository.appContext
         // rather than a presenter context.
-        ErrorHandler.handle(ClientRepository.appContext, message);
+        ErrorHandler.handleError(ClientRepository.appContext, message);
         }
 
 @Override
@@ -35,11 +35,11 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
                 UiHelper.postSuccessEvent(AddClientDO.class, response.body().getData());
             } else {
                 // The class name of ClientRepository.appContext is used as the source name.
-                UiHelper.handleResponseError(response.body(), ClientRepository.appContext.getClass().getName());
+                UiHelper.logResponseError(response.body(), ClientRepository.appContext.getClass().getName());
             }
         } catch (Exception e) {
             String message = e.getLocalizedMessage();
-            ErrorHandler.handle(ClientRepository.appContext, message);
+            ErrorHandler.handleError(ClientRepository.appContext, message);
         }
         }
 

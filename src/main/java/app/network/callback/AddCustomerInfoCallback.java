@@ -28,12 +28,12 @@ public void onFailure(Call<BaseResponseDO> call, Throwable t) {
 @Override
 public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
     try {
-        Logger.debug("Data of upload"+response.body().toString());
+        Logger.log("Data of upload"+response.body().toString());
         if (response.body().getStatus().equals("success")) {
             Gson gson = new Gson();
             // The Gson round trip hands the view a new BaseResponseDO built from the body's JSON.
             BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-            presenter.view.onAddCustomerInfo(brdo);
+            presenter.view.onResponseReceived(brdo);
         } else {
             presenter.view.onError("add-customer-info-form/");
         }

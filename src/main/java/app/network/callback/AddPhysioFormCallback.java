@@ -30,13 +30,13 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
 
 
     try {
-        Logger.debug("Add PhysioForm Info " + response.body().toString());
+        Logger.log("Add PhysioForm Info " + response.body().toString());
         if (response.body().getStatus().equals("success")) {
             Gson gson = new Gson();
             // The view gets a new BaseResponseDO rebuilt from the whole body's JSON, not just
             // getData().
             BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-            presenter.view.onAddPhysioForm(brdo);
+            presenter.view.onWeightDeleted(brdo);
         } else {
             presenter.view.onError("add-physio-form/");
         }

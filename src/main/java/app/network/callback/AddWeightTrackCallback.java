@@ -24,9 +24,9 @@ public class AddWeightTrackCallback implements Callback<BaseResponseDO> {
             Logger.log(response.body().toString());
             // Listeners get a CustomerAddWeightDO event only when the status is exactly "success".
             if (response.body().getStatus().equals("success")) {
-                Logger.logInfo("Event Tracked");
+                Logger.log("Event Tracked");
                 UiHelper.postSuccessEvent(CustomerAddWeightDO.class, response.body().getData());
-            } else Logger.logInfo("Event Tracking failed");
+            } else Logger.log("Event Tracking failed");
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

@@ -28,7 +28,7 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
         try {
             // A null body throws here, before the status check, and the catch reports the
             // exception message.
-            Logger.info("Checklist " + response.body().toString());
+            Logger.log("Checklist " + response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(CheckListDO.class, response.body().getData());
             } else {

@@ -50,7 +50,7 @@ public class ClientGymCallback implements Callback<BaseResponseDO> {
        // Cancelling also triggers onFailure; that case is only logged so no error is shown for a
        // deliberate cancel.
        if (call.isCanceled()){
-           Logger.logEvent("search reqs load cancel");
+           Logger.log("search reqs load cancel");
        }
        else  {
            UiHelper.handleErrorMessage(error.getLocalizedMessage(),

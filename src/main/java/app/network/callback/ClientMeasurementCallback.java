@@ -33,7 +33,7 @@ public class ClientMeasurementCallback implements Callback<BaseResponseDO> {
         try {
             // getData() is logged first, so a null body throws here and the catch shows the
             // exception message.
-            Logger.info("Measuremet List "+response.body().getData());
+            Logger.log("Measuremet List "+response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(ClientsShowMeasurementDO.class, response.body().getData());
             } else {

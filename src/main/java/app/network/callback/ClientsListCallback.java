@@ -24,7 +24,7 @@ public class ClientsListCallback implements Callback<BaseResponseDO> {
         // A cancelled call also arrives in onFailure. It is only logged, so cancelling a request
         // shows the user no error.
         if (call.isCanceled()) {
-            Logger.debug("search reqs load cancel");
+            Logger.log("search reqs load cancel");
         } else {
             UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextName, AppApplication.appContext, true);
         }
@@ -35,7 +35,7 @@ public class ClientsListCallback implements Callback<BaseResponseDO> {
         try {
             // getData() is logged before the status check, so a null body throws here and the
             // catch reports it.
-            Logger.info("PT Client List " + response.body().getData());
+            Logger.log("PT Client List " + response.body().getData());
             // Only an exact "success" posts the data as ClientsListDO. Any other status passes the
             // body to handleResponseError.
             if (response.body().getStatus().equals("success")) {

@@ -26,14 +26,14 @@ public class CustomerFormCallback implements Callback<BaseResponseDO> {
                            Response<BaseResponseDO> response) {
         try {
             // Runs before the status check; a null body throws here and ends in onError.
-            Logger.logEvent("Data form details "+response.body().toString());
+            Logger.log("Data form details "+response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 // Round-trips getData() through JSON so whatever type Gson produced is rebuilt as
                 // CustomerFormDetailsDO.
                 Gson gson = new Gson();
                 String json = gson.toJson(response.body().getData());
                 CustomerFormDetailsDO cfddo = gson.fromJson(json, CustomerFormDetailsDO.class);
-                screen.view.onSuccess(cfddo);
+                screen.view.onCustomerFormLoaded(cfddo);
             } else {
                 screen.view.onError("bleedfit-customer-profile/");
             }

@@ -31,7 +31,7 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
             Gson gson = new Gson();
             // Serializing and re-parsing through Gson gives the view a fresh BaseResponseDO.
             BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-            presenter.view.onDeleteAddedClient(brdo);
+            presenter.view.onResponseReceived(brdo);
         } else {
             presenter.view.onError("delete-added-client/");
         }

@@ -22,11 +22,11 @@ public class DeleteWeightCallback implements Callback<BaseResponseDO> {
             // A null body throws here and the catch only logs it.
             Logger.log(response.body().toString());
             if (response.body().getStatus().equals("success")) {
-                Logger.logInfo("Event Tracked");
+                Logger.log("Event Tracked");
                 // Posts the whole response rather than getData(), so subscribers receive a
                 // BaseResponseDO.
                 UiHelper.postSuccessEvent(BaseResponseDO.class, response.body());
-            } else Logger.logInfo("Event Tracking failed");
+            } else Logger.log("Event Tracking failed");
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

@@ -19,21 +19,21 @@ public EventTrackingCallback(ClientRepository presenter) {
 
 @Override
 public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        Logger.info(t.getLocalizedMessage());
+        Logger.log(t.getLocalizedMessage());
         }
 
 @Override
 public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
         try {
             // A null body throws here and goes to the catch, which logs it.
-            Logger.info(response.body().toString());
+            Logger.log(response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(BaseResponseDO.class, response.body());
             } else {
-                Logger.info("Event Tracking failed");
+                Logger.log("Event Tracking failed");
             }
         } catch (Exception e) {
-            Logger.info(e.getLocalizedMessage());
+            Logger.log(e.getLocalizedMessage());
         }
         }
 

@@ -23,12 +23,12 @@ public class MeasurementGraphCallback implements Callback<BaseResponseDO> {
         try {
             // Logged before the status check, so a null body throws here and only its message is
             // logged.
-            Logger.logEvent("Data form details "+response.body().toString());
+            Logger.log("Data form details "+response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(
                         ShowMeasurementGraphDO.class, response.body().getData());
             } else {
-                Logger.logEvent("Event Tracking failed");
+                Logger.log("Event Tracking failed");
             }
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());

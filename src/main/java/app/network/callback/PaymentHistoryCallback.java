@@ -22,12 +22,12 @@ public class PaymentHistoryCallback implements Callback<BaseResponseDO> {
                            Response<BaseResponseDO> response) {
         try {
             // Runs before the status check, so a null body throws here and is caught and logged.
-            Logger.logEvent("Data Payment History "+response.body().toString());
+            Logger.log("Data Payment History "+response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(
                         PaymentHistoryDO.class, response.body().getData());
             } else {
-                Logger.logEvent("Event Tracking failed");
+                Logger.log("Event Tracking failed");
             }
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());

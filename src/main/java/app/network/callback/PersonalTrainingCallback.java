@@ -20,7 +20,7 @@ public PersonalTrainingCallback(ClientRepository presenter) {
 
 @Override
 public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        Logger.info(t.getLocalizedMessage());
+        Logger.log(t.getLocalizedMessage());
         }
 
 @Override
@@ -28,14 +28,14 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
         try {
             // A null body, as Retrofit gives for a non-2xx response, throws here and is logged by
             // the catch.
-            Logger.info("Customer PT " + response.body().getData());
+            Logger.log("Customer PT " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(PersonalTrainingDO.class, response.body().getData());
             } else {
-                Logger.info("Event Personal Training failed");
+                Logger.log("Event Personal Training failed");
             }
         } catch (Exception e) {
-            Logger.info(e.getLocalizedMessage());
+            Logger.log(e.getLocalizedMessage());
         }
         }
 

@@ -29,14 +29,14 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
 
     try {
 
-        Logger.debug("Get PhysioForm Info " + response.body().toString());
+        Logger.log("Get PhysioForm Info " + response.body().toString());
         if (response.body().getStatus().equals("success")) {
             Gson gson = new Gson();
             // Only getData() is converted. Writing it to JSON and parsing it back turns whatever
             // it holds into a PhysiotheraphyFormDetailsDO. Gson leaves unmatched fields at their
             // defaults.
             PhysiotheraphyFormDetailsDO pfddo = gson.fromJson(gson.toJson(response.body().getData()), PhysiotheraphyFormDetailsDO.class);
-            presenter.view.onPhysioFormInfo(pfddo);
+            presenter.view.onPhysioFormLoaded(pfddo);
         } else {
             presenter.view.onError("physio-form-info/");
         }

@@ -20,7 +20,7 @@ public RequestSessionListCallback(ClientRepository presenter) {
 
 @Override
 public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        Logger.info(t.getLocalizedMessage());
+        Logger.log(t.getLocalizedMessage());
         }
 
 @Override
@@ -30,10 +30,10 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
         if (response.body().getStatus().equals("success")) {
         UiHelper.postSuccessEvent(RequestSessionListDO.class, response.body().getData());
         } else {
-        Logger.info("Event Personal Training failed");
+        Logger.log("Event Personal Training failed");
         }
         } catch (Exception e) {
-        Logger.info(e.getLocalizedMessage());
+        Logger.log(e.getLocalizedMessage());
         }
         }
 

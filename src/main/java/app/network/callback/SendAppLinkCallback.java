@@ -30,12 +30,12 @@ public class SendAppLinkCallback implements Callback<BaseResponseDO> {
         try {
             // Logging runs before the status check, so a null body fails here and goes to the
             // catch.
-            Logger.info("Send App Link " + response.body().getData());
+            Logger.log("Send App Link " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // The Gson round trip gives the view a new BaseResponseDO instance.
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                presenter.view.onSendAppLink(brdo);
+                presenter.view.onSessionStarted(brdo);
             } else {
                 presenter.view.onError("send-app-link/");
             }

@@ -26,7 +26,7 @@ public class SubscriptionCallback implements Callback<BaseResponseDO> {
 
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postListEvent(
-                        new SubscriptionListToken(this).b, response.body().getData());
+                        new SubscriptionListToken(this).getType(), response.body().getData());
             } else {
                 UiHelper.handleResponseError(response.body(),
                         ClientRepository.appContext.getClass().getName(), ClientRepository.appContext, true);

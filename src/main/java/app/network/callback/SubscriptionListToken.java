@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Its type argument fixes the list element as FCCustomerSubscriptionDO.
  */
-public class SubscriptionListToken extends w.q.c.e0.a<List<FCCustomerSubscriptionDO>> {
+public class SubscriptionListToken extends com.google.gson.reflect.TypeToken<List<FCCustomerSubscriptionDO>> {
     public SubscriptionListToken(SubscriptionCallback callback) {}
 }

@@ -9,11 +9,11 @@ import retrofit2.Response;
 
 import app.common.Logger;
 import app.common.UiHelper;
-import app.common.EditTextHelper;
+import com.elsaro.trainerapp.util.ErrorHandler;
 
 /**
  * Uses the static ClientRepository.appContext rather than a stored screen; error output goes
- * through EditTextHelper.showError.
+ * through ErrorHandler.handleError.
  */
 public class SubscriptionSummaryCallback implements Callback<BaseResponseDO> {
     public SubscriptionSummaryCallback(ClientRepository screen) {
@@ -33,14 +33,14 @@ public class SubscriptionSummaryCallback implements Callback<BaseResponseDO> {
                 UiHelper.logResponseError(response.body(), ClientRepository.appContext.getClass().getName());
             }
         } catch (Exception e) {
-            EditTextHelper.showError(ClientRepository.appContext, e.getLocalizedMessage());
+            ErrorHandler.handleError(ClientRepository.appContext, e.getLocalizedMessage());
 
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable error) {
-        EditTextHelper.showError(ClientRepository.appContext, error.getLocalizedMessage());
+        ErrorHandler.handleError(ClientRepository.appContext, error.getLocalizedMessage());
 
     }
 

@@ -24,9 +24,9 @@ public class WeightGraphEventCallback implements Callback<BaseResponseDO> {
             Logger.log(response.body().toString());
             // A non-success status posts no CustomerWeightGraphDO event.
             if (response.body().getStatus().equals("success")) {
-                Logger.logInfo("Event Tracked");
+                Logger.log("Event Tracked");
                 UiHelper.postSuccessEvent(CustomerWeightGraphDO.class, response.body().getData());
-            } else Logger.logInfo("Event Tracking failed");
+            } else Logger.log("Event Tracking failed");
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

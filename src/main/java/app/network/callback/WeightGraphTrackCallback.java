@@ -25,9 +25,9 @@ public class WeightGraphTrackCallback implements Callback<BaseResponseDO> {
             Logger.log(response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 // A non-success status just logs and posts nothing.
-                Logger.logInfo("Event Tracked1");
+                Logger.log("Event Tracked1");
                 UiHelper.postSuccessEvent(CustomerWeightGraphDO.class, response.body().getData());
-            } else Logger.logInfo("Event Tracking failed");
+            } else Logger.log("Event Tracking failed");
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

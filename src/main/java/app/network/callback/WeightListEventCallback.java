@@ -24,9 +24,9 @@ public class WeightListEventCallback implements Callback<BaseResponseDO> {
             Logger.log(response.body().toString());
             // A CustomerWeightListDO event is posted only on an exact "success" status.
             if (response.body().getStatus().equals("success")) {
-                Logger.logInfo("Event Tracked");
+                Logger.log("Event Tracked");
                 UiHelper.postSuccessEvent(CustomerWeightListDO.class, response.body().getData());
-            } else Logger.logInfo("Event Tracking failed");
+            } else Logger.log("Event Tracking failed");
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

@@ -28,7 +28,7 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
         try {
             // Logging the body before the status check means a null body throws here and is
             // reported through the catch.
-            Logger.info("Wt Analysis " + response.body().toString());
+            Logger.log("Wt Analysis " + response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(WorkoutReportDO.class, response.body().getData());
             } else {

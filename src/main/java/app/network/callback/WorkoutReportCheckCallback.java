@@ -29,7 +29,7 @@ public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> respo
         // Only the log line is guarded. A null body still throws at toString() or at the status
         // check, and the catch shows the exception message.
         if (response != null) {
-        Logger.verbose(response.body().toString());
+        Logger.log(response.body().toString());
         }
         if (response.body().getStatus().equals("success")) {
         UiHelper.postSuccessEvent(WorkoutReportDO.class, response.body().getData());

@@ -10,7 +10,7 @@ import retrofit2.Call;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
-import app.network.RetrofitClient;
+import com.elsaro.trainerapp.network.RetrofitClient;
 
 public class TokenSender {
 
@@ -43,7 +43,7 @@ public class TokenSender {
         String trainerUserId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
         if (!trainerUserId.equals("0")) {
             Logger.log("Sending token " + token);
-            Call<BaseResponseDO> call = notificationApi.sendTokenToServer(AppConstants.authKey, "application/x-www-form-urlencoded", trainerUserId, token);
+            Call<BaseResponseDO> call = notificationApi.sendTokenToServer(AppConstants.apiKey, "application/x-www-form-urlencoded", trainerUserId, token);
             call.enqueue(new SendTokenCallback(this));
         } else {
             Logger.log("Failed to send token as customer id is not present");

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.clients.personalTraining.PaymentHistory;
 
-import r.n.a.g;
+import androidx.fragment.app.DialogFragment;
 
-import app.text.EditTextHelper;
+import app.util.EditTextHelper;
 
 import app.common.UiHelper;
 
-public class PaymentHistorySheet extends g {
+public class PaymentHistorySheet extends DialogFragment {
     public static PaymentHistory paymentHistory;
      public TextView  titleText;
      public TextView  periodText;

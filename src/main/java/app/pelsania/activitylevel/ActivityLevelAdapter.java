@@ -12,7 +12,7 @@ import com.elsaro.trainerapp.model.pelsania.ActivityLevelDO;
 
 import java.util.List;
 
-import app.shared.widget.helper.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.Logger;
 import app.common.UiHelper;
 
@@ -72,7 +72,7 @@ public class ActivityLevelAdapter extends RecyclerView.Adapter {
             super(itemView);
             titleText = itemView.findViewById(R.id.titleTxt);
             descriptionText = itemView.findViewById(R.id.descriptionTxt);
-            container = itemView.findViewById(sdk.chat.ui.R.id.container);
+            container = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             UiHelper.applyRegularFont(sheet.getContext(), descriptionText);
             UiHelper.applySemiboldFont(sheet.getContext(), titleText);
         }

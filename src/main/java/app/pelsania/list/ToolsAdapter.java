@@ -112,7 +112,7 @@ public class ToolsAdapter extends RecyclerView.Adapter {
 
         public ToolViewHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(sdk.chat.ui.R.id.container);
+            container = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             icon = itemView.findViewById(R.id.pelsaNiaImg);
             title = itemView.findViewById(R.id.txtPelsaNiaTitle);
             UiHelper.applyLightFont(context, title);

@@ -30,19 +30,19 @@ public class AddBatchCallback implements Callback<BaseResponseDO> {
                 String json = gson.toJson(response.body());
                 // The listener receives a separate copy of the whole response, made through JSON.
                 BaseResponseDO bo = gson.fromJson(json, BaseResponseDO.class);
-                trainerBo.listener.onBatchAdded(bo);
+                trainerBo.listener.onFailedResponse(bo);
 
 
             } else {
-                trainerBo.listener.onError("add-batch/");
+                trainerBo.listener.onRequestFailed("add-batch/");
             }
         } catch (Exception ex) {
-            trainerBo.listener.onError("add-batch/");
+            trainerBo.listener.onRequestFailed("add-batch/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        trainerBo.listener.onError("add-batch/");
+        trainerBo.listener.onRequestFailed("add-batch/");
     }
 }

@@ -12,13 +12,13 @@ import retrofit2.Response;
 
 /**
  * On success the data is posted, keyed by AddCustomOptionDO. Errors use the static
- * TrainerWorkoutPresenter.context instead of the application context the other presenter callbacks
+ * WorkoutApi.context instead of the application context the other presenter callbacks
  * pass.
  */
 public class AddBodyPartCategoryCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter bodyPartPresenter;
+    public final WorkoutApi bodyPartPresenter;
 
-    public AddBodyPartCategoryCallback(TrainerWorkoutPresenter bodyPartPresenter) {
+    public AddBodyPartCategoryCallback(WorkoutApi bodyPartPresenter) {
         this.bodyPartPresenter = bodyPartPresenter;
     }
 
@@ -30,18 +30,18 @@ public class AddBodyPartCategoryCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(AddCustomOptionDO.class,response.body().getData());
             } else {
-                UiHelper.handleResponseError(response.body(), bodyPartPresenter.contextClassName, TrainerWorkoutPresenter.context, true);
+                UiHelper.handleResponseError(response.body(), bodyPartPresenter.contextClassName, WorkoutApi.context, true);
             }
 
         } catch (Exception e) {
-            UiHelper.handleErrorMessage(e.getLocalizedMessage(), bodyPartPresenter.contextClassName, TrainerWorkoutPresenter.context, true);
+            UiHelper.handleErrorMessage(e.getLocalizedMessage(), bodyPartPresenter.contextClassName, WorkoutApi.context, true);
 
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        UiHelper.handleErrorMessage(t.getLocalizedMessage(), bodyPartPresenter.contextClassName, TrainerWorkoutPresenter.context, true);
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), bodyPartPresenter.contextClassName, WorkoutApi.context, true);
 
     }
 }

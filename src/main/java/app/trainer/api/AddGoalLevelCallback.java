@@ -14,9 +14,9 @@ import app.common.UiHelper;
  * Posts the data of a "success" body as an AddCustomOptionDO event.
  */
 public class AddGoalLevelCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public AddGoalLevelCallback(TrainerWorkoutPresenter trainerWorkoutPresenter) {
+    public AddGoalLevelCallback(WorkoutApi trainerWorkoutPresenter) {
         presenter = trainerWorkoutPresenter;
     }
 
@@ -29,17 +29,17 @@ public class AddGoalLevelCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(AddCustomOptionDO.class, response.body().getData());
             } else {
-                // Errors use the static TrainerWorkoutPresenter.context, which must be set before
+                // Errors use the static WorkoutApi.context, which must be set before
                 // the reply arrives.
-                UiHelper.handleResponseError(response.body(), presenter.contextClassName, TrainerWorkoutPresenter.context, true);
+                UiHelper.handleResponseError(response.body(), presenter.contextClassName, WorkoutApi.context, true);
             }
         } catch (Exception ex) {
-            UiHelper.handleErrorMessage(ex.getLocalizedMessage(), presenter.contextClassName, TrainerWorkoutPresenter.context, true);
+            UiHelper.handleErrorMessage(ex.getLocalizedMessage(), presenter.contextClassName, WorkoutApi.context, true);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextClassName, TrainerWorkoutPresenter.context, true);
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextClassName, WorkoutApi.context, true);
     }
 }

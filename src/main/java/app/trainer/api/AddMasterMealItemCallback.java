@@ -9,14 +9,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Tells the DietPresenter listener about adding a master meal item. Every failure path reports the
+ * Tells the DietPlanRepository listener about adding a master meal item. Every failure path reports the
  * same "add-master-meal-items/" tag.
  */
 public class AddMasterMealItemCallback implements Callback<BaseResponseDO> {
 
-    public final DietPresenter presenter;
+    public final DietPlanRepository presenter;
 
-    public AddMasterMealItemCallback(DietPresenter presenter) {
+    public AddMasterMealItemCallback(DietPlanRepository presenter) {
         this.presenter = presenter;
     }
 
@@ -33,12 +33,12 @@ public class AddMasterMealItemCallback implements Callback<BaseResponseDO> {
                 // therefore gets a separately parsed BaseResponseDO.
                 String json = gson.toJson(response.body());
                 BaseResponseDO brdo = gson.fromJson(json, BaseResponseDO.class);
-                presenter.listener.onMasterMealItemAdded(brdo);
+                presenter.listener.onPlanCopied(brdo);
             } else{
-                presenter.listener.onRequestFailed("add-master-meal-items/");
+                presenter.listener.onMessage("add-master-meal-items/");
             }
         } catch (Exception e) {
-            presenter.listener.onRequestFailed("add-master-meal-items/");
+            presenter.listener.onMessage("add-master-meal-items/");
         }
     }
 
@@ -48,6 +48,6 @@ public class AddMasterMealItemCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Cancellation is not filtered here, so a cancelled call also reports failure.
-        presenter.listener.onRequestFailed("add-master-meal-items/");
+        presenter.listener.onMessage("add-master-meal-items/");
     }
 }

@@ -10,14 +10,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Tells the DietPresenter listener about adding a meal item. Every failure path reports the same
+ * Tells the DietPlanRepository listener about adding a meal item. Every failure path reports the same
  * "add-meal-items/" tag.
  */
 public class AddMealItemCallback implements Callback<BaseResponseDO> {
 
-    public final DietPresenter presenter;
+    public final DietPlanRepository presenter;
 
-    public AddMealItemCallback(DietPresenter presenter) {
+    public AddMealItemCallback(DietPlanRepository presenter) {
         this.presenter = presenter;
     }
 
@@ -34,12 +34,12 @@ public class AddMealItemCallback implements Callback<BaseResponseDO> {
                 // response keys, not those inside data.
                 String json = gson.toJson(response.body());
                 CreateMealItemDO cmido = gson.fromJson(json, CreateMealItemDO.class);
-                presenter.listener.onMealItemAdded(cmido);
+                presenter.listener.onMealItemCreated(cmido);
             } else{
-                presenter.listener.onRequestFailed("add-meal-items/");
+                presenter.listener.onMessage("add-meal-items/");
             }
         } catch (Exception e) {
-            presenter.listener.onRequestFailed("add-meal-items/");
+            presenter.listener.onMessage("add-meal-items/");
         }
     }
 
@@ -49,6 +49,6 @@ public class AddMealItemCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Cancellation is not filtered, so a cancelled call also reports failure.
-        presenter.listener.onRequestFailed("add-meal-items/");
+        presenter.listener.onMessage("add-meal-items/");
     }
 }

@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class AssignWorkoutDaysExerciseCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public AssignWorkoutDaysExerciseCallback(TrainerWorkoutPresenter presenter) {
+    public AssignWorkoutDaysExerciseCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

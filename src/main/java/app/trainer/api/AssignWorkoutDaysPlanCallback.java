@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class AssignWorkoutDaysPlanCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public AssignWorkoutDaysPlanCallback(TrainerWorkoutPresenter presenter) {
+    public AssignWorkoutDaysPlanCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

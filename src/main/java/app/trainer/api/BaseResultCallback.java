@@ -14,9 +14,9 @@ import retrofit2.Response;
  * with the presenter's contextClassName and use the application context.
  */
 public class BaseResultCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter bodyPartPresenter;
+    public final WorkoutApi bodyPartPresenter;
 
-    public BaseResultCallback(TrainerWorkoutPresenter bodyPartPresenter) {
+    public BaseResultCallback(WorkoutApi bodyPartPresenter) {
         this.bodyPartPresenter = bodyPartPresenter;
     }
 

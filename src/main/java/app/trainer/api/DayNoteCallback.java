@@ -22,7 +22,7 @@ public class DayNoteCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(final Call<BaseResponseDO> call, final Throwable t) {
-        owner.listener.onRequestFailed("add-day-meal-notes/");
+        owner.listener.onMessage("add-day-meal-notes/");
     }
 
     @Override
@@ -38,11 +38,11 @@ public class DayNoteCallback implements Callback<BaseResponseDO> {
                 final BaseResponseDO brdo = gson.fromJson(json, BaseResponseDO.class);
                 owner.listener.onDayNoteAdded(brdo);
             } else {
-                owner.listener.onRequestFailed("add-day-meal-notes/");
+                owner.listener.onMessage("add-day-meal-notes/");
             }
         } catch (final Exception e) {
             // A null body or parse error lands here with the same string as a server-side failure.
-            owner.listener.onRequestFailed("add-day-meal-notes/");
+            owner.listener.onMessage("add-day-meal-notes/");
         }
     }
 }

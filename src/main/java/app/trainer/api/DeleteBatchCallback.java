@@ -31,19 +31,19 @@ public class DeleteBatchCallback implements Callback<BaseResponseDO> {
                 // The listener gets a separate copy of the whole response, rebuilt from its JSON
                 // form.
                 BaseResponseDO bo = gson.fromJson(json, BaseResponseDO.class);
-                trainerBo.listener.onBatchDeleted(bo);
+                trainerBo.listener.onErrorResponse(bo);
 
 
             } else {
-                trainerBo.listener.onError("delete-batch/");
+                trainerBo.listener.onRequestFailed("delete-batch/");
             }
         } catch (Exception ex) {
-            trainerBo.listener.onError("delete-batch/");
+            trainerBo.listener.onRequestFailed("delete-batch/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        trainerBo.listener.onError("delete-batch/");
+        trainerBo.listener.onRequestFailed("delete-batch/");
     }
 }

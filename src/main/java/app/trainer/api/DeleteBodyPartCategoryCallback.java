@@ -14,9 +14,9 @@ import retrofit2.Response;
  * callbacks post. Errors use the presenter's static context.
  */
 public class DeleteBodyPartCategoryCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter bodyPartPresenter;
+    public final WorkoutApi bodyPartPresenter;
 
-    public DeleteBodyPartCategoryCallback(TrainerWorkoutPresenter bodyPartPresenter) {
+    public DeleteBodyPartCategoryCallback(WorkoutApi bodyPartPresenter) {
         this.bodyPartPresenter = bodyPartPresenter;
     }
 
@@ -29,18 +29,18 @@ public class DeleteBodyPartCategoryCallback implements Callback<BaseResponseDO> 
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(BaseResponseDO.class,response.body());
             } else {
-                UiHelper.handleResponseError(response.body(), bodyPartPresenter.contextClassName, TrainerWorkoutPresenter.context, true);
+                UiHelper.handleResponseError(response.body(), bodyPartPresenter.contextClassName, WorkoutApi.context, true);
             }
 
         } catch (Exception e) {
-            UiHelper.handleErrorMessage(e.getLocalizedMessage(), bodyPartPresenter.contextClassName, TrainerWorkoutPresenter.context, true);
+            UiHelper.handleErrorMessage(e.getLocalizedMessage(), bodyPartPresenter.contextClassName, WorkoutApi.context, true);
 
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        UiHelper.handleErrorMessage(t.getLocalizedMessage(), bodyPartPresenter.contextClassName, TrainerWorkoutPresenter.context, true);
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), bodyPartPresenter.contextClassName, WorkoutApi.context, true);
 
     }
 

@@ -10,9 +10,9 @@ import app.common.Logger;
 import app.common.UiHelper;
 
 public class DeleteGoalLevelCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public DeleteGoalLevelCallback(TrainerWorkoutPresenter trainerWorkoutPresenter) {
+    public DeleteGoalLevelCallback(WorkoutApi trainerWorkoutPresenter) {
         presenter = trainerWorkoutPresenter;
     }
 
@@ -26,17 +26,17 @@ public class DeleteGoalLevelCallback implements Callback<BaseResponseDO> {
                 // Posts the whole body rather than its data, passed with BaseResponseDO.class.
                 UiHelper.postSuccessEvent(BaseResponseDO.class, response.body());
             } else {
-                // Errors use the static TrainerWorkoutPresenter.context, which must be set before
+                // Errors use the static WorkoutApi.context, which must be set before
                 // the reply arrives.
-                UiHelper.handleResponseError(response.body(), presenter.contextClassName, TrainerWorkoutPresenter.context, true);
+                UiHelper.handleResponseError(response.body(), presenter.contextClassName, WorkoutApi.context, true);
             }
         } catch (Exception ex) {
-            UiHelper.handleErrorMessage(ex.getLocalizedMessage(), presenter.contextClassName, TrainerWorkoutPresenter.context, true);
+            UiHelper.handleErrorMessage(ex.getLocalizedMessage(), presenter.contextClassName, WorkoutApi.context, true);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextClassName, TrainerWorkoutPresenter.context, true);
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextClassName, WorkoutApi.context, true);
     }
 }

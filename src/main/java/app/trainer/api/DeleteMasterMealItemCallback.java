@@ -9,14 +9,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Tells the DietPresenter listener about deleting a master meal item. Server rejection, exceptions
+ * Tells the DietPlanRepository listener about deleting a master meal item. Server rejection, exceptions
  * and transport failures all report "delete-master-meal-items/".
  */
 public class DeleteMasterMealItemCallback implements Callback<BaseResponseDO> {
 
-    public final DietPresenter presenter;
+    public final DietPlanRepository presenter;
 
-    public DeleteMasterMealItemCallback(DietPresenter presenter) {
+    public DeleteMasterMealItemCallback(DietPlanRepository presenter) {
         this.presenter = presenter;
     }
 
@@ -33,12 +33,12 @@ public class DeleteMasterMealItemCallback implements Callback<BaseResponseDO> {
                 // separately parsed BaseResponseDO.
                 String json = gson.toJson(response.body());
                 BaseResponseDO brdo = gson.fromJson(json, BaseResponseDO.class);
-                presenter.listener.onMasterMealItemDeleted(brdo);
+                presenter.listener.onPlanDeleted(brdo);
             } else{
-                presenter.listener.onRequestFailed("delete-master-meal-items/");
+                presenter.listener.onMessage("delete-master-meal-items/");
             }
         } catch (Exception e) {
-            presenter.listener.onRequestFailed("delete-master-meal-items/");
+            presenter.listener.onMessage("delete-master-meal-items/");
         }
     }
 
@@ -48,6 +48,6 @@ public class DeleteMasterMealItemCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Cancelled calls are not distinguished and also report failure.
-        presenter.listener.onRequestFailed("delete-master-meal-items/");
+        presenter.listener.onMessage("delete-master-meal-items/");
     }
 }

@@ -10,14 +10,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Tells the DietPresenter listener about diet categories. Rejection, exceptions and transport
+ * Tells the DietPlanRepository listener about diet categories. Rejection, exceptions and transport
  * failures all report "fetch-diet-category/".
  */
 public class DietCategoryCallback implements Callback<BaseResponseDO> {
 
-    public final DietPresenter presenter;
+    public final DietPlanRepository presenter;
 
-    public DietCategoryCallback(DietPresenter presenter) {
+    public DietCategoryCallback(DietPlanRepository presenter) {
         this.presenter = presenter;
     }
 
@@ -34,12 +34,12 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
                 // DietCategoryDO fields. Missing keys keep their defaults.
                 String json = gson.toJson(response.body().getData());
                 DietCategoryDO dcdo = gson.fromJson(json, DietCategoryDO.class);
-                presenter.listener.onDietCategoryLoaded(dcdo);
+                presenter.listener.onCategoriesLoaded(dcdo);
             } else{
-                presenter.listener.onRequestFailed("fetch-diet-category/");
+                presenter.listener.onMessage("fetch-diet-category/");
             }
         } catch (Exception e) {
-            presenter.listener.onRequestFailed("fetch-diet-category/");
+            presenter.listener.onMessage("fetch-diet-category/");
         }
     }
 
@@ -49,6 +49,6 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Cancelled calls are not distinguished and report failure too.
-        presenter.listener.onRequestFailed("fetch-diet-category/");
+        presenter.listener.onMessage("fetch-diet-category/");
     }
 }

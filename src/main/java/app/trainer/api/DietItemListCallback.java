@@ -24,7 +24,7 @@ public class DietItemListCallback implements Callback<BaseResponseDO> {
     public void onFailure(final Call<BaseResponseDO> call, final Throwable t) {
         // Uses the same "add-master-meal-items/" string as RecipeCallback, so the listener cannot
         // tell these failures apart by string alone.
-        owner.listener.onRequestFailed("add-master-meal-items/");
+        owner.listener.onMessage("add-master-meal-items/");
     }
 
     @Override
@@ -40,11 +40,11 @@ public class DietItemListCallback implements Callback<BaseResponseDO> {
                 final DietItemListDO dildo = gson.fromJson(json, DietItemListDO.class);
                 owner.listener.onDietItemsLoaded(dildo);
             } else {
-                owner.listener.onRequestFailed("add-master-meal-items/");
+                owner.listener.onMessage("add-master-meal-items/");
             }
         } catch (final Exception e) {
             // Covers a null body and Gson parse errors with the same failure string.
-            owner.listener.onRequestFailed("add-master-meal-items/");
+            owner.listener.onMessage("add-master-meal-items/");
         }
     }
 }

@@ -24,7 +24,7 @@ public class DietPlanDaysCallback implements Callback<BaseResponseDO> {
     public void onFailure(final Call<BaseResponseDO> call, final Throwable t) {
         // Every failure path passes the same endpoint string, so the listener learns which request
         // failed but not why.
-        owner.listener.onRequestFailed("trainer-diet-days/");
+        owner.listener.onMessage("trainer-diet-days/");
     }
 
     @Override
@@ -38,13 +38,13 @@ public class DietPlanDaysCallback implements Callback<BaseResponseDO> {
                 final Gson gson = new Gson();
                 final String json = gson.toJson(response.body().getData());
                 final DietPlanDaysDO dpddo = gson.fromJson(json, DietPlanDaysDO.class);
-                owner.listener.onDietPlanDaysLoaded(dpddo);
+                owner.listener.onPlanDaysLoaded(dpddo);
             } else {
-                owner.listener.onRequestFailed("trainer-diet-days/");
+                owner.listener.onMessage("trainer-diet-days/");
             }
         } catch (final Exception e) {
             // Also covers a null body and any Gson parse error.
-            owner.listener.onRequestFailed("trainer-diet-days/");
+            owner.listener.onMessage("trainer-diet-days/");
         }
     }
 }

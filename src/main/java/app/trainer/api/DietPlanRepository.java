@@ -14,7 +14,7 @@ import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
 import app.common.UiHelper;
-import app.network.client.RetrofitClient;
+import com.elsaro.trainerapp.network.RetrofitClient;
 
 import java.util.Date;
 

@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public class ExerciseFilterCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public ExerciseFilterCallback(TrainerWorkoutPresenter presenter) {
+    public ExerciseFilterCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

@@ -10,14 +10,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports diet item listing results to the DietPresenter listener. Server rejection, exceptions
+ * Reports diet item listing results to the DietPlanRepository listener. Server rejection, exceptions
  * and transport failures all send the same "diet-item-listing/" tag.
  */
 public class FoodItemListCallback implements Callback<BaseResponseDO> {
 
-    public final DietPresenter presenter;
+    public final DietPlanRepository presenter;
 
-    public FoodItemListCallback(DietPresenter presenter) {
+    public FoodItemListCallback(DietPlanRepository presenter) {
         this.presenter = presenter;
     }
 
@@ -34,12 +34,12 @@ public class FoodItemListCallback implements Callback<BaseResponseDO> {
                 // DietItemListDO fields. Keys absent from the JSON leave fields at their defaults.
                 String json = gson.toJson(response.body().getData());
                 DietItemListDO dildo = gson.fromJson(json, DietItemListDO.class);
-                presenter.listener.onDietItemListLoaded(dildo);
+                presenter.listener.onDietItemsLoaded(dildo);
             } else{
-                presenter.listener.onRequestFailed("diet-item-listing/");
+                presenter.listener.onMessage("diet-item-listing/");
             }
         } catch (Exception e) {
-            presenter.listener.onRequestFailed("diet-item-listing/");
+            presenter.listener.onMessage("diet-item-listing/");
         }
     }
 
@@ -52,7 +52,7 @@ public class FoodItemListCallback implements Callback<BaseResponseDO> {
         if (call.isCanceled()){
             Logger.log("Food Item List API Cancel");
         }else {
-            presenter.listener.onRequestFailed("diet-item-listing/");
+            presenter.listener.onMessage("diet-item-listing/");
         }
     }
 }

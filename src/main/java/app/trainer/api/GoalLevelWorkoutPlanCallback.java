@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public class GoalLevelWorkoutPlanCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public GoalLevelWorkoutPlanCallback(TrainerWorkoutPresenter presenter) {
+    public GoalLevelWorkoutPlanCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

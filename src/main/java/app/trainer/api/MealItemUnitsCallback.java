@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Delivers meal units two ways: as a posted event and through the repository listener. Every
- * failure path also calls onRequestFailed with the "meal-units/" key.
+ * failure path also calls onMessage with the "meal-units/" key.
  */
 public class MealItemUnitsCallback implements Callback<BaseResponseDO> {
 
@@ -25,7 +25,7 @@ public class MealItemUnitsCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         UiHelper.handleErrorMessage(t.getLocalizedMessage(), parent.tag, AppApplication.appContext, true);
-        parent.listener.onRequestFailed("meal-units/");
+        parent.listener.onMessage("meal-units/");
     }
 
     @Override
@@ -33,7 +33,7 @@ public class MealItemUnitsCallback implements Callback<BaseResponseDO> {
         try {
             if (response.body().getStatus().equals("success")) {
                 // The event is posted first. If the conversion below throws, the listener gets
-                // onRequestFailed even though the event already went out.
+                // onMessage even though the event already went out.
                 UiHelper.postSuccessEvent(MealItemUnitsDO.class, response.body().getData());
 
                 Gson gson = new Gson();
@@ -42,11 +42,11 @@ public class MealItemUnitsCallback implements Callback<BaseResponseDO> {
                 parent.listener.onMealItemUnitsLoaded(miudo);
             } else {
                 UiHelper.handleErrorMessage(response.body().getStatus(), parent.tag, AppApplication.appContext, true);
-                parent.listener.onRequestFailed("meal-units/");
+                parent.listener.onMessage("meal-units/");
             }
         } catch (Exception e) {
             UiHelper.handleErrorMessage(e.getLocalizedMessage(), parent.tag, AppApplication.appContext, true);
-            parent.listener.onRequestFailed("meal-units/");
+            parent.listener.onMessage("meal-units/");
         }
     }
 }

@@ -22,7 +22,7 @@ public class RecipeCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(final Call<BaseResponseDO> call, final Throwable t) {
-        owner.listener.onRequestFailed("add-master-meal-items/");
+        owner.listener.onMessage("add-master-meal-items/");
     }
 
     @Override
@@ -36,13 +36,13 @@ public class RecipeCallback implements Callback<BaseResponseDO> {
                 final Gson gson = new Gson();
                 final String json = gson.toJson(response.body());
                 final BaseResponseDO brdo = gson.fromJson(json, BaseResponseDO.class);
-                owner.listener.onRecipeAdded(brdo);
+                owner.listener.onPlanCopied(brdo);
             } else {
-                owner.listener.onRequestFailed("add-master-meal-items/");
+                owner.listener.onMessage("add-master-meal-items/");
             }
         } catch (final Exception e) {
             // Also catches a null body, which Retrofit returns for non-2xx responses.
-            owner.listener.onRequestFailed("add-master-meal-items/");
+            owner.listener.onMessage("add-master-meal-items/");
         }
     }
 }

@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class ResponseBodyCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public ResponseBodyCallback(TrainerWorkoutPresenter presenter) {
+    public ResponseBodyCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class ResponseDataCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public ResponseDataCallback(TrainerWorkoutPresenter presenter) {
+    public ResponseDataCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

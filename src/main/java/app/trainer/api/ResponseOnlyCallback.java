@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class ResponseOnlyCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public ResponseOnlyCallback(TrainerWorkoutPresenter presenter) {
+    public ResponseOnlyCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

@@ -17,9 +17,9 @@ import app.common.UiHelper;
  * null-checked on every path.
  */
 public class SearchExerciseCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public SearchExerciseCallback(TrainerWorkoutPresenter trainerWorkoutPresenter) {
+    public SearchExerciseCallback(WorkoutApi trainerWorkoutPresenter) {
         presenter = trainerWorkoutPresenter;
     }
 

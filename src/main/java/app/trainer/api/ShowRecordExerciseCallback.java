@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class ShowRecordExerciseCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public ShowRecordExerciseCallback(TrainerWorkoutPresenter presenter) {
+    public ShowRecordExerciseCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class SimpleResponseCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public SimpleResponseCallback(TrainerWorkoutPresenter presenter) {
+    public SimpleResponseCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * presenter's contextClassName and use the application context.
  */
 public class StatusCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter bodyPartPresenter;
+    public final WorkoutApi bodyPartPresenter;
 
-    public StatusCallback(TrainerWorkoutPresenter bodyPartPresenter) {
+    public StatusCallback(WorkoutApi bodyPartPresenter) {
         this.bodyPartPresenter = bodyPartPresenter;
     }
 

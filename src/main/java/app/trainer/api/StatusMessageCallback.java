@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class StatusMessageCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public StatusMessageCallback(TrainerWorkoutPresenter presenter) {
+    public StatusMessageCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

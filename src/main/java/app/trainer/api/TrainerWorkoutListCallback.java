@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class TrainerWorkoutListCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public TrainerWorkoutListCallback(TrainerWorkoutPresenter presenter) {
+    public TrainerWorkoutListCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 

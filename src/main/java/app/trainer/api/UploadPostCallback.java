@@ -2,7 +2,7 @@ package app.trainer.api;
 
 import app.common.Logger;
 import app.common.UiHelper;
-import app.support.ErrorHandler;
+import com.elsaro.trainerapp.util.ErrorHandler;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.community.CommunityPostListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
@@ -17,9 +17,9 @@ import retrofit2.Response;
  */
 public class UploadPostCallback implements Callback<BaseResponseDO> {
 
-    public final TrainerWorkoutPresenter presenter;
+    public final WorkoutApi presenter;
 
-    public UploadPostCallback(TrainerWorkoutPresenter presenter) {
+    public UploadPostCallback(WorkoutApi presenter) {
         this.presenter = presenter;
     }
 
@@ -31,15 +31,15 @@ public class UploadPostCallback implements Callback<BaseResponseDO> {
         try {
             // Cleared before body() is touched, so the flag resets even when a null body throws
             // below.
-            AppApplication.isUploading = false;
+            AppApplication.isUploadActive = false;
             Logger.log("post add:// " + response.body().toString());
             if (response.body().getStatus().equals("success")) {
                 // Only the data payload is posted, as a CommunityPostListDO.AllPost event.
                 UiHelper.postSuccessEvent(CommunityPostListDO.AllPost.class, response.body().getData());
-                // An exception from the onError call is caught here. It then falls back to onStart
+                // An exception from the onSuccess call is caught here. It then falls back to onStart
                 // instead of reaching the outer error handler.
                 try {
-                    presenter.statusListener.onError();
+                    presenter.statusListener.onSuccess();
                 } catch (Exception e) {
                     presenter.statusListener.onStart();
                     Logger.log(e.getLocalizedMessage());
@@ -47,14 +47,14 @@ public class UploadPostCallback implements Callback<BaseResponseDO> {
             }else {
                 // A rejected body is only logged, keyed by the presenter context's class name,
                 // before onStart.
-                UiHelper.logResponseError(response.body(), TrainerWorkoutPresenter.context.getClass().getName());
+                UiHelper.logResponseError(response.body(), WorkoutApi.context.getClass().getName());
                 presenter.statusListener.onStart();
             }
         } catch (Exception e) {
             String localizedMessage = e.getLocalizedMessage();
             // Exceptions, including a null body, are handed to ErrorHandler with the presenter's
             // static context.
-            ErrorHandler.handleError(TrainerWorkoutPresenter.context, localizedMessage);
+            ErrorHandler.handleError(WorkoutApi.context, localizedMessage);
             presenter.statusListener.onStart();
         }
     }
@@ -66,11 +66,11 @@ public class UploadPostCallback implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         if(call.isCanceled()){
             Logger.log("upload video api cancel");
-            presenter.statusListener.onSuccess();
+            presenter.statusListener.onUploadCancelled();
         }else
         presenter.statusListener.onStart();
         // The flag is cleared on every failure, cancelled or not.
-        AppApplication.isUploading = false;
+        AppApplication.isUploadActive = false;
         Logger.log(t.getLocalizedMessage());
         presenter.statusListener.onStart();
     }

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * presenter's contextClassName and use the application context.
  */
 public class UserBaseCallback implements Callback<BaseResponseDO> {
-    public final TrainerWorkoutPresenter bodyPartPresenter;
+    public final WorkoutApi bodyPartPresenter;
 
-    public UserBaseCallback(TrainerWorkoutPresenter bodyPartPresenter) {
+    public UserBaseCallback(WorkoutApi bodyPartPresenter) {
         this.bodyPartPresenter = bodyPartPresenter;
     }
 

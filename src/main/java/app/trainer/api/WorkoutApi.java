@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import app.common.AppConstants;
 import app.common.TrainerPrefs;
-import app.network.client.RetrofitClient;
+import com.elsaro.trainerapp.network.RetrofitClient;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -51,7 +51,7 @@ public class WorkoutApi {
 
     public ResultListener resultListener;
     public StatusListener statusListener;
-    public static Call<BaseResponseDO> lastCall;
+    public static Call<BaseResponseDO> customExerciseListCall;
     /**
      * Passed as the tag to UiHelper error handling by the callbacks that take this instance.
      */
@@ -78,7 +78,7 @@ public class WorkoutApi {
 
         void onSuccess();
 
-        void onError();
+        void onUploadCancelled();
     }
 
 
@@ -90,7 +90,7 @@ public class WorkoutApi {
     public void loadBodyPartCategoryExercise() {
         // The content type is sent as an explicit argument on every form request. A missing user
         // or trainer id falls back to "0" instead of null.
-        Call<BaseResponseDO> call = service.getBodyPartCategoryExercise(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.getBodyPartCategoryExercise(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), TrainerPrefs.getInstance().getString("TRAINER_ID", "0"));
         call.enqueue(new BodyPartCategoryListCallback(this));
     }
@@ -98,7 +98,7 @@ public class WorkoutApi {
     public void loadTrainerWorkoutPlans(String categoryTypeId, int pageNo) {
         // Kept in the static field rather than a local so the latest plan list request can be
         // cancelled while paging.
-        workoutPlanListCall = service.getTrainerWorkoutPlanList(AppConstants.authToken, "application/x-www-form-urlencoded",
+        workoutPlanListCall = service.getTrainerWorkoutPlanList(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"), categoryTypeId, pageNo);
         workoutPlanListCall.enqueue(new TrainerWorkoutListCallback(this));
     }
@@ -108,20 +108,20 @@ public class WorkoutApi {
      * requests.
      */
     public void deleteWorkoutPlan(String trainerUserId, String trainerWorkoutPlanId) {
-        Call<BaseResponseDO> call = service.getDeletWorkoutPlan(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.getDeletWorkoutPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 trainerUserId, trainerWorkoutPlanId);
         call.enqueue(new GenericResponseCallback(this));
     }
 
     public void addNotes(String workoutPlanId, String workoutDayId, String setId, String editorHtml) {
-        Call<BaseResponseDO> call = service.addNotes(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.addNotes(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 workoutPlanId, workoutDayId, setId, editorHtml);
         call.enqueue(new AddNoteCallback(this));
     }
 
     public void copyWorkoutPlanDay(String sourceWorkoutPlanId, String sourceWorkoutDayId, String workoutPlanId, String workoutDayId,
                                    String workoutWeekId, String day, String slot) {
-        Call<BaseResponseDO> call = service.copyWorkoutPlanDay(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.copyWorkoutPlanDay(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0")
                 , sourceWorkoutPlanId, sourceWorkoutDayId
                 , workoutPlanId, workoutDayId, workoutWeekId, day, slot);
@@ -135,13 +135,13 @@ public class WorkoutApi {
      */
     public void searchExercises(String categoruTypeId, String searchTxt, String bodyParts, int exerciseType
             , String customPlandId, String equipment, String trainerUserId) {
-        searchCall = service.getSearchExerciseList(AppConstants.authToken, "application/x-www-form-urlencoded",
+        searchCall = service.getSearchExerciseList(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), categoruTypeId,
                 searchTxt, bodyParts, exerciseType, customPlandId, equipment);
 
         // A non-empty last argument switches to the custom plan search
         if (trainerUserId != null && !trainerUserId.equals("")) {
-            searchCall = service.searchExercisesForCustomPlan(AppConstants.authToken, "application/x-www-form-urlencoded",
+            searchCall = service.searchExercisesForCustomPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     trainerUserId, TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), categoruTypeId,
                     bodyParts, exerciseType, customPlandId, equipment);
         }
@@ -158,11 +158,11 @@ public class WorkoutApi {
         // customPlanId takes planId's place and exerciseCategory is also sent; the regular
         // endpoint never receives exerciseCategory.
         if (customPlanId != null && !customPlanId.equals(""))
-            call = service.addTrainerWorkoutExerciseInCustomPlan(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.addTrainerWorkoutExerciseInCustomPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     customPlanId, dayId, exerciseId, exerciseType, videoType
                     , videoUrl, thumbnail24, thumbnail480, thumbnail720, thumbnailExtension, day, week, order, uniqueId, exerciseCategory, equipments, source);
         else
-            call = service.addTrainerWorkoutExercise(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.addTrainerWorkoutExercise(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     planId, dayId, exerciseId, exerciseType, videoType
                     , videoUrl, thumbnail24, thumbnail480, thumbnail720, thumbnailExtension, day, week, order, uniqueId, equipments, source);
         call.enqueue(new AddExerciseInfoCallback(this));
@@ -249,33 +249,33 @@ public class WorkoutApi {
 
         // Raised before the call is enqueued, so it is already set when any callback runs. Nothing
         // in this class clears it.
-        AppApplication.isUploading = true;
-        addCustomizeCall = service.addCustomizeExercise(AppConstants.authToken, map, file);
+        AppApplication.isUploadActive = true;
+        addCustomizeCall = service.addCustomizeExercise(AppConstants.apiKey, map, file);
         addCustomizeCall.enqueue(new UploadPostCallback(this));
 
     }
 
     public void loadLevelGoalsForPlan() {
-        Call<BaseResponseDO> call = service.getLevelGoalForPlan(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.getLevelGoalForPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
         call.enqueue(new GoalLevelWorkoutPlanCallback(this));
     }
 
     public void addGoalLevel(String trainerWorkoutPlanId, String goalId, String levelId) {
-        Call<BaseResponseDO> call = service.addGoalLevel(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.addGoalLevel(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                 trainerWorkoutPlanId, goalId, levelId);
         call.enqueue(new AddGoalLevelCallback(this));
     }
 
     public void deleteGoalLevel(String levelGoalId, String trainerWorkoutPlanId) {
-        Call<BaseResponseDO> call = service.deleteGoalLevel(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.deleteGoalLevel(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 levelGoalId, trainerWorkoutPlanId);
         call.enqueue(new DeleteGoalLevelCallback(this));
     }
 
     public void loadAssignWorkoutPlan(String typeId, String planId, String clientId) {
-        Call<BaseResponseDO> call = service.getTrainerAssignWorkoutPlan(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.getTrainerAssignWorkoutPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"), typeId, planId, clientId);
         call.enqueue(new BaseResultCallback(this));
     }
@@ -285,20 +285,20 @@ public class WorkoutApi {
      * interface's parameter order decides which field each value fills.
      */
     public void removeExercise(String clientId, String exeInfoId) {
-        Call<BaseResponseDO> call = service.removeExercise(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.removeExercise(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 exeInfoId, clientId);
         call.enqueue(new StatusCallback(this));
     }
 
     public void autoPlayExercise(String planId, String weekId, String dayId, String exerciseInfoId) {
-        Call<BaseResponseDO> call = service.autoPlayExercise(AppConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.autoPlayExercise(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 planId, weekId, dayId, exerciseInfoId);
         call.enqueue(new AutoPlayExerciseCallback(this));
     }
 
     public void loadWeightTimeRoundUnits() {
         // The only request here that sends neither a user id nor any other identifier.
-        Call<BaseResponseDO> call = service.getWeightTimeRoundUnit(AppConstants.authToken, "application/x-www-form-urlencoded");
+        Call<BaseResponseDO> call = service.getWeightTimeRoundUnit(AppConstants.apiKey, "application/x-www-form-urlencoded");
         call.enqueue(new WeightTimeRoundCallback(this));
     }
 
@@ -311,13 +311,13 @@ public class WorkoutApi {
         // exerciseType. Any other value goes to addSet with exerciseType placed after the user id.
         // deleteSet and loadSetInfo branch on the same rule.
         if (exerciseType == null || exerciseType.equals("")) {
-            call = service.addWorkoutPlanSet(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.addWorkoutPlanSet(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clintId,
                     exerciseInfoId, planId, weekId, dayId,
                     setNo, setType, reps, weight, time, distance, restTime,
                     note, rounds, unitTypeId, isTest, setOrder);
         } else
-            call = service.addSet(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.addSet(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), exerciseType, clintId,
                     exerciseInfoId, planId, weekId, dayId,
                     setNo, setType, reps, weight, time, distance, restTime,
@@ -329,10 +329,10 @@ public class WorkoutApi {
     public void deleteSet(String setId, String exerciseType) {
         Call<BaseResponseDO> call;
         if (exerciseType == null || exerciseType.equals(""))
-            call = service.workoutDeleteSet(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.workoutDeleteSet(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     setId);
         else
-            call = service.deleteSet(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.deleteSet(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     setId);
 
         call.enqueue(new DeleteSetCallback(this));
@@ -342,10 +342,10 @@ public class WorkoutApi {
     public void loadSetInfo(String exerciseInfoId, String exerciseType) {
         Call<BaseResponseDO> call;
         if (exerciseType == null || exerciseType.equals(""))
-            call = service.getWorkoutSetInfo(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.getWorkoutSetInfo(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     exerciseInfoId);
         else
-            call = service.getSetInfo(AppConstants.authToken, "application/x-www-form-urlencoded",
+            call = service.getSetInfo(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     exerciseInfoId);
         call.enqueue(new ExerciseSetsCallback(this));
     }

@@ -7,9 +7,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.TrainerImageAddActivity;
 
 import java.util.ArrayList;
 
-import w.s.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
-public class TrainerImageAddPermissionListener implements b {
+public class TrainerImageAddPermissionListener implements PermissionListener {
     public final TrainerImageAddActivity activity;
     public final View view;
 
@@ -19,7 +19,7 @@ public class TrainerImageAddPermissionListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         // The flag is set before the picker opens, so the activity already sees the permission as
         // granted.
         activity.permissionGranted = true;
@@ -27,7 +27,7 @@ public class TrainerImageAddPermissionListener implements b {
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         // This callback shows a toast and then closes the screen, so a refusal ends image adding.
         Toast.makeText(activity, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
         activity.finish();

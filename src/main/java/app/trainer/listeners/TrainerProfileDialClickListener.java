@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 
-import static app.text.EditTextHelper.textBuilder;
+import static app.util.EditTextHelper.createBuilder;
 
 /**
  * Dials the phone number shown on the trainer profile.
@@ -25,7 +25,7 @@ public class TrainerProfileDialClickListener implements View.OnClickListener {
         if (!activity.phoneView.getText().equals("") && !activity.phoneView.getText().equals("-")) {
             // The trimmed text forms the tel: URI. ACTION_DIAL only fills in the dialer, so no
             // call permission is needed.
-            Intent calllIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(textBuilder("tel:").append(activity.phoneView.getText().toString().trim()).toString()));
+            Intent calllIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(createBuilder("tel:").append(activity.phoneView.getText().toString().trim()).toString()));
             activity.startActivity(calllIntent);
         }
     }

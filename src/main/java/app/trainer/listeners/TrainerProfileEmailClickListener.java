@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 
-import static app.text.EditTextHelper.textOf;
+import static app.util.EditTextHelper.getTrimmedText;
 
 public class TrainerProfileEmailClickListener implements View.OnClickListener {
     public final TrainerProfileActivity activity;
@@ -22,7 +22,7 @@ public class TrainerProfileEmailClickListener implements View.OnClickListener {
             // lets the user pick a mail app each time.
             Intent sendEmailIntent = new Intent(Intent.ACTION_SEND);
             sendEmailIntent.setType("text/plain");
-            sendEmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{textOf(activity.emailView)});
+            sendEmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getTrimmedText(activity.emailView)});
             activity.startActivity(Intent.createChooser(sendEmailIntent, "Send mail"));
         }
     }

@@ -7,9 +7,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 import java.util.ArrayList;
 
 import app.common.UiHelper;
-import w.s.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
-public class TrainerProfileImagePermissionListener implements b {
+public class TrainerProfileImagePermissionListener implements PermissionListener {
     public final TrainerProfileActivity activity;
     public final View view;
 
@@ -19,14 +19,14 @@ public class TrainerProfileImagePermissionListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         // Unlike the image-add flow, this callback sets no permissionGranted flag before opening
         // the picker.
         activity.onSelectImageClick(view);
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         // A refusal keeps the profile open and only shows a snackbar.
         UiHelper.showSnackbar(activity.mainContainer, "Permission denied!", 0);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elsaro.trainerapp.viewmodel.chat.interfaces.ChatBOInterface;
 
-import app.network.RetrofitClient;
+import com.elsaro.trainerapp.network.RetrofitClient;
 
 public class ChatStatsController {
 

@@ -64,8 +64,8 @@ public class FormSubmitListener implements View.OnClickListener {
             formSubmitCall.activity = this.activity;
             // Answers are sent as one JSON string. Ids missing from prefs are sent as "0".
             FormSubmitCall.apiService.submitCustomForm(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                    TrainerPrefs.getInstance().getString(TrainerPrefs.USER_ID, "0"), answerBase,
-                    TrainerPrefs.getInstance().getString(TrainerPrefs.TRAINER_ID, "0"),
+                    TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"), answerBase,
+                    TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"),
                     TrainerPrefs.getInstance().getString(TrainerPrefs.CLIENT_ID, "0")).enqueue(new FormSubmitCallback(formSubmitCall));
             // The call is enqueued asynchronously, so the loader shows while the callback is still
             // pending.

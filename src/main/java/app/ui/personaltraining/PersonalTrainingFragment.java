@@ -102,7 +102,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
         try {
             mainContainer = (RelativeLayout) rootView.findViewById(R.id.mainContainer);
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-            this.container = (LinearLayout) rootView.findViewById(sdk.chat.ui.R.id.container);
+            this.container = (LinearLayout) rootView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             bodyMeasurementImage = (ImageView) rootView.findViewById(R.id.bodyMeasurementImg);
             myDietImage = (ImageView) rootView.findViewById(R.id.myDietImg);
             myWorkoutImage = (ImageView) rootView.findViewById(R.id.myWorkoutImg);
@@ -276,7 +276,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
         if (!refreshLayout.isRefreshing()) {
             UiHelper.showProgressDialog(this.getActivity(), "Please wait...", true);
         }
-        clientRepository.fetchPersonalTrainingDetails(clientId);
+        clientRepository.loadPersonalTraining(clientId);
     }
 
     public final void showNoSubscription() {
@@ -520,7 +520,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
             // opens the picker.
             case R.id.btnRequestStartSession:
                 ClientRepository clientRepository = new ClientRepository(getContext(), PersonalTrainingFragment.class.getName());
-                clientRepository.getTrainerCategoryList();
+                clientRepository.fetchCategoryList();
                 break;
 
             case R.id.imgTrainerProfilePic:
@@ -658,7 +658,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                     showNoSubscription();
                 } else if (personalTraining.getIsPTActive().trim().equalsIgnoreCase("1")) {
                     showSubscriptionDetails();
-                    new ClientRepository(getActivity(), getClass().getName()).getSessionRequests(personalTraining.getPTCustomerSubscriptions().get(0).getSubscriptionId(), clientId);
+                    new ClientRepository(getActivity(), getClass().getName()).loadPtSessionRequests(personalTraining.getPTCustomerSubscriptions().get(0).getSubscriptionId(), clientId);
                 }
             }
         } catch (Exception e) {
@@ -753,7 +753,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
         try {
             UiHelper.showLoading(getActivity());
             ClientRepository clientRepository = new ClientRepository(getActivity(), getClass().getName());
-            clientRepository.fetchPersonalTrainingDetails(clientId);
+            clientRepository.loadPersonalTraining(clientId);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }
@@ -767,7 +767,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
     public void onSessionRequested(String date, String time) {
         UiHelper.showLoading(getActivity());
         ClientRepository clientRepository = new ClientRepository(getActivity(), PersonalTrainingFragment.class.getName());
-        clientRepository.requestPtSession(clientId, subscriptionId, date, time);
+        clientRepository.startSession(clientId, subscriptionId, date, time);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.clients.profile.SubscriptionCategoryDO;
 import app.common.Logger;
 import app.common.UiHelper;
-import com.elsaro.trainerapp.helpers.EditTextHelper;
+import app.util.EditTextHelper;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class FitnessCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int i) {
-        View itemView = EditTextHelper.inflateLayout(container, R.layout.other_fitness_category_list_item, container, false);
+        View itemView = EditTextHelper.inflate(container, R.layout.other_fitness_category_list_item, container, false);
         return new ViewHolder(itemView);
     }
 

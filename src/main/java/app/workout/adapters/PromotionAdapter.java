@@ -15,7 +15,7 @@ import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.fitnesscenter.PromotionalDO;
 import app.common.Logger;
 import app.common.UiHelper;
-import com.elsaro.trainerapp.helpers.EditTextHelper;
+import app.util.EditTextHelper;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int i) {
-        View itemView = EditTextHelper.inflateLayout(container, R.layout.workout_promo_list_item, container, false);
+        View itemView = EditTextHelper.inflate(container, R.layout.workout_promo_list_item, container, false);
         return new ViewHolder(itemView);
     }
 

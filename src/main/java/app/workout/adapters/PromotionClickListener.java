@@ -10,7 +10,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
-import com.elsaro.trainerapp.helpers.EditTextHelper;
+import app.util.EditTextHelper;
 
 public class PromotionClickListener implements View.OnClickListener {
     public final PromotionAdapter adapter;
@@ -41,7 +41,7 @@ public class PromotionClickListener implements View.OnClickListener {
                 String url = promotion.getWebURL();
 
                 if (promotion.getAppendData().equals("1")) {
-                    url = url.concat(EditTextHelper.concatStrings("?CustomerUserId=", TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0"), "").append(promotion.getId()).append("&Auth=").append(AppConstants.authToken).toString());
+                    url = url.concat(EditTextHelper.createBuilder(EditTextHelper.concat("?CustomerUserId=", TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0"), "")).append(promotion.getId()).append("&Auth=").append(AppConstants.apiKey).toString());
                 }
 
                 if (promotion.getIsExternalLink() != null && promotion.getIsExternalLink().equals("1")) {

@@ -12,7 +12,7 @@ import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.workout.WorkoutDO;
 import app.common.Logger;
 import app.common.UiHelper;
-import com.elsaro.trainerapp.helpers.EditTextHelper;
+import app.util.EditTextHelper;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class WorkoutExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int i) {
-        View itemView = EditTextHelper.inflateLayout(container, R.layout.vertical_exercise_list_item, container, false);
+        View itemView = EditTextHelper.inflate(container, R.layout.vertical_exercise_list_item, container, false);
         return new ViewHolder(itemView);
     }
 

@@ -14,7 +14,7 @@ public class CopyPlanConfirmListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // The plan name text is the second argument and the literal "fullPlanCopy" the third.
-            holder.holder.adapter.listener.onMealAction(holder.anchorView, holder.holder.viewHolder.planNameText.getText().toString(), "fullPlanCopy");
+            holder.holder.adapter.listener.onItemAction(holder.anchorView, holder.holder.viewHolder.planNameText.getText().toString(), "fullPlanCopy");
 
             dialog.dismiss();
         }

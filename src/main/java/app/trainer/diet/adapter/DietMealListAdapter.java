@@ -138,7 +138,7 @@ public class DietMealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public static SpannableString buildStyledText(Context context, String text, int start, int end, int font, float relSize) {
         SpannableString ss = new SpannableString(text);
-        Typeface typeface = p.a.a.b.a.a(context, font);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, font);
         // A relSize of 1.3f scales the span to 130% of the view's text size, so 16sp text shows at
         // 20.8sp.
         ss.setSpan(new RelativeSizeSpan(relSize), start, end, 0);
@@ -225,7 +225,7 @@ public class DietMealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The logged mark appears only when the item has a non-empty recordId. It is
                 // tinted appGreen.
                 if (items.get(position).getRecordId() != null && !items.get(position).getRecordId().equalsIgnoreCase("")) {
-                    itemHolder.logImage.setColorFilter(r.i.b.b.a(context, R.color.appGreen));
+                    itemHolder.logImage.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.appGreen));
                     UiHelper.showViews(itemHolder.logImage);
                 } else {
                     UiHelper.hideViews(itemHolder.logImage);

@@ -129,7 +129,7 @@ public class DietPlanListAdapter extends RecyclerView.Adapter {
                     viewHolder));
         }
         catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
@@ -146,7 +146,7 @@ public class DietPlanListAdapter extends RecyclerView.Adapter {
      */
     public static SpannableString createStyledText(Context context, String text, int start, int end, int fontResId, float relativeSize) {
         SpannableString spannableString = new SpannableString(text);
-        Typeface font = p.a.a.b.a.a(context, fontResId);
+        Typeface font = androidx.core.content.res.ResourcesCompat.getFont(context, fontResId);
 
         spannableString.setSpan(new RelativeSizeSpan(relativeSize), start, end, 0);
         spannableString.setSpan(new StyleSpan(font.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -256,7 +256,7 @@ public class DietPlanListAdapter extends RecyclerView.Adapter {
                 itemHolder.alternateFoodsButton.setOnClickListener(new AlternateFoodsClickListener(this, position));
             }
             catch (Exception e) {
-                Logger.error(e.getLocalizedMessage());
+                Logger.logError(e.getLocalizedMessage());
             }
         }
 

@@ -74,7 +74,7 @@ public class DietPlanMenuItemClickListener implements PopupMenu.OnMenuItemClickL
             else {
                 // The plan name text goes as the second argument and the plan's assigned client
                 // count as the third.
-                holder.adapter.listener.onMealAction(anchorView, (holder.viewHolder.planNameText.getText().toString()), holder.adapter.dietPlans.get(holder.position).getAssignClientCount());
+                holder.adapter.listener.onItemAction(anchorView, (holder.viewHolder.planNameText.getText().toString()), holder.adapter.dietPlans.get(holder.position).getAssignClientCount());
             }
 
             return false;

@@ -26,16 +26,16 @@ public class MealDeleteClickListener implements View.OnClickListener {
         if (adapter.screenType.equalsIgnoreCase("copydiet")) {
             if (adapter.dietPlans.get(position).getDaysPlanList() != null &&
                     adapter.dietPlans.get(position).getDaysPlanList().size() > 0) {
-                adapter.listener.onAction(view, "", holder.planIdText.getText().toString(), "copyDiet", "delete", "true",
+                adapter.listener.onItemAction(view, "", holder.planIdText.getText().toString(), "copyDiet", "delete", "true",
                         "", "", "", 0, "");
             } else {
-                adapter.listener.onAction(view, "", holder.planIdText.getText().toString(), "copyDiet", "delete", "false",
+                adapter.listener.onItemAction(view, "", holder.planIdText.getText().toString(), "copyDiet", "delete", "false",
                         "", "", "", 0, "");
             }
         } else if (adapter.screenType.equalsIgnoreCase("client")) {
             // Client mode passes the client id with an "assign" action. Any other screen type
             // ignores the click.
-            adapter.listener.onAction(view, adapter.clientId, holder.planIdText.getText().toString(), "assign", "delete", "",
+            adapter.listener.onItemAction(view, adapter.clientId, holder.planIdText.getText().toString(), "assign", "delete", "",
                     "", "", "", 0, "");
 
         }

@@ -20,25 +20,25 @@ public class AssignDietPlanCallback implements ActionCallback {
     }
 
     @Override
-    public void onMealItemAction(View anchorView, int dietPlanPosition, String selectedItemId, int alternateFoodPosition) {
+    public void onItemAction(View anchorView, int dietPlanPosition, String selectedItemId, int alternateFoodPosition) {
 
 
     }
 
     @Override
-    public void onMealAction(View anchorView, String action, String mealId) {
+    public void onItemAction(View anchorView, String action, String mealId) {
 
 
     }
 
     @Override
-    public void onSaveRequested(View anchorView, String category, String planName, String notes, String filter4, String filter3, String duration, String filter5, String owner, int position, String filter6) {
+    public void onItemAction(View anchorView, String category, String planName, String notes, String filter4, String filter3, String duration, String filter5, String owner, int position, String filter6) {
 
 
     }
 
     @Override
-    public void onCopyRequested(View anchorView, String parameter1, String parameter2, boolean mode) {
+    public void onItemAction(View anchorView, String parameter1, String parameter2, boolean mode) {
 
     }
 }

@@ -19,7 +19,7 @@ public class DietPlanDeleteDialogListener implements DialogInterface.OnClickList
         // string here.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.screenType = "delete";
-            activity.performPlanAction("delete", activity.clientId, activity.deletePlanId, activity.searchText,
+            activity.loadDietPlans("delete", activity.clientId, activity.deletePlanId, activity.searchText,
                     activity.selectedPlanName,
                     activity.selectedDayId,
                     activity.copyToDietPlanId,
@@ -27,7 +27,7 @@ public class DietPlanDeleteDialogListener implements DialogInterface.OnClickList
                     activity.optionName,
                     activity.optionType,
                     activity.optionId,
-                    activity.filterType,
+                    activity.planId,
                     "");
         }
         else {

@@ -31,7 +31,7 @@ public class TrainerMealCallback implements ActionCallback {
      * foods; any index out of range throws.
      */
     @Override
-    public void onMealItemAction(View anchorView, int visibility, String optionName, int optionId) {
+    public void onItemAction(View anchorView, int visibility, String optionName, int optionId) {
 
 
         owner.activity.pendingItemName = owner.activity.mealPlan.getDietPlanList().get(visibility).getMealItems().get(mealIndex).getItemId();
@@ -41,18 +41,18 @@ public class TrainerMealCallback implements ActionCallback {
         MealItemUnitsDO units = owner.activity.selectedUnits;
         // AddFoodDialog takes its arguments through static fields shared by all instances, so they
         // are set right before the dialog is created and shown.
-        AddFoodDialog.selectedItem = selectedItem;
+        AddFoodDialog.dietPlanItem = selectedItem;
         AddFoodDialog.itemId = optionName;
-        AddFoodDialog.dietPlanPosition = visibility;
-        AddFoodDialog.alternatePosition = optionId;
-        AddFoodDialog.source = "dietPlan";
+        AddFoodDialog.sectionId = visibility;
+        AddFoodDialog.sectionPosition = optionId;
+        AddFoodDialog.mode = "dietPlan";
         AddFoodDialog dialog = new AddFoodDialog();
         dialog.show(owner.activity.getSupportFragmentManager(), "FILTER_SHEET");
 
     }
 
     @Override
-    public void onMealAction(View anchorView, String id, String action) {
+    public void onItemAction(View anchorView, String id, String action) {
 
         // Matched case-insensitively; any other action value is ignored.
         if (action.equalsIgnoreCase("Meal")) {
@@ -64,13 +64,13 @@ public class TrainerMealCallback implements ActionCallback {
     }
 
     @Override
-    public void onSaveRequested(View anchorView, String category, String planName, String notes, String filter4, String filter3, String duration, String filter5, String owner, int position, String filter6) {
+    public void onItemAction(View anchorView, String category, String planName, String notes, String filter4, String filter3, String duration, String filter5, String owner, int position, String filter6) {
 
 
     }
 
     @Override
-    public void onCopyRequested(View anchorView, String parameter1, String parameter2, boolean mode) {
+    public void onItemAction(View anchorView, String parameter1, String parameter2, boolean mode) {
 
 
     }

@@ -13,7 +13,7 @@ public class ClientEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (int) v.getTag();
         // Passes an empty action and 0 as the position argument, whichever row was tapped.
-        owner.listener.onAction(v, owner.labels.get(position), owner.values.get(position),
+        owner.listener.onItemAction(v, owner.labels.get(position), owner.values.get(position),
                 owner.title, "", "", "", "", "", 0, "");
     }
 }

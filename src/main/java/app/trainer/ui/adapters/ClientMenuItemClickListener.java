@@ -27,11 +27,11 @@ public class ClientMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             case R.id.edit:
                 // Edit and delete send the same row label, value, extra value and position; only
                 // the action string differs.
-                owner.owner.listener.onAction(anchor, owner.owner.labels.get(position), owner.owner.values.get(position), owner.owner.title, "edit", owner.owner.extraValues.get(position), "", "", "", position, "");
+                owner.owner.listener.onItemAction(anchor, owner.owner.labels.get(position), owner.owner.values.get(position), owner.owner.title, "edit", owner.owner.extraValues.get(position), "", "", "", position, "");
                 // Returns false even after handling, so the click is reported as not consumed.
                 return false;
             case R.id.delete:
-                owner.owner.listener.onAction(anchor, owner.owner.labels.get(position), owner.owner.values.get(position), owner.owner.title, "delete", owner.owner.extraValues.get(position), "", "", "", position, "");
+                owner.owner.listener.onItemAction(anchor, owner.owner.labels.get(position), owner.owner.values.get(position), owner.owner.title, "delete", owner.owner.extraValues.get(position), "", "", "", position, "");
                 return false;
             default:
                 return false;

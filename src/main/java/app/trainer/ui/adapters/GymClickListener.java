@@ -29,7 +29,7 @@ public class GymClickListener implements View.OnClickListener {
             TrainerPrefs.getInstance().saveString(TrainerPrefs.trainerIdKey, adapter.fitnessCenters.get(position).getTrainerId().trim());
         }
 
-        AppConstants.selectedGym = TrainerPrefs.getInstance().getString(TrainerPrefs.gymSelectKey, "");
+        AppConstants.selectedGymId = TrainerPrefs.getInstance().getString(TrainerPrefs.gymSelectKey, "");
 
         //Moving to Trainer home screen
         adapter.intent= new Intent(adapter.context, AppHomePageActivity.class);

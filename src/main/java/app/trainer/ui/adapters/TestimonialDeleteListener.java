@@ -17,7 +17,7 @@ public class TestimonialDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             //calling callback method with achievement type and id.
-            adapter.actionCallback.onAction(v, holder.testimonialId.getText().toString(), adapter.achievementType, "delete", "delete", "", "", "", "", 0, "");
+            adapter.actionCallback.onItemAction(v, holder.testimonialId.getText().toString(), adapter.achievementType, "delete", "delete", "", "", "", "", 0, "");
         } catch (Exception ex) {
             Logger.log(ex.getLocalizedMessage());
         }

@@ -13,6 +13,6 @@ public class AddExerciseClickListener implements android.view.View.OnClickListen
     public void onClick(View v) {
         int position = (int) v.getTag();
         // Only the row's workout id is passed, together with the fixed type "WorkoutPlanExercise".
-        adapter.callback.onAddExercise(v, adapter.exercises.get(position).getCustomerWorkoutId(), "WorkoutPlanExercise");
+        adapter.callback.onItemAction(v, adapter.exercises.get(position).getCustomerWorkoutId(), "WorkoutPlanExercise");
     }
 }

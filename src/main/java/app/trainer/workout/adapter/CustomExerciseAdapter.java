@@ -146,7 +146,7 @@ public class CustomExerciseAdapter extends RecyclerView.Adapter<CustomExerciseAd
             // Works only if rounded_corners inflates to a GradientDrawable. Any other drawable
             // throws here and skips the rest of the bind.
             GradientDrawable gradientDrawable = (GradientDrawable)holder.typeText.getBackground();
-            holder.typeText.setTextColor(context.getResources().getColor(sdk.chat.ui.extras.R.color.white));
+            holder.typeText.setTextColor(context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.white));
 
             // Only "0" means multi-series, and every other value, "" included, shows as single. A
             // null value throws.

@@ -22,6 +22,6 @@ public class DeleteRecordClickListener implements android.view.View.OnClickListe
         if (set.getRecordId() == null || exerciseSet.getRecordId().equalsIgnoreCase("")) {
             return;
         }
-        UiHelper.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteRecordConfirmListener(this, set, position));
+        UiHelper.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new ConfirmDeleteRecordListener(this, set, position));
     }
 }

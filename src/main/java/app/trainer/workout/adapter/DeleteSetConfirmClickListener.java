@@ -17,6 +17,6 @@ public class DeleteSetConfirmClickListener implements android.view.View.OnClickL
         // the list changes.
         final int position = (int) v.getTag();
         final ExerciseSet set = adapter.sets.get(position);
-        UiHelper.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteSetConfirmListener(this, set, position));
+        UiHelper.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new ConfirmDeleteSetListener(this, set, position));
     }
 }

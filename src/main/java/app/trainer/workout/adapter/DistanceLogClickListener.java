@@ -5,7 +5,7 @@ import android.view.View;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
-import app.trainer.presenter.WorkoutRecordPresenter;
+import app.workout.plan.ui.SetDefinitionSheet;
 import app.util.EditTextHelper;
 
 /**
@@ -14,10 +14,10 @@ import app.util.EditTextHelper;
  */
 public class DistanceLogClickListener implements View.OnClickListener {
 
-    public final ExerciseLogAdapter owner;
+    public final SetsAdapter owner;
     public final DistanceSetRowViewHolder holder;
 
-    public DistanceLogClickListener(ExerciseLogAdapter owner, DistanceSetRowViewHolder holder) {
+    public DistanceLogClickListener(SetsAdapter owner, DistanceSetRowViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -28,13 +28,13 @@ public class DistanceLogClickListener implements View.OnClickListener {
         // set number, so position 0 is saved as set "1".
         int pos = (int) view.getTag();
         ExerciseSet exerciseSet = owner.sets.get(pos);
-        if (!EditTextHelper.isTextEqual(holder.distanceEdit, "") && !EditTextHelper.isTextEqual(holder.distanceEdit, "0")
-                && !EditTextHelper.isTextEqual(holder.secondDistanceEdit, "") && !EditTextHelper.isTextEqual(holder.secondDistanceEdit, "0")) {
+        if (!EditTextHelper.textEquals(holder.distanceEdit, "") && !EditTextHelper.textEquals(holder.distanceEdit, "0")
+                && !EditTextHelper.textEquals(holder.secondDistanceEdit, "") && !EditTextHelper.textEquals(holder.secondDistanceEdit, "0")) {
             // Both distances always go as "km". A null record id or date is sent as "".
-            // owner.listener must be a WorkoutRecordPresenter.
-            if (!EditTextHelper.isTextEqual(holder.setsEdit, "") && !EditTextHelper.isTextEqual(holder.setsEdit, "0")) {
+            // owner.listener must be a SetDefinitionSheet.
+            if (!EditTextHelper.textEquals(holder.setsEdit, "") && !EditTextHelper.textEquals(holder.setsEdit, "0")) {
 
-                ((WorkoutRecordPresenter) owner.listener).saveSetDetails(owner.context, pos, exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
+                ((SetDefinitionSheet) owner.listener).saveSetDetails(owner.context, pos, exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
                         exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(), String.valueOf((pos + 1)),
                         "",  "", holder.setsEdit.getText().toString(), "",
                         "", "", "", holder.distanceEdit.getText().toString(),
@@ -42,11 +42,11 @@ public class DistanceLogClickListener implements View.OnClickListener {
                         "km", "km", "", "", "", owner.defaultSpeed,"");
 
             } else {
-                EditTextHelper.showToast(owner.context, R.color.closeColor, owner.context, "Enter valid set", 0);
+                EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid set", 0);
             }
 
         } else {
-            EditTextHelper.showToast(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);
+            EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);
         }
     }
 

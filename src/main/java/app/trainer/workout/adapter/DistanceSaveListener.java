@@ -3,7 +3,7 @@ package app.trainer.workout.adapter;
 import android.content.Context;
 import android.view.View;
 
-import app.common.EditTextHelper;
+import app.util.EditTextHelper;
 import app.workout.plan.ui.SetDefinitionSheet;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
@@ -13,9 +13,9 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
  */
 public class DistanceSaveListener implements View.OnClickListener {
     public final SetsAdapter owner;
-    public final DistanceOnlyViewHolder holder;
+    public final DistanceSetRowViewHolder holder;
 
-    public DistanceSaveListener(SetsAdapter owner, DistanceOnlyViewHolder holder) {
+    public DistanceSaveListener(SetsAdapter owner, DistanceSetRowViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -25,8 +25,8 @@ public class DistanceSaveListener implements View.OnClickListener {
         int pos = (Integer) v.getTag();
         ExerciseSet exerciseSet = owner.sets.get(pos);
 
-        if (EditTextHelper.matchesText(holder.distanceEdit, "") || EditTextHelper.matchesText(holder.distanceEdit, "0"))
-            EditTextHelper.showMessage(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);
+        if (EditTextHelper.textEquals(holder.distanceEdit, "") || EditTextHelper.textEquals(holder.distanceEdit, "0"))
+            EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);
         else {
             SetsAdapter activity = owner;
             Context context = activity.context;

@@ -17,12 +17,12 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 public class DistanceSetLogListener implements View.OnClickListener {
 
     public final SetsAdapter adapter;
-    public final ClientScreen viewHolder;
+    public final DistanceViewHolder viewHolder;
 
     /**
      * viewHolder is fixed at construction; the set itself is resolved per click from the tag.
      */
-    public DistanceSetLogListener(SetsAdapter adapter, ClientScreen viewHolder) {
+    public DistanceSetLogListener(SetsAdapter adapter, DistanceViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
@@ -34,12 +34,12 @@ public class DistanceSetLogListener implements View.OnClickListener {
 
         // Only the literal texts "" and "0" are rejected. Distance is checked before time, the
         // reverse of TimedSetLogListener.
-        if ((EditTextHelper.textEquals(viewHolder.distanceEdit, "")) || (EditTextHelper.textEquals(viewHolder.distanceEdit, "0"))) {
+        if ((EditTextHelper.textEquals(viewHolder.distanceField, "")) || (EditTextHelper.textEquals(viewHolder.distanceField, "0"))) {
             UiHelper.showCustomToast(adapter.context, "Enter valid distance", Toast.LENGTH_SHORT,
                     adapter.context.getResources().getColor(R.color.closeColor));
             return;
         }
-        if ((EditTextHelper.textEquals(viewHolder.timeEdit, "")) || (EditTextHelper.textEquals(viewHolder.timeEdit, "0"))) {
+        if ((EditTextHelper.textEquals(viewHolder.timeField, "")) || (EditTextHelper.textEquals(viewHolder.timeField, "0"))) {
             UiHelper.showCustomToast(adapter.context, "Enter valid time", Toast.LENGTH_SHORT,
                     adapter.context.getResources().getColor(R.color.closeColor));
             return;
@@ -63,10 +63,10 @@ public class DistanceSetLogListener implements View.OnClickListener {
                 "",
                 "",
                 "",
-                viewHolder.timeEdit.getText().toString(),
+                viewHolder.timeField.getText().toString(),
                 "mins",
                 "mins",
-                viewHolder.distanceEdit.getText().toString(),
+                viewHolder.distanceField.getText().toString(),
                 "km",
                 "km",
                 "", "", "", "", "", "", "", "", ""

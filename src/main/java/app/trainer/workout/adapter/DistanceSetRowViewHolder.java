@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sdk.chat.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 /**
  * Holds the views of a distance set row. The listeners read the fields directly.
@@ -24,7 +24,7 @@ public class DistanceSetRowViewHolder extends RecyclerView.ViewHolder {
     public DistanceSetRowViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        // container is looked up through the imported sdk.chat.ui.R, the others through the app's
+        // container is looked up through the imported R, the others through the app's
         // R; the inflated layout must carry the id that R resolves to.
         container = itemView.findViewById(R.id.container);
         distanceEdit = itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.distanceL);

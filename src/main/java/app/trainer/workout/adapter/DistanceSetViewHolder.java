@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sdk.chat.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 /**
  * Looks up the row views once per holder. The container id comes from the chat UI R class and the

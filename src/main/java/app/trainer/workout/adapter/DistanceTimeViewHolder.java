@@ -17,6 +17,7 @@ public class DistanceTimeViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public EditText timeField;
     public EditText distanceField;
+    public EditText repsField;
     public ImageView logButton;
     public ImageView deleteButton;
 
@@ -25,6 +26,7 @@ public class DistanceTimeViewHolder extends RecyclerView.ViewHolder {
         this.container = itemView.findViewById(R.id.mainContainer);
         this.timeField = itemView.findViewById(R.id.timeL);
         this.distanceField = itemView.findViewById(R.id.distanceL);
+        this.repsField = itemView.findViewById(R.id.repsL);
         this.logButton = itemView.findViewById(R.id.logBtn);
         this.deleteButton = itemView.findViewById(R.id.logDeleteBtn);
     }

@@ -14,7 +14,7 @@ public class EditExerciseClickListener implements android.view.View.OnClickListe
         // The tag must be an Integer index into exercises. Every value below comes from that one
         // row, and the position itself is passed back as well.
         int position = (int) v.getTag();
-        adapter.callback.onEditExercise(
+        adapter.callback.onItemAction(
                 v,
                 adapter.exercises.get(position).getCustomerWorkoutExerciseId(),
                 adapter.exercises.get(position).getCustomerWorkoutExercise(),

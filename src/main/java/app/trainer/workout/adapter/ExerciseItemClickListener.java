@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.common.ActionCallback;
-import app.common.EditTextHelper;
+import app.util.EditTextHelper;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerAddExerciseInformationActivity;
 
 /**
@@ -34,7 +34,7 @@ public class ExerciseItemClickListener implements View.OnClickListener {
             String bodyPart = adapter.exerciseList.get(index).getCustomerWorkoutExerciseBodyPart();
             String singleExercise = adapter.exerciseList.get(index).getIsSingleExercise();
             String s = "";
-            actionCallback.onExerciseAction(v, exerciseId, exerciseName, logOnly, bodyPart, singleExercise, s, s, s, index, s);
+            actionCallback.onItemAction(v, exerciseId, exerciseName, logOnly, bodyPart, singleExercise, s, s, s, index, s);
             return;
         }
         // Without a callback, the add-exercise screen opens in "add" mode and receives the whole

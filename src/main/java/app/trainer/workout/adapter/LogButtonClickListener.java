@@ -6,7 +6,7 @@ import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 import app.workout.plan.ui.SetDefinitionSheet;
-import app.util.ErrorHandler;
+import app.util.EditTextHelper;
 import app.common.UiHelper;
 
 /**
@@ -33,12 +33,12 @@ public class LogButtonClickListener implements View.OnClickListener {
 
         ExerciseSet set = adapter.sets.get(adapterPosition);
 
-        if (!ErrorHandler.textEquals(this.holder.distanceInput, "") &&
-                !ErrorHandler.textEquals(this.holder.distanceInput, "0")) {
+        if (!EditTextHelper.textEquals(this.holder.distanceField, "") &&
+                !EditTextHelper.textEquals(this.holder.distanceField, "0")) {
             // The listener must be a SetDefinitionSheet or the cast throws. A null record id or
             // date is sent as an empty string. Distance goes in with "km" as both units.
-            if (!ErrorHandler.textEquals(this.holder.paceInput, "") &&
-                    !ErrorHandler.textEquals(this.holder.paceInput, "0")) {
+            if (!EditTextHelper.textEquals(this.holder.paceField, "") &&
+                    !EditTextHelper.textEquals(this.holder.paceField, "0")) {
 
                 ((SetDefinitionSheet) adapter.listener).saveSetDetails(
                         adapter.context,
@@ -47,11 +47,11 @@ public class LogButtonClickListener implements View.OnClickListener {
                         set.getRecordDate() == null ? "" : set.getRecordDate(),
                         String.valueOf(displayPosition),
                         "", "", "", "", "", "", "",
-                        holder.distanceInput.getText().toString(),
+                        holder.distanceField.getText().toString(),
                         "km",
                         "km",
                         "", "", "", "", "", "", "", "",
-                        holder.paceInput.getText().toString()
+                        holder.paceField.getText().toString()
                 );
             } else {
                 UiHelper.showCustomToast(adapter.context, "Enter valid pace",

@@ -47,10 +47,10 @@ public class LogExerciseClickListener implements android.view.View.OnClickListen
             intent.putExtra("canViewDetails", false);
             adapter.context.startActivity(intent);
         } else {
-            // The text comes from a resource or an inline string depending on AppApplication.T.
+            // The text comes from a resource or an inline string depending on AppApplication.onlineTrainingApp.
             // DialogDismissClickListener closes the alert on Ok.
             UiHelper.showOptionsConfirmDialog(adapter.context,
-                    (AppApplication.T ? adapter.context.getResources().getString(R.string.lbl_click_start_workout_log) : "Please click on Check In button to start adding records/logs"),
+                    (AppApplication.onlineTrainingApp ? adapter.context.getResources().getString(R.string.lbl_click_start_workout_log) : "Please click on Check In button to start adding records/logs"),
                     "Alert", "Ok", "", new DialogDismissClickListener(this), false, false);
         }
     }

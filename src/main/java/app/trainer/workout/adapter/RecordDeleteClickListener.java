@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
-import app.trainer.presenter.WorkoutRecordPresenter;
+import app.workout.plan.ui.SetDefinitionSheet;
 
 /**
  * Runs when the delete dialog's button is pressed and asks the presenter to delete the set's
@@ -30,7 +30,7 @@ public class RecordDeleteClickListener implements DialogInterface.OnClickListene
         if (exerciseSet.getRecordId() == null) {
             return;
         }
-        ((WorkoutRecordPresenter) owner.adapter.listener).deleteSet(owner.adapter.context, exerciseSet.getRecordId(), position);
+        ((SetDefinitionSheet) owner.adapter.listener).deleteSet(owner.adapter.context, exerciseSet.getRecordId(), position);
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.common.ActionCallback;
 import app.common.Logger;
 import app.common.UiHelper;
-import util.text.EditTextHelper;
+import app.util.EditTextHelper;
 
 /**
  * Lists the recorded dates for one exercise. Each date row has a header with the date and a
@@ -320,7 +320,7 @@ public class RecordExerciseAdapter extends RecyclerView.Adapter {
             if (recordLogs.get(position).getRecordLog().getSpeedValue() != null && !recordLogs.get(position).getRecordLog().getSpeedValue().equalsIgnoreCase("")) {
                 // The third column title carries the log's speed value, for example speed "8"
                 // gives "Time \nSpeed(8)". With no value it falls back to the Fast label.
-                setViewHolder.fourthThirdHeader.setText(EditTextHelper.startBuilder("Time \nSpeed(").append(recordLogs.get(position).getRecordLog().getSpeedValue()).append(")").toString());
+                setViewHolder.fourthThirdHeader.setText(EditTextHelper.createBuilder("Time \nSpeed(").append(recordLogs.get(position).getRecordLog().getSpeedValue()).append(")").toString());
             } else {
                 setViewHolder.fourthThirdHeader.setText("Time \nSpeed(Fast)");
             }
@@ -354,8 +354,8 @@ public class RecordExerciseAdapter extends RecyclerView.Adapter {
             if (recordLogs.get(position).getRecordLog().getSpeedValue() != null && !recordLogs.get(position).getRecordLog().getSpeedValue().equalsIgnoreCase("")) {
                 // Both the second and third titles take the same speed value, for example "8"
                 // gives "Distance \nSpeed(8)" and "Time \nSpeed(8)".
-                setViewHolder.fourthSecondHeader.setText(EditTextHelper.startBuilder("Distance \nSpeed(").append(recordLogs.get(position).getRecordLog().getSpeedValue()).append(")").toString());
-                setViewHolder.fourthThirdHeader.setText(EditTextHelper.startBuilder("Time \nSpeed(").append(recordLogs.get(position).getRecordLog().getSpeedValue()).append(")").toString());
+                setViewHolder.fourthSecondHeader.setText(EditTextHelper.createBuilder("Distance \nSpeed(").append(recordLogs.get(position).getRecordLog().getSpeedValue()).append(")").toString());
+                setViewHolder.fourthThirdHeader.setText(EditTextHelper.createBuilder("Time \nSpeed(").append(recordLogs.get(position).getRecordLog().getSpeedValue()).append(")").toString());
             } else {
                 setViewHolder.fourthSecondHeader.setText("Distance \nSpeed(Fast)");
                 setViewHolder.fourthThirdHeader.setText("Time \nSpeed(Fast)");

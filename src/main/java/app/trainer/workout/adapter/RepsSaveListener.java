@@ -3,7 +3,7 @@ package app.trainer.workout.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.UiHelper;
 import app.workout.plan.ui.SetDefinitionSheet;
 import com.ydl.fitsculpturetrainer.R;
@@ -15,9 +15,9 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
  */
 public class RepsSaveListener implements View.OnClickListener {
     public final SetsAdapter owner;
-    public final ExerciseRepsViewHolder holder;
+    public final RepsLogViewHolder holder;
 
-    public RepsSaveListener(SetsAdapter owner, ExerciseRepsViewHolder holder) {
+    public RepsSaveListener(SetsAdapter owner, RepsLogViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -29,9 +29,9 @@ public class RepsSaveListener implements View.OnClickListener {
         // saved.
         ExerciseSet exerciseSet = owner.sets.get(pos);
 
-        if (EditTextHelper.matchesText(holder.exerciseNameInput, ""))
+        if (EditTextHelper.textEquals(holder.exerciseNameInput, ""))
             UiHelper.showCustomToast(owner.context, "Enter valid exercise name", Toast.LENGTH_SHORT, owner.context.getResources().getColor(R.color.closeColor));
-        else if (EditTextHelper.matchesText(holder.repsInput, "") || EditTextHelper.matchesText(holder.repsInput, "0"))
+        else if (EditTextHelper.textEquals(holder.repsInput, "") || EditTextHelper.textEquals(holder.repsInput, "0"))
             UiHelper.showCustomToast(owner.context, "Enter valid reps", Toast.LENGTH_SHORT, owner.context.getResources().getColor(R.color.closeColor));
         else {
             ((SetDefinitionSheet) owner.listener).saveSetDetails(owner.context, pos, (exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId()),

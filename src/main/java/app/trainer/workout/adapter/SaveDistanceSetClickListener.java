@@ -24,12 +24,12 @@ public class SaveDistanceSetClickListener implements android.view.View.OnClickLi
         final ExerciseSet set = adapter.sets.get(position);
         // Both fields must be non-empty and not exactly "0". Each failed check shows its own toast
         // and stops before saving.
-        if (EditTextHelper.isTextEqual(holder.timeField, "") || EditTextHelper.isTextEqual(holder.timeField, "0")) {
+        if (EditTextHelper.textEquals(holder.timeField, "") || EditTextHelper.textEquals(holder.timeField, "0")) {
             UiHelper.showCustomToast(adapter.context, "Enter valid distance", 0, adapter.context.getResources().getColor(R.color.closeColor));
             return;
         }
         // The set number sent is position + 1. A null record id or date becomes "".
-        if (EditTextHelper.isTextEqual(holder.distanceField, "") || EditTextHelper.isTextEqual(holder.distanceField, "0")) {
+        if (EditTextHelper.textEquals(holder.distanceField, "") || EditTextHelper.textEquals(holder.distanceField, "0")) {
             UiHelper.showCustomToast(adapter.context, "Enter valid pace", 0, adapter.context.getResources().getColor(R.color.closeColor));
             return;
         }

@@ -23,8 +23,8 @@ public class SaveRepsSetClickListener implements android.view.View.OnClickListen
         final ExerciseSet set = adapter.sets.get(position);
         // Reps must be non-empty and not exactly "0". On failure a toast shows and nothing is
         // saved.
-        if (EditTextHelper.isTextEqual(holder.repsEdit, "") || EditTextHelper.isTextEqual(holder.repsEdit, "0")) {
-            EditTextHelper.showToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", 0);
+        if (EditTextHelper.textEquals(holder.repsEdit, "") || EditTextHelper.textEquals(holder.repsEdit, "0")) {
+            EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", 0);
             return;
         }
         ((SetDefinitionSheet) adapter.listener).saveSetDetails(

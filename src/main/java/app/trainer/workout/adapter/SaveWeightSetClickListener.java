@@ -22,10 +22,10 @@ public class SaveWeightSetClickListener implements android.view.View.OnClickList
         // The save goes ahead when the weight field is empty or the spinner is off its "Select
         // Weight Unit" placeholder. A weight entered with the placeholder still selected gets the
         // unit toast instead.
-        if (holder.weightEdit.getText().toString().equals("") || !EditTextHelper.isSelectionEqual(holder.weightSpinner, "Select Weight Unit")) {
+        if (holder.weightEdit.getText().toString().equals("") || !EditTextHelper.selectedItemEquals(holder.weightSpinner, "Select Weight Unit")) {
             // Reps must be non-empty and not exactly "0". "00" still passes.
-            if (EditTextHelper.isTextEqual(holder.repsEdit, "") || EditTextHelper.isTextEqual(holder.repsEdit, "0")) {
-                EditTextHelper.showToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", 0);
+            if (EditTextHelper.textEquals(holder.repsEdit, "") || EditTextHelper.textEquals(holder.repsEdit, "0")) {
+                EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", 0);
                 return;
             }
             // The set number sent is position + 1, so row 0 saves as "1". A null record id or date
@@ -62,7 +62,7 @@ public class SaveWeightSetClickListener implements android.view.View.OnClickList
                     ""
             );
         } else {
-            EditTextHelper.showToast(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", 0);
+            EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", 0);
         }
     }
 }

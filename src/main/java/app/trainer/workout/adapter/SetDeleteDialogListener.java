@@ -15,14 +15,14 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 public class SetDeleteDialogListener implements DialogInterface.OnClickListener {
 
     /**
-     * The field named adapter holds a SetDeleteAdapter; adapter.adapter reaches the adapter whose
+     * The field named adapter holds a DeleteSetClickListener2; adapter.adapter reaches the adapter whose
      * listener is the host sheet.
      */
-    public final SetDeleteAdapter adapter;
+    public final DeleteSetClickListener2 adapter;
     public final ExerciseSet exerciseSet;
     public final int position;
 
-    public SetDeleteDialogListener(SetDeleteAdapter adapter, ExerciseSet exerciseSet, int position) {
+    public SetDeleteDialogListener(DeleteSetClickListener2 adapter, ExerciseSet exerciseSet, int position) {
         this.adapter = adapter;
         this.exerciseSet = exerciseSet;
         this.position = position;

@@ -195,7 +195,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         else if (viewType == 15) {
             View view = LayoutInflater.from(context).inflate(R.layout.time_distance_set_def_type_raw, parent, false);
-            return new ClientScreen(view);
+            return new DistanceViewHolder(view);
         }
         else if (viewType == 16) {
             View view = LayoutInflater.from(context).inflate(R.layout.time_distance_set_def_type_raw, parent, false);
@@ -268,7 +268,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // For a set without a record id, the next line moves the spinner to index 1.
                 // Because it runs after the selection taken from the set's stored unit above, it
                 // replaces that selection.
-                param1SetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1SetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 ((SetRowViewHolder)holder).weightSpinner.setSelection(1);
                 UiHelper.hideViews(param1SetRowViewHolder.deleteButton);
             }
@@ -362,7 +362,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1ExerciseTimeViewHolder.deleteButton);
             } else {
-                param1ExerciseTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1ExerciseTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1ExerciseTimeViewHolder.deleteButton);
             }
             // A set with a record id is still grayed when its time unit differs, ignoring case,
@@ -370,7 +370,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // timeUnit field is null, every non-null unit counts as different, because
             // equalsIgnoreCase(null) is false.
             if (set.getTimeUnit() != null && !set.getTimeUnit().equalsIgnoreCase(timeUnit)){
-                param1ExerciseTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1ExerciseTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
             param1ExerciseTimeViewHolder.exerciseNameEdit.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
@@ -435,7 +435,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 UiHelper.showViews(((DistanceTimeViewHolder)holder).deleteButton);
                 ((DistanceTimeViewHolder)holder).deleteButton.setImageResource(R.drawable.log_delete_icon);
             } else {
-                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(((DistanceTimeViewHolder)holder).deleteButton);
             }
             // Grays the log button, even for a recorded set, when the stored speed differs from
@@ -443,7 +443,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // green and "6" turns gray. A null stored speed leaves the tint alone. A null
             // defaultSpeed grays every non-null speed.
             if (set.getSpeedValue() != null && !set.getSpeedValue().equalsIgnoreCase(defaultSpeed)){
-                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
              param1DistanceTimeViewHolder.distanceField.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
@@ -508,7 +508,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1RepsViewHolder.logDeleteButton);
             } else {
-                param1RepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1RepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1RepsViewHolder.logDeleteButton);
             }
             param1RepsViewHolder.exerciseNameInput.addTextChangedListener(new TextWatcher() {
@@ -570,11 +570,11 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1TimeRepsViewHolder.logDeleteButton);
             } else {
-                param1TimeRepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1TimeRepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1TimeRepsViewHolder.logDeleteButton);
             }
             if (set.getTimeUnit() != null && !set.getTimeUnit().equalsIgnoreCase(timeUnit)){
-                param1TimeRepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1TimeRepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
             param1TimeRepsViewHolder.exerciseNameInput.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
@@ -634,7 +634,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1SetRowViewHolder2.deleteButton);
             } else {
-                param1SetRowViewHolder2.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1SetRowViewHolder2.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1SetRowViewHolder2.deleteButton);
             }
             param1SetRowViewHolder2.repsEdit.addTextChangedListener(new TextWatcher() {
@@ -690,7 +690,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 // For a set without a record id, the next line selects index 1, replacing the
                 // selection taken from the set's stored time unit above.
-                param1TimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1TimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 ((TimeSpinnerViewHolder)holder).timeSpinner.setSelection(1);
                 UiHelper.hideViews(param1TimeViewHolder.deleteButton);
             }
@@ -751,18 +751,18 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1DistanceTimeViewHolder.deleteButton);
             } else {
-                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1DistanceTimeViewHolder.deleteButton);
             }
 
             if (set.getTimeUnit() != null && !set.getTimeUnit().equalsIgnoreCase(timeUnit)){
-                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
 
             // Applied after the time-unit check, so either mismatch grays the log button. A null
             // distance unit on the set counts as no mismatch.
             if (set.getDistanceUnit() != null && !set.getDistanceUnit().equalsIgnoreCase(distanceUnit)){
-                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
             param1DistanceTimeViewHolder.timeField.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
@@ -831,7 +831,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 UiHelper.showViews(param1DistancePaceViewHolder.deleteButton);
                 ((DistancePaceViewHolder)holder).deleteButton.setImageResource(R.drawable.log_delete_icon);
             } else {
-                param1DistancePaceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistancePaceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1DistancePaceViewHolder.deleteButton);
             }
             param1DistancePaceViewHolder.distanceTimeField.addTextChangedListener(new TextWatcher() {
@@ -909,7 +909,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 UiHelper.showViews(param1DistanceViewHolder.deleteButton);
 
             } else {
-                param1DistanceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1DistanceViewHolder.deleteButton);
             }
             param1DistanceViewHolder.timeField.addTextChangedListener(new TextWatcher() {
@@ -974,7 +974,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 // For a set without a record id, the next line selects index 1, replacing the
                 // match from the stored speed just above.
-                param1TimeSpdViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1TimeSpdViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 ((TimeWeightViewHolder)holder).timeSpinner.setSelection(1);
                 UiHelper.hideViews(param1TimeSpdViewHolder.deleteButton);
             }
@@ -1030,7 +1030,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1RepsViewHolder.deleteButton);
             } else {
-                param1RepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1RepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1RepsViewHolder.deleteButton);
             }
             param1RepsViewHolder.repsEdit.addTextChangedListener(new TextWatcher() {
@@ -1093,11 +1093,11 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // In this row type the delete button is not hidden for a set without a record id.
                 // Only its image is replaced, and the delete click listener below is still
                 // attached.
-                param1DistanceSetViewViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
-                ((DistanceSetViewHolder) holder).logDeleteButton.setImageResource(sdk.chat.ui.extras.R.color.white);
+                param1DistanceSetViewViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
+                ((DistanceSetViewHolder) holder).logDeleteButton.setImageResource(com.ydl.fitsculpturetrainer.R.color.white);
             }
             if (set.getSpeedValue() != null && !set.getSpeedValue().equalsIgnoreCase(defaultSpeed)){
-                param1DistanceSetViewViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceSetViewViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
 
             param1DistanceSetViewViewHolder.distanceText.addTextChangedListener(new TextWatcher() {
@@ -1175,12 +1175,12 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 // As in type 10, the delete button stays visible for a set without a record id,
                 // with only its image changed, and it still gets the delete click listener.
-                param1DistanceSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
-                ((DistanceSetRowViewHolder) holder).deleteButton.setImageResource(sdk.chat.ui.extras.R.color.white);
+                param1DistanceSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
+                ((DistanceSetRowViewHolder) holder).deleteButton.setImageResource(com.ydl.fitsculpturetrainer.R.color.white);
             }
 
             if (set.getSpeedValue() != null && !set.getSpeedValue().equalsIgnoreCase(defaultSpeed)){
-                param1DistanceSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DistanceSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
 
              param1DistanceSetRowViewHolder.distanceEdit.addTextChangedListener(new TextWatcher() {
@@ -1275,7 +1275,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 // For a set without a record id, the following line selects index 1, replacing the
                 // selection taken from the stored speed above.
-                param1TimeSpeedViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1TimeSpeedViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 ((SpeedSetViewHolder)holder).speedSpinner.setSelection(1);
                 UiHelper.hideViews(param1TimeSpeedViewHolder.deleteButton);
             }
@@ -1350,7 +1350,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 UiHelper.showViews(param1DurationSetRowViewHolder.deleteButton);
                 ((DurationSetRowViewHolder)holder).deleteButton.setImageResource(R.drawable.log_delete_icon);
             } else {
-                param1DurationSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1DurationSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1DurationSetRowViewHolder.deleteButton);
             }
             param1DurationSetRowViewHolder.distanceTimeEdit.addTextChangedListener(new TextWatcher() {
@@ -1423,7 +1423,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1HintDistancePaceViewHolder.deleteButton);
                  } else {
-                param1HintDistancePaceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1HintDistancePaceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1HintDistancePaceViewHolder.deleteButton);
             }
             param1HintDistancePaceViewHolder.distanceField.addTextChangedListener(new TextWatcher() {
@@ -1468,7 +1468,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public final void bindTimeDistanceHints(RecyclerView.ViewHolder holder, int position, ExerciseSet set) {
         try {
-            ClientScreen param1ClientScreen = (ClientScreen)holder;
+            DistanceViewHolder param1ClientScreen = (DistanceViewHolder)holder;
 
             param1ClientScreen.distanceField.setHint("0.0");
             param1ClientScreen.timeField.setHint("0.0");
@@ -1486,7 +1486,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")){
                 UiHelper.showViews(param1ClientScreen.deleteButton);
             } else {
-                param1ClientScreen.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                param1ClientScreen.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1ClientScreen.deleteButton);
             }
 

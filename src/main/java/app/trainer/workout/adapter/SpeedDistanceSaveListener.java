@@ -2,7 +2,7 @@ package app.trainer.workout.adapter;
 
 import android.view.View;
 
-import app.common.EditTextHelper;
+import app.util.EditTextHelper;
 import app.workout.plan.ui.SetDefinitionSheet;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
@@ -26,10 +26,10 @@ public class SpeedDistanceSaveListener implements View.OnClickListener {
         ExerciseSet exerciseSet = owner.sets.get(pos);
 
         // A spinner still showing "Select Speed" is treated as no choice.
-        if (EditTextHelper.matchesText(holder.speedSpinner, "Select Speed"))
-            EditTextHelper.showMessage(owner.context, R.color.closeColor, owner.context, "Select a valid speed", 0);
-        else if (EditTextHelper.matchesText(holder.distanceEdit, "") || EditTextHelper.matchesText(holder.distanceEdit, "0"))
-            EditTextHelper.showMessage(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);
+        if (EditTextHelper.textEquals(holder.speedSpinner, "Select Speed"))
+            EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Select a valid speed", 0);
+        else if (EditTextHelper.textEquals(holder.distanceField, "") || EditTextHelper.textEquals(holder.distanceField, "0"))
+            EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);
         else {
             // The spinner position indexes speedValues directly, so both must share order and
             // length.
@@ -38,7 +38,7 @@ public class SpeedDistanceSaveListener implements View.OnClickListener {
             String s = owner.speedValues.get(index);
             ((SetDefinitionSheet) owner.listener).saveSetDetails(owner.context, pos, (exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId()),
                     (exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate()), String.valueOf(pos + 1),
-                    "", "", "", "", "", "", "", holder.distanceEdit.getText().toString(), "km", "km", "", "", "", "", "", "", "",
+                    "", "", "", "", "", "", "", holder.distanceField.getText().toString(), "km", "km", "", "", "", "", "", "", "",
                     s, "");
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
-import sdk.chat.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 /**
  * Greys the log button once the chosen speed differs, ignoring case, from the speed value already
@@ -17,11 +17,11 @@ public class SpeedSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final ExerciseSet exerciseSet;
 
-    public final ExerciseLogAdapter owner;
+    public final SetsAdapter owner;
 
     public final TimeWeightViewHolder holder;
 
-    public SpeedSelectListener(ExerciseLogAdapter owner, ExerciseSet exerciseSet, TimeWeightViewHolder holder) {
+    public SpeedSelectListener(SetsAdapter owner, ExerciseSet exerciseSet, TimeWeightViewHolder holder) {
         this.owner = owner;
         this.exerciseSet = exerciseSet;
         this.holder = holder;

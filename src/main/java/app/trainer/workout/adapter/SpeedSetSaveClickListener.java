@@ -29,7 +29,7 @@ public class SpeedSetSaveClickListener implements View.OnClickListener {
         Integer position = (Integer) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // The placeholder item "Select Speed" counts as no choice, so the save stops with a toast.
-        if (EditTextHelper.selectionEquals(holder.timeSpinner, "Select Speed")) {
+        if (EditTextHelper.selectedItemEquals(holder.timeSpinner, "Select Speed")) {
             EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Select a valid speed",
                     Toast.LENGTH_SHORT);
             return;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 import androidx.core.content.ContextCompat;
-import sdk.chat.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 /**
  * Marks the speed icon when the picked speed differs from the set's saved speed.

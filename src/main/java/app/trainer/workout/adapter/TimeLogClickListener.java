@@ -6,7 +6,7 @@ import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 import app.common.UiHelper;
-import app.trainer.presenter.WorkoutRecordPresenter;
+import app.workout.plan.ui.SetDefinitionSheet;
 import app.util.EditTextHelper;
 
 /**
@@ -17,9 +17,9 @@ public class TimeLogClickListener implements View.OnClickListener {
 
     public final DistancePaceViewHolder holder;
 
-    public final ExerciseLogAdapter owner;
+    public final SetsAdapter owner;
 
-    public TimeLogClickListener(ExerciseLogAdapter owner, DistancePaceViewHolder holder) {
+    public TimeLogClickListener(SetsAdapter owner, DistancePaceViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -30,14 +30,14 @@ public class TimeLogClickListener implements View.OnClickListener {
         // set number, so position 0 is saved as set "1".
         int pos = (int) view.getTag();
         ExerciseSet exerciseSet = owner.sets.get(pos);
-        if (!EditTextHelper.isTextEqual(holder.distanceTimeField, "") && !EditTextHelper.isTextEqual(holder.distanceTimeField, "0")) {
-            if (!EditTextHelper.isTextEqual(holder.paceField, "") && !EditTextHelper.isTextEqual(holder.paceField, "0")) {
+        if (!EditTextHelper.textEquals(holder.distanceTimeField, "") && !EditTextHelper.textEquals(holder.distanceTimeField, "0")) {
+            if (!EditTextHelper.textEquals(holder.paceField, "") && !EditTextHelper.textEquals(holder.paceField, "0")) {
                 // Time goes with "mins" in both unit slots and pace in the last slot, with every
                 // other slot sent as "". A null record id or date is sent as "". owner.listener
-                // must be a WorkoutRecordPresenter.
-                if (!EditTextHelper.isTextEqual(holder.setsField, "") && !EditTextHelper.isTextEqual(holder.setsField, "0")) {
+                // must be a SetDefinitionSheet.
+                if (!EditTextHelper.textEquals(holder.setsField, "") && !EditTextHelper.textEquals(holder.setsField, "0")) {
 
-                    ((WorkoutRecordPresenter) owner.listener).saveSetDetails(owner.context, pos, exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
+                    ((SetDefinitionSheet) owner.listener).saveSetDetails(owner.context, pos, exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
                             exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(), String.valueOf((pos + 1)),
                             "", "", holder.setsField.getText().toString(), "",
                             holder.distanceTimeField.getText().toString(), "mins", "mins", "",

@@ -30,7 +30,7 @@ public class TimeSetSaveClickListener implements View.OnClickListener {
         ExerciseSet exerciseSet = setAdapter.sets.get(position);
         // The placeholder item "Select Time Unit" counts as no choice, so the save stops with a
         // toast.
-        if (EditTextHelper.selectionEquals(holder.timeSpinner, "Select Time Unit")) {
+        if (EditTextHelper.selectedItemEquals(holder.timeSpinner, "Select Time Unit")) {
             EditTextHelper.showColoredToast(setAdapter.context, R.color.closeColor, setAdapter.context, "Select a valid time unit",
                     Toast.LENGTH_SHORT);
             return;

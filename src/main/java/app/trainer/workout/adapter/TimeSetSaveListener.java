@@ -2,7 +2,7 @@ package app.trainer.workout.adapter;
 
 import android.view.View;
 
-import app.common.EditTextHelper;
+import app.util.EditTextHelper;
 import app.workout.plan.ui.SetDefinitionSheet;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
@@ -27,10 +27,10 @@ public class TimeSetSaveListener implements View.OnClickListener {
 
         // After validation, a null record id or date is sent as "". The label is pos + 1, so row 0
         // becomes "1". Both times go with "mins" units plus the adapter's default speed.
-        if (EditTextHelper.matchesText(holder.distanceText, "") || EditTextHelper.matchesText(holder.distanceText, "0") || EditTextHelper.matchesText(holder.secDistanceText, "") || EditTextHelper.matchesText(holder.secDistanceText, "0"))
-            EditTextHelper.showMessage(owner.context, R.color.closeColor, owner.context, "Enter valid time", 0);
-        else if (EditTextHelper.matchesText(holder.setsText, "") || EditTextHelper.matchesText(holder.setsText, "0"))
-            EditTextHelper.showMessage(owner.context, R.color.closeColor, owner.context, "Enter valid set", 0);
+        if (EditTextHelper.textEquals(holder.distanceText, "") || EditTextHelper.textEquals(holder.distanceText, "0") || EditTextHelper.textEquals(holder.secDistanceText, "") || EditTextHelper.textEquals(holder.secDistanceText, "0"))
+            EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid time", 0);
+        else if (EditTextHelper.textEquals(holder.setsText, "") || EditTextHelper.textEquals(holder.setsText, "0"))
+            EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid set", 0);
         else {
             ((SetDefinitionSheet) owner.listener).saveSetDetails(owner.context, pos, (exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId()),
                     (exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate()), String.valueOf(pos + 1), "", "", holder.setsText.getText().toString(), "", holder.distanceText.getText().toString(),

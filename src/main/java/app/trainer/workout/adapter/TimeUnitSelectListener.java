@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
-import sdk.chat.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 /**
  * Greys the log button once the chosen time unit differs, ignoring case, from the unit already
@@ -17,11 +17,11 @@ public class TimeUnitSelectListener implements AdapterView.OnItemSelectedListene
 
     public final ExerciseSet exerciseSet;
 
-    public final ExerciseLogAdapter owner;
+    public final SetsAdapter owner;
 
     public final TimeSpinnerViewHolder holder;
 
-    public TimeUnitSelectListener(ExerciseLogAdapter owner, ExerciseSet exerciseSet, TimeSpinnerViewHolder holder) {
+    public TimeUnitSelectListener(SetsAdapter owner, ExerciseSet exerciseSet, TimeSpinnerViewHolder holder) {
         this.owner = owner;
         this.exerciseSet = exerciseSet;
         this.holder = holder;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
-import sdk.chat.ui.R;
+import com.ydl.fitsculpturetrainer.R;
 
 /**
  * Greys the log button when a stored weight unit exists and the newly selected unit differs from
@@ -16,9 +16,9 @@ import sdk.chat.ui.R;
 public class WeightUnitSelectedListener implements AdapterView.OnItemSelectedListener {
     public final SetsAdapter owner;
     public final ExerciseSet set;
-    public final WeightSetViewHolder holder;
+    public final SetRowViewHolder holder;
 
-    public WeightUnitSelectedListener(SetsAdapter setsAdapter, ExerciseSet exerciseSet, WeightSetViewHolder weightSetViewHolder) {
+    public WeightUnitSelectedListener(SetsAdapter setsAdapter, ExerciseSet exerciseSet, SetRowViewHolder weightSetViewHolder) {
         this.owner = setsAdapter;
         this.set = exerciseSet;
         this.holder = weightSetViewHolder;

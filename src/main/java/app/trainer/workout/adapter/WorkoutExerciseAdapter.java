@@ -128,7 +128,7 @@ public class WorkoutExerciseAdapter extends RecyclerView.Adapter {
             myHolder.bodyPartText.setText(exerciseList.get(position).getCustomerWorkoutExerciseBodyPart());
             myHolder.planNameText.setText(exerciseList.get(position).getCustomerWorkoutExercise());
             myHolder.exerciseIdText.setText(exerciseList.get(position).getCustomerWorkoutExerciseId());
-            myHolder.addExerciseButton.setTextColor(context.getResources().getColor(sdk.chat.ui.extras.R.color.white));
+            myHolder.addExerciseButton.setTextColor(context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.white));
             myHolder.addExerciseButton.setBackgroundResource(R.drawable.rounded_corners);
 
             // These are raw pixel values, not dp.

@@ -262,7 +262,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
             holder.deleteImage.setOnClickListener(new DeleteExerciseListener(this, position));
         }
         catch(Exception exception) {
-            Logger.error(exception.getLocalizedMessage());
+            Logger.logError(exception.getLocalizedMessage());
         }
     }
 

@@ -24,11 +24,11 @@ public class WorkoutPlanActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (adapter.mode.equalsIgnoreCase("copyPlan")) {
-            adapter.itemListener.onPlanAction(v, holder.workoutIdText.getText().toString().trim(), "copyPlan");
+            adapter.itemListener.onItemAction(v, holder.workoutIdText.getText().toString().trim(), "copyPlan");
         } else if (adapter.mode.equalsIgnoreCase("client")) {
             // In "client" mode, this asks for a delete using the row's plan id and that plan's
             // days per week. The remaining arguments are passed blank or zero.
-            adapter.itemListener.fetchExerciseDetails(v, adapter.source, EditTextHelper.readText(holder.workoutIdText),
+            adapter.itemListener.onItemAction(v, adapter.source, EditTextHelper.getTrimmedText(holder.workoutIdText),
                     adapter.workoutPlans.get(position).getWorkoutPlanDaysInAWeek(),
                     "delete", "", "", "", "", 0, "");
         }

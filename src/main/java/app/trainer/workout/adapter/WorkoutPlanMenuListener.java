@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.common.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.UiHelper;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.model.trainer.workout.TrainerWorkoutListDO;
@@ -74,7 +74,7 @@ public class WorkoutPlanMenuListener implements PopupMenu.OnMenuItemClickListene
             // this '' plan?".
             String workoutPlanName = this.workoutPlan.getWorkoutPlanName() == null ? "" : this.workoutPlan.getWorkoutPlanName();
             UiHelper.showOptionsConfirmDialog(this.owner.adapter.context,
-                    EditTextHelper.joinStrings("Are you sure you want to copy this '", workoutPlanName, "' plan?"),
+                    EditTextHelper.concat("Are you sure you want to copy this '", workoutPlanName, "' plan?"),
                     "Copy Plan", "Ok", "", new CopyPlanDialogListener(this), false, true);
             return false;
         }

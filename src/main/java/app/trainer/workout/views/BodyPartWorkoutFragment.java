@@ -185,7 +185,7 @@ public class BodyPartWorkoutFragment extends Fragment {
         // The client is tagged with this class's name, which onError compares against.
         ApiClient client = new ApiClient(getActivity(), BodyPartWorkoutFragment.class.getName());
         // Asynchronous. The loader stays up until workOutsReceived or onError runs.
-        client.service.getBodyParts(AppConstants.authorization, "application/x-www-form-urlencoded", clientId)
+        ApiClient.apiService.getBodyParts(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId)
                 .enqueue(new BaseWorkoutCallback(client));
     }
 
@@ -229,7 +229,7 @@ public class BodyPartWorkoutFragment extends Fragment {
             // In the performance flow the check-in comes from the checkInID argument, otherwise
             // from the app-wide active check-in. If this throws, the error is logged and checkInId
             // keeps its previous value.
-            checkInId = performanceFlow ? getArguments().getString("checkInID"):AppApplication.activeCheckInId;
+            checkInId = performanceFlow ? getArguments().getString("checkInID"):AppApplication.checkedInId;
         }
         catch (Exception ex) {
             Logger.logError(ex.getLocalizedMessage());
@@ -261,7 +261,7 @@ public class BodyPartWorkoutFragment extends Fragment {
      * fields must be non-null.
      */
     public final void refreshViewState() {
-        if(AppApplication.recordWorkoutShown){
+        if(AppApplication.workoutInProgress){
             UiHelper.showViews(postCheckinTitle);
             postCheckinTitle.setText(getResources().getString(R.string.lbl_track_record_workout));
             UiHelper.hideViews(screenTitle);

@@ -74,8 +74,8 @@ public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
         }
 
         this.host.activity.calendarView.setSelected(true);
-        // Calendar.MONTH counts from 0, so 1 is added here. March is passed as 3.
-        this.host.activity.calendarView.setSelectedDate(new w.e0.a.c(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH)));
-        this.host.activity.calendarView.setCurrentDate(new w.e0.a.c(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH)));
+        // CalendarDay counts months from 0 like Calendar.MONTH, so March is passed as 2.
+        this.host.activity.calendarView.setSelectedDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+        this.host.activity.calendarView.setCurrentDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
     }
 }

@@ -19,7 +19,7 @@ public class CheckoutClickListener implements DialogInterface.OnClickListener {
         checkoutHolder.activity.hasPendingRefresh = true;
         ApiClient checkoutClient = new ApiClient(checkoutHolder.activity, CheckoutClickListener.class.getName());
         String clientId = checkoutHolder.activity.clientId;
-        checkoutClient.service.checkout(AppConstants.authorization, "application/x-www-form-urlencoded", clientId)
+        ApiClient.apiService.checkout(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId)
                 .enqueue(new CheckoutCallback(checkoutClient));
         UiHelper.showLoading(checkoutHolder.activity);
     }

@@ -27,8 +27,8 @@ public class CheckoutClickListener2 implements DialogInterface.OnClickListener {
         this.host.activity.isTimerActive = true;
 
         ApiClient apiClient = new ApiClient(this.host.activity, CheckoutClickListener2.class.getName());
-        ApiClient.apiInterface.checkout(
-                AppConstants.ACCEPT,
+        ApiClient.apiService.checkout(
+                AppConstants.apiKey,
                 "application/x-www-form-urlencoded",
                 this.host.activity.clientId
         ).enqueue(new CheckoutCallback(apiClient));

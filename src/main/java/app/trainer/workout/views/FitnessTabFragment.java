@@ -35,12 +35,12 @@ import app.common.UiHelper;
 import network.callbacks.ApiClient;
 import network.callbacks.FitnessTabCallback;
 import network.callbacks.SponsoredFeedLoggingCallback;
-import app.trainer.workout.feed.SponsoredFeedAdapter;
+import app.trainer.core.ui.adapters.feed.SponsoredFeedAdapter;
 import app.workout.adapters.FitnessCategoryAdapter;
 
 import java.util.List;
 
-import r.u.a.f0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Fragment listing fitness activities for one client, with a sponsored feed carousel, a
@@ -184,14 +184,14 @@ public class FitnessTabFragment extends Fragment {
         super.onResume();
         // Paired with the c(this) calls in onPause and onDestroyView, so the annotated methods
         // below are only active between onResume and onPause.
-        h0.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         try {
 
             // A non-empty "checkInID" argument wins over the app-wide active check-in id. When
             // both are empty, the end-workout button is hidden.
             checkInId = arguments.getString("checkInID") != null && !arguments.getString("checkInID")
                     .equalsIgnoreCase("") ?
-                    arguments.getString("checkInID") : AppApplication.activeCheckInId;
+                    arguments.getString("checkInID") : AppApplication.checkedInId;
 
             // In the performance flow, the end-workout button keeps whatever visibility the layout
             // gave it.
@@ -212,7 +212,7 @@ public class FitnessTabFragment extends Fragment {
         UiHelper.showViews(loaderLayout);
         UiHelper.hideViews(errorLayout, bodyScrollView);
         ApiClient apiClient = new ApiClient(getActivity(), FitnessTabFragment.class.getName());
-        ApiClient.apiInterface.getFitnessHomePageData(AppConstants.ACCEPT,
+        ApiClient.apiService.getFitnessHomePageData(AppConstants.apiKey,
                 "application/x-www-form-urlencoded", body)
                 .enqueue(new FitnessTabCallback(apiClient));
 
@@ -221,19 +221,19 @@ public class FitnessTabFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        h0.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        h0.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * Any exception while binding is logged and swallowed, and the loader stays hidden.
      */
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccess(FitnessTabDO ftdo) {
         try {
             UiHelper.hideViews(loaderLayout);
@@ -257,9 +257,9 @@ public class FitnessTabFragment extends Fragment {
                     .getSponsoredFeeds(), true, 0, clientId, checkInId);
             sponsoredFeedList.setAdapter(sp);
             if (ftdo.getSponsoredFeeds().size() > 1) {
-                sponsoredFeedList.setItemAnimator(new r.u.a.n());
-                f0_2 carouselEffect = new f0_2();
-                carouselEffect.a(sponsoredFeedList);
+                sponsoredFeedList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                PagerSnapHelper carouselEffect = new PagerSnapHelper();
+                carouselEffect.attachToRecyclerView(sponsoredFeedList);
                 pageIndicator.setCount(sp.getItemCount());
                 sponsoredFeedList.addOnScrollListener(new WorkoutScrollListener(FitnessTabFragment.this));
 
@@ -304,25 +304,25 @@ public class FitnessTabFragment extends Fragment {
         // Blogs for the "FitnessTab" screen are requested only after the main data has bound. The
         // reply comes back as a SponsoredFeedDO and is filtered by screen name.
         ApiClient apiClient = new ApiClient(getActivity(), FitnessTabFragment.class.getName());
-        ApiClient.apiInterface
-                .getBlogs(AppConstants.ACCEPT, "application/x-www-form-urlencoded", clientId, "FitnessTab")
+        ApiClient.apiService
+                .getBlogs(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, "FitnessTab")
                 .enqueue(new SponsoredFeedLoggingCallback(apiClient));
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(ClientCheckOutDO ccodo) {
         UiHelper.dismissProgress(getContext());
         try {
             // Clearing the app-wide check-in id means the next resume no longer shows the
             // end-workout button.
-            AppApplication.activeCheckInId = "";
+            AppApplication.checkedInId = "";
             UiHelper.hideViews(endWorkoutButton);
         } catch (Exception e) {
             Logger.log("Data " + e.getLocalizedMessage());
         }
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onSuccessEvent(SponsoredFeedDO sfdo) {
         try {
             // Replies requested for any other screen name are ignored here.
@@ -364,7 +364,7 @@ public class FitnessTabFragment extends Fragment {
         }
     }
 
-    @h0.b.a.q_2
+    @org.greenrobot.eventbus.Subscribe
     public void onError(ErrorResponse response) {
         // Only errors tagged with this class name, the tag passed to ApiClient above, are shown.
         // Errors from other callers are ignored.

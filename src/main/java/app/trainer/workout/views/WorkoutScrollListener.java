@@ -19,7 +19,7 @@ public class WorkoutScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Same update as onScrolled, repeated once scrolling settles.
-            fragment.slideIndex = linearLayoutManager.r();
+            fragment.slideIndex = linearLayoutManager.findFirstVisibleItemPosition();
             fragment.pageIndicator.setSelection(fragment.slideIndex);
         }
     }
@@ -27,7 +27,7 @@ public class WorkoutScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        fragment.slideIndex = linearLayoutManager.r();
+        fragment.slideIndex = linearLayoutManager.findFirstVisibleItemPosition();
         fragment.pageIndicator.setSelection(fragment.slideIndex);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.Logger;
 import app.common.UiHelper;
-import app.support.EditTextHelper;
+import app.util.EditTextHelper;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.trainer.appointments.AppointmentsListDO.Appointment;
@@ -155,9 +155,9 @@ public class AppointmentsAdapter extends RecyclerView.Adapter {
                     viewBackground.setStroke(3, context.getResources().getColor(R.color.closeColor));
                     break;
                 default:
-                    viewHolder.colorView.setBackgroundColor(context.getResources().getColor(sdk.chat.ui.R.color.gray));
-                    statusBackground.setColor(context.getResources().getColor(sdk.chat.ui.R.color.gray));
-                    viewBackground.setStroke(3, context.getResources().getColor(sdk.chat.ui.R.color.gray));
+                    viewHolder.colorView.setBackgroundColor(context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.gray));
+                    statusBackground.setColor(context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.gray));
+                    viewBackground.setStroke(3, context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.gray));
                     break;
             }
 
@@ -284,9 +284,9 @@ public class AppointmentsAdapter extends RecyclerView.Adapter {
             titleText = (TextView) itemView.findViewById(R.id.txtTitle);
             startVideoButton = (TextView) itemView.findViewById(R.id.txtStartVideo);
             checkListButton = (TextView) itemView.findViewById(R.id.txtCheckList);
-            card = (CardView) itemView.findViewById(sdk.chat.firebase.ui.R.id.horizontal);
+            card = (CardView) itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.horizontal);
             colorView = itemView.findViewById(R.id.colorView);
-            contentContainer = (LinearLayout) itemView.findViewById(sdk.chat.ui.R.id.container);
+            contentContainer = (LinearLayout) itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
         }
     }
 

@@ -36,9 +36,9 @@ public class AppointmentsDateListener implements DatePickerDialog.OnDateSetListe
         owner.activity.dateSelectedText.setText(date);
         owner.activity.showAppointmentsForDate(calendar.getTime());
         owner.activity.calendarView.setSelected(true);
-        // Month is passed as Calendar.MONTH + 1, so March, held as 2, is passed as 3.
-        owner.activity.calendarView.setSelectedDate(new w.e0.a.c(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
-        owner.activity.calendarView.setCurrentDate(new w.e0.a.c(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+        // CalendarDay counts months from 0 like Calendar.MONTH, so March is passed as 2.
+        owner.activity.calendarView.setSelectedDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+        owner.activity.calendarView.setCurrentDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
     }
 
 }

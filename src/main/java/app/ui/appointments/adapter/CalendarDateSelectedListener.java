@@ -5,9 +5,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.appointments.AppointmentsLi
 
 import java.sql.Date;
 
-import w.e0.a.t_2;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-public class CalendarDateSelectedListener implements t_2 {
+public class CalendarDateSelectedListener implements OnDateSelectedListener {
     public final AppointmentsListActivity activity;
 
     public CalendarDateSelectedListener(AppointmentsListActivity activity) {
@@ -15,12 +15,12 @@ public class CalendarDateSelectedListener implements t_2 {
     }
 
     @Override
-    public void a(MaterialCalendarView widget, w.e0.a.c date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, com.prolificinteractive.materialcalendarview.CalendarDay date, boolean selected) {
         // Cleared first so appointments from the previously selected day do not remain.
         activity.appointmentsForDay.clear();
         // java.sql.Date.valueOf accepts only year-month-day text with dashes; any other form
         // throws IllegalArgumentException.
-        Date sqlDate = java.sql.Date.valueOf(date.a_3.toString());
+        Date sqlDate = java.sql.Date.valueOf(date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay());
         activity.showAppointmentsForDate(sqlDate);
     }
 }

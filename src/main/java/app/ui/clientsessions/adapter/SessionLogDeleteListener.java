@@ -17,6 +17,6 @@ public class SessionLogDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onAction(view, holder.sessionId.getText().toString(), "delete");
+        adapter.actionListener.onItemAction(view, holder.sessionId.getText().toString(), "delete");
     }
 }

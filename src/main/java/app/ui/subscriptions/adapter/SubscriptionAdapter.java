@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.common.Logger;
 import app.common.UiHelper;
-import app.support.ErrorHandler;
+import app.util.EditTextHelper;
 
 /**
  * Adapter for displaying subscription list.
@@ -68,7 +68,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
     @Override
     public SubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ErrorHandler.inflate(parent, R.layout.user_subscription_cell_new, parent, false);
+        View view = EditTextHelper.inflate(parent, R.layout.user_subscription_cell_new, parent, false);
         return new SubscriptionViewHolder(view);
     }
 
@@ -139,8 +139,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             switch (statusIndex) {
                 case 0:
                     holder.paymentStatus.setText("View Payment Details");
-                    holder.paymentStatus.setTextColor(context.getResources().getColor(sdk.chat.ui.extras.R.color.white));
-                    holder.statusColorView.setBackgroundColor(context.getResources().getColor(sdk.chat.ui.extras.R.color.white));
+                    holder.paymentStatus.setTextColor(context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.white));
+                    holder.statusColorView.setBackgroundColor(context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.white));
                     break;
                 case 1:
                     holder.paymentStatus.setText("Payment Failed >");

@@ -77,9 +77,9 @@ public class CardioSetAdapter extends RecyclerView.Adapter {
             }
             // Green by default. A set with no record id gets a gray icon and no delete button,
             // even when editable.
-            holder.logButton.setColorFilter(r.i.b.b.a(context, R.color.appGreen));
+            holder.logButton.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.appGreen));
             if (set.getRecordId() == null || set.getRecordId().equalsIgnoreCase("")) {
-                holder.logButton.setColorFilter(r.i.b.b.a(context, sdk.chat.ui.R.color.gray));
+                holder.logButton.setColorFilter(androidx.core.content.ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(holder.deleteButton);
             }
             holder.timeEdit.addTextChangedListener(new TimeTextWatcher(this, holder));

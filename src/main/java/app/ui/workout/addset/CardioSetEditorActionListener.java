@@ -32,16 +32,16 @@ public class CardioSetEditorActionListener implements TextView.OnEditorActionLis
             SetLogDO set = adapter.sets.get(position);
             // Time is required: text matching "" or "0" is refused. Distance and calories are sent
             // as they are, even when empty.
-            if (!EditTextHelper.isMatching(holder.timeEdit, "") &&
-                    !EditTextHelper.isMatching(holder.timeEdit, "0")) {
+            if (!EditTextHelper.textEquals(holder.timeEdit, "") &&
+                    !EditTextHelper.textEquals(holder.timeEdit, "0")) {
                 // Field values come from the holder captured at bind time, while the set is looked
                 // up by the view's tag.
-                adapter.saver.showContactDetails(adapter.context, EditTextHelper.getTextValue(holder.timeEdit),
-                        EditTextHelper.getTextValue(holder.distanceEdit),
-                        EditTextHelper.getTextValue(holder.caloriesEdit),
+                adapter.saver.showContactDetails(adapter.context, EditTextHelper.getTrimmedText(holder.timeEdit),
+                        EditTextHelper.getTrimmedText(holder.distanceEdit),
+                        EditTextHelper.getTrimmedText(holder.caloriesEdit),
                         set.getRecordId(), set.getRecordDate());
             } else {
-                EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+                EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             }
         } else
             return false;

@@ -29,14 +29,14 @@ public class CardioSetSaveClickListener implements View.OnClickListener {
         SetLogDO set = adapter.sets.get(position);
         // Time is required: text matching "" or "0" is refused. Distance and calories may be
         // empty.
-        if (!EditTextHelper.isMatching(holder.timeEdit, "") &&
-                !EditTextHelper.isMatching(holder.timeEdit, "0")) {
-            adapter.saver.showContactDetails(adapter.context, EditTextHelper.getTextValue(holder.timeEdit),
-                    EditTextHelper.getTextValue(holder.distanceEdit),
-                    EditTextHelper.getTextValue(holder.caloriesEdit),
+        if (!EditTextHelper.textEquals(holder.timeEdit, "") &&
+                !EditTextHelper.textEquals(holder.timeEdit, "0")) {
+            adapter.saver.showContactDetails(adapter.context, EditTextHelper.getTrimmedText(holder.timeEdit),
+                    EditTextHelper.getTrimmedText(holder.distanceEdit),
+                    EditTextHelper.getTrimmedText(holder.caloriesEdit),
                     set.getRecordId(), set.getRecordDate());
         } else {
-            EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+            EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -84,7 +84,7 @@ public class SetLogAdapter extends RecyclerView.Adapter {
             // is forced to index 1 (overriding the unit chosen above), and delete is hidden even
             // when editable.
             if (setLogDO.getRecordId() == null || setLogDO.getRecordId().equalsIgnoreCase("")) {
-                holder.logButton.setColorFilter(ContextCompat.getColor(context, sdk.chat.ui.R.color.gray));
+                holder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 holder.weightSpinner.setSelection(1);
                 UiHelper.hideViews(holder.deleteButton);
             }

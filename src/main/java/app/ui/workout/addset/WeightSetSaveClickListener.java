@@ -28,20 +28,20 @@ public class WeightSetSaveClickListener implements View.OnClickListener {
         // A weight with the unit spinner on "Select" is refused. An empty weight skips this check,
         // so any unit passes.
         if (!holder.weightField.getText().toString().equals("") &&
-                EditTextHelper.isSelected(holder.weightSpinner, "Select")) {
-            EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
+                EditTextHelper.selectedItemEquals(holder.weightSpinner, "Select")) {
+            EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
             return;
         }
         // Reps are required: text matching "" or "0" is refused.
-        if (!EditTextHelper.isMatching(holder.repsField, "") &&
-                !EditTextHelper.isMatching(holder.repsField, "0")) {
+        if (!EditTextHelper.textEquals(holder.repsField, "") &&
+                !EditTextHelper.textEquals(holder.repsField, "0")) {
             // The unit sent is the spinner's selected text, trimmed; the spinner must have a
             // selection.
-            adapter.listener.showContactDetails(adapter.context, EditTextHelper.getTextValue(holder.weightField),
-                    (holder.weightSpinner.getSelectedItem().toString().trim()), EditTextHelper.getTextValue(holder.repsField),
+            adapter.listener.showContactDetails(adapter.context, EditTextHelper.getTrimmedText(holder.weightField),
+                    (holder.weightSpinner.getSelectedItem().toString().trim()), EditTextHelper.getTrimmedText(holder.repsField),
                     setLog.getRecordId(), setLog.getRecordDate());
         } else {
-            EditTextHelper.showFeedback(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            EditTextHelper.showColoredToast(adapter.context, R.color.closeColor, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
         }
     }
 }

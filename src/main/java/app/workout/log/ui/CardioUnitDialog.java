@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Bottom sheet for choosing the time, distance and calories units of a cardio log.
  *
  */
-public class CardioUnitDialog extends w.q.a.e.e.h {
+public class CardioUnitDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public Spinner timeSpinner;
     public Spinner caloriesSpinner;
     public Spinner distanceSpinner;

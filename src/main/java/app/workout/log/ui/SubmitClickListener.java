@@ -20,13 +20,13 @@ public class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A spinner still on its prompt leaves the dialog's stored value unchanged, which starts
         // as an empty string.
-        if (!EditTextHelper.isSelected(dialog.timeSpinner, "Select Time Unit")) {
+        if (!EditTextHelper.selectedItemEquals(dialog.timeSpinner, "Select Time Unit")) {
             dialog.selectedTime = dialog.timeSpinner.getSelectedItem().toString();
         }
-        if(!EditTextHelper.isSelected(dialog.distanceSpinner, "Select Distance Unit")){
+        if(!EditTextHelper.selectedItemEquals(dialog.distanceSpinner, "Select Distance Unit")){
             dialog.selectedDistance = dialog.distanceSpinner.getSelectedItem().toString();
         }
-        if(!EditTextHelper.isSelected(dialog.caloriesSpinner, "Select Calories Unit")){
+        if(!EditTextHelper.selectedItemEquals(dialog.caloriesSpinner, "Select Calories Unit")){
             dialog.selectedCalories = dialog.caloriesSpinner.getSelectedItem().toString();
         }
         // The listener is only non-null while the dialog is attached, between onAttach and

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * mode is treated as a diet plan. Plan state lives in static fields that the separate listener
  * classes read and write.
  */
-public class CustomWorkoutPlanFragment extends w.q.a.e.e.h {
+public class CustomWorkoutPlanFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public TextView heading, selectDayLabel, changeDayLabel, goalLabel, levelLabel;
     public TextInputLayout planNameLayout;

@@ -36,14 +36,14 @@ import app.common.Logger;
 import app.common.UiHelper;
 import app.trainer.api.WorkoutApi;
 import app.trainer.workout.adapter.SetsAdapter;
-import app.trainer.workout.dialogs.callback.RecordActionHandler;
+import app.trainer.workout.record.RecordActionHandler;
 
 /**
  * Sheet for defining the sets of one exercise. The rows live in the static exerciseSets list,
  * which is handed to the row adapter. Saves and deletes go through WorkoutApi and answer through
  * the ResultListener methods below, each acting on the row in setIndex.
  */
-public class SetDefinitionSheet extends r.n.a.g implements RecordActionHandler, WorkoutApi.ResultListener {
+public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment implements RecordActionHandler, WorkoutApi.ResultListener {
     public RelativeLayout mainContainer;
     public Button submitButton;
     public NestedScrollView scrollView;
@@ -392,7 +392,7 @@ public class SetDefinitionSheet extends r.n.a.g implements RecordActionHandler, 
         try {
             mainContainer = view.findViewById(R.id.mainContainer);
             submitButton = view.findViewById(R.id.btnSubmit);
-            scrollView = view.findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = view.findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             closeImage = view.findViewById(R.id.imgClose);
             headerView = view.findViewById(R.id.sheetHeaderL);
             nameView = view.findViewById(R.id.txtName);

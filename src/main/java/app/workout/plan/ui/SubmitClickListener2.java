@@ -66,7 +66,7 @@ public class SubmitClickListener2 implements View.OnClickListener {
 
         // The blank check comes first, so parseInt only sees non-empty text. The day count must be
         // at least 1.
-        if (!EditTextHelper.isBlankText(fragment.totalDaysInput, "") && (Integer.parseInt(fragment.totalDaysInput.getText().toString().trim()) > 0)) {
+        if (!EditTextHelper.textEquals(fragment.totalDaysInput, "") && (Integer.parseInt(fragment.totalDaysInput.getText().toString().trim()) > 0)) {
             fragment.totalDaysInput.setError(null);
         } else {
             fragment.totalDaysInput.setError("Enter valid Total Days");

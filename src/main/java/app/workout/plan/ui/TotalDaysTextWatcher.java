@@ -21,7 +21,7 @@ public class TotalDaysTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Parsing happens only for non-blank text.
-        if (!EditTextHelper.isBlankText(fragment.totalDaysInput, "")) {
+        if (!EditTextHelper.textEquals(fragment.totalDaysInput, "")) {
             if ((Integer.parseInt(fragment.totalDaysInput.getText().toString().trim())) > 0) {
                 if (CustomWorkoutPlanFragment.deleteFlag.equalsIgnoreCase("1")) {
                     fragment.deleteCheckBox.setChecked(true);

@@ -17,7 +17,7 @@ import com.elsaro.trainerapp.view.dashboard.chat.YDLChatActivity;
 import com.elsaro.trainerapp.view.dashboard.chat.YDLChatListActivity;
 import com.elsaro.trainerapp.view.starter.SplashScreenActivity;
 
-import h0.b.a.e;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.Date;
@@ -39,8 +39,7 @@ import app.common.UiHelper;
 import app.trainer.api.WorkoutApi;
 import app.trainer.core.upload.ProgressRequestBody;
 import app.trainer.core.upload.UploadNotification;
-import w.q.b.b0.v_2;
-import w.q.b.h;
+import com.google.firebase.FirebaseApp;
 
 public class AppApplication extends Application implements ProgressRequestBody.ProgressListener, WorkoutApi.StatusListener {
 
@@ -104,14 +103,33 @@ public class AppApplication extends Application implements ProgressRequestBody.P
     public static int appState = -1;
     public static boolean isNotificationsEnabled = false;
 
+    // Set from the checklist on the home screen.
+    public static boolean isRunning = false, customFormAvailable = false;
+
+    /**
+     * The client's open check-in, kept between the profile, workout and log screens.
+     */
+    public static String checkedInId = "";
+    public static String sessionRecorded = "", workoutTitle = "", checkoutMessage = "";
+    public static boolean workoutInProgress = false, workoutStarted = false, checkoutRequested = false;
+    public static Date checkInTime;
+    public static boolean workoutRefreshNeeded = false, refreshTrainerProfile = false;
+    public static int nextExerciseSequence = 1;
+
+    /**
+     * A change made to a community post on another screen, applied to the list on resume.
+     */
+    public static String postId = "", postPosition, postAction = "", likesCount = "", likedPost = "",
+            commentsCount = "", commentId = "";
+
     @Override
     public void onCreate() {
         super.onCreate();
         Logger.enabled = true;
-        h.a(this);
+        FirebaseApp.initializeApp(this);
 
         //subscribe all users to general channel
-        FirebaseMessaging.a().c.a(new v_2("general"));
+        FirebaseMessaging.getInstance().subscribeToTopic("general");
 
         packageName = getApplicationContext().getPackageName();
         appContext = getApplicationContext();
@@ -185,13 +203,13 @@ public class AppApplication extends Application implements ProgressRequestBody.P
         // lifecycle callbacks registered below.
         try {
             ChatSDK.builder()
-                    .setPushNotificationColor(sdk.chat.firebase.ui.R.color.colorPrimary)
+                    .setPushNotificationColor(com.ydl.fitsculpturetrainer.R.color.colorPrimary)
                     .setPushNotificationImageDefaultResourceId(com.ydl.fitsculpturetrainer.R.mipmap.ic_launcher)
                     .setLogoDrawableResourceID(com.ydl.fitsculpturetrainer.R.mipmap.ic_launcher)
                     .setPublicChatRoomLifetimeMinutes(TimeUnit.HOURS.toMinutes(24))
 
                     .setReplyFromNotificationEnabled(false)
-                    .setPushNotificationColor(sdk.chat.firebase.ui.R.color.colorPrimary)
+                    .setPushNotificationColor(com.ydl.fitsculpturetrainer.R.color.colorPrimary)
 
                     .setInboundPushHandlingEnabled(false)
                     .setClientPushEnabled(true)
@@ -226,14 +244,14 @@ public class AppApplication extends Application implements ProgressRequestBody.P
                 ChatSDK.ui().setChatActivity(YDLChatActivity.class);
                 UIModule.config().setAllowBackPressFromMainActivity(true);
             } catch (Exception e) {
-                Logger.logMessage(e.getLocalizedMessage());
+                Logger.log(e.getLocalizedMessage());
             }
 
         } catch (Exception e) {
-            Logger.logMessage("Chat sdk error : " + e.getLocalizedMessage());
+            Logger.log("Chat sdk error : " + e.getLocalizedMessage());
         }
 
-        Logger.logMessage("In application  class");
+        Logger.log("In application  class");
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -342,7 +360,7 @@ public class AppApplication extends Application implements ProgressRequestBody.P
         UiHelper.showSuccessToast(appContext, "Your custom exercise has been added successfully");
         // The RecordId is the fixed value "1", not one taken from the server reply.
         IdResponseDO irdo = new Gson().fromJson("{\"RecordId\":\"1\"}", IdResponseDO.class);
-        e.b().a(irdo);
+        EventBus.getDefault().post(irdo);
         if (listener != null) {
             listener.onUploadComplete(exerciseName);
         }
@@ -383,7 +401,7 @@ public class AppApplication extends Application implements ProgressRequestBody.P
 
         } catch (Exception e) {
             // An exception here is only logged, and the listener gets no failure callback.
-            Logger.logMessage("In App class upload error"+ e.getLocalizedMessage());
+            Logger.log("In App class upload error"+ e.getLocalizedMessage());
         }
 
     }

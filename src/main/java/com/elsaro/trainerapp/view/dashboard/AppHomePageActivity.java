@@ -58,7 +58,7 @@ import com.fitness.trainer.network.features.api.FeaturesRepository;
  * Bottom-navigation host for the trainer app. Startup runs in order: send the device token, then
  * load features, then build the tabs from the returned checklist.
  */
-public class AppHomePageActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, SettingsFragment.Callback, TrainerHomeFragment.FragmentListener, DistancePaceViewHolder.Callback, TokenSender.Callback {
+public class AppHomePageActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener, SettingsFragment.Callback, TrainerHomeFragment.FragmentListener, DistancePaceViewHolder.Callback, TokenSender.Listener {
 
     public BottomNavigationView bottomNav;
     public FrameLayout fragmentContainer;
@@ -123,8 +123,8 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
         if(!deviceToken.equals("")){
 
             TokenSender tokenSender = new TokenSender(this);
-            tokenSender.setCallback(this);
-            tokenSender.senDeviceToken(deviceToken);
+            tokenSender.listener = this;
+            tokenSender.sendToken(deviceToken);
 
         } else {
             // Firebase Token
@@ -138,16 +138,16 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
 
                     // Get new Instance ID token
 
-                    Logger.logInfo("R:// Firebase token from instance service: " + deviceToken);
+                    Logger.log("R:// Firebase token from instance service: " + deviceToken);
                     deviceToken = task.getResult().getToken();
 
                     // Saved so later launches take the stored-token branch.
-                    TrainerPrefs.getInstance().setString(TrainerPrefs.deviceTokenKey, deviceToken);
+                    TrainerPrefs.getInstance().saveString(TrainerPrefs.deviceTokenKey, deviceToken);
 
 
                     TokenSender tokenSender = new TokenSender(AppHomePageActivity.this);
-                    tokenSender.setCallback(AppHomePageActivity.this);
-                    tokenSender.senDeviceToken(deviceToken);
+                    tokenSender.listener = AppHomePageActivity.this;
+                    tokenSender.sendToken(deviceToken);
 
                 }
             });
@@ -307,7 +307,7 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
                     txtTitle2.setText("Something went wrong");
                     txtDescription.setText(blockedMsg);
 
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(sdk.chat.ui.extras.R.color.white)));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(com.ydl.fitsculpturetrainer.R.color.white)));
 
                     UiHelper.hideViews(btnNegative,btnPositive);
 
@@ -320,7 +320,7 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
                 // community case in onNavigationItemSelected cannot be reached from the menu.
                 Menu menu = bottomNav.getMenu();
 
-                menu.add(Menu.NONE, sdk.chat.ui.R.id.home, Menu.NONE, "Home").setIcon(R.drawable.home_bottom_icon);
+                menu.add(Menu.NONE, com.ydl.fitsculpturetrainer.R.id.home, Menu.NONE, "Home").setIcon(R.drawable.home_bottom_icon);
                 if (AppApplication.communityAllowed)
                     menu.add(Menu.NONE,  R.id.community, Menu.NONE, "Community").setIcon(R.drawable.community);
                 menu.add(Menu.NONE, R.id.settings, Menu.NONE,"Settings").setIcon(R.drawable.settings_bottom_icon);
@@ -342,7 +342,7 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
                 selectedTab = "home";
 
                 bottomNav.setOnNavigationItemSelectedListener(this);
-                bottomNav.setSelectedItemId(sdk.chat.ui.R.id.home);
+                bottomNav.setSelectedItemId(com.ydl.fitsculpturetrainer.R.id.home);
                 bottomNav.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
                 UiHelper.showViews(bottomNav, fragmentContainer);
 
@@ -394,7 +394,7 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
               finish();
           else {
               fragmentManager.beginTransaction().hide(currentFragment).show(homeFragment).commit();
-              bottomNav.setSelectedItemId(sdk.chat.ui.R.id.home);
+              bottomNav.setSelectedItemId(com.ydl.fitsculpturetrainer.R.id.home);
               currentFragment = homeFragment;
               selectedTab = "home";
           }

@@ -45,9 +45,9 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ForgotPasswordActivity extends s_2 implements View.OnClickListener {
+public class ForgotPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String mobileNumber = "", countryCode = "", verificationCode = "", newPassword = "", confirmPassword = "";
     public LinearLayout mainContainer, mobileNoLayout, verifyOtpLayout, newPasswordLayout;

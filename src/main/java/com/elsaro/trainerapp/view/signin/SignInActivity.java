@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SignInActivity extends s_2 implements View.OnClickListener {
+public class SignInActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String storedPayload;
 
@@ -242,12 +242,12 @@ public class SignInActivity extends s_2 implements View.OnClickListener {
 
             if (response.getPayload() != null && !response.getPayload().equalsIgnoreCase("")) {
                 TrainerPrefs.getInstance().saveString(TrainerPrefs.gymSelectKey, response.getPayload());
-                AppConstants.payload = response.getPayload();
+                AppConstants.selectedGymId = response.getPayload();
                 startActivity(new Intent(SignInActivity.this, AppHomePageActivity.class));
             } else if (response.getPayload() != null && response.getPayload().equalsIgnoreCase("")) {
                 startActivity(new Intent(SignInActivity.this, TrainerGymListsActivity.class));
             } else if (!storedPayload.equalsIgnoreCase("no")) {
-                AppConstants.payload = storedPayload;
+                AppConstants.selectedGymId = storedPayload;
                 startActivity(new Intent(SignInActivity.this, AppHomePageActivity.class));
             } else {
                 startActivity(new Intent(SignInActivity.this, TrainerGymListsActivity.class));

@@ -30,10 +30,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.TrainerGymListsActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import r.b.a.s_2;
-import r.n.a.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
-import app.util.text.input.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -44,10 +44,10 @@ import app.signup.SignUpClient;
 import app.signup.SignUpFormCallback;
 import app.signup.VerifyCenterCallback;
 import app.trainer.core.ui.dialog.verify.code.SelectionHost;
-import w.q.b.o.c0_2;
-import w.q.b.o.d0_2;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpClient.Listener, SelectionHost.Callback {
+public class SignUpActivity extends AppCompatActivity implements View.OnClickListener, SignUpClient.Listener, SelectionHost.Callback {
     public LinearLayout mainContainer, termLayout;
     public ImageButton backButton;
     public CheckBox termCheckBox;
@@ -61,9 +61,9 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
     public String firstName = "", lastName = "", email = "", countryCode = "", mobileNumber = "", password = "", confirmPassword = "", otpCode = "", verifyCode = "";
     public String sessionToken;
     public boolean pendingFlag;
-    public d0_2.a authCallbacks;
+    public PhoneAuthProvider.ForceResendingToken authCallbacks;
     public FirebaseAuth auth;
-    public d0_2.b resendToken;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks resendToken;
     public NestedScrollView scrollView;
 
     @Override
@@ -76,7 +76,7 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
             //map controls
             mainContainer = (LinearLayout) findViewById(R.id.mainContainer);
             backButton = (ImageButton) findViewById(R.id.backBtn);
-            scrollView = (NestedScrollView) findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             headingText = (TextView) findViewById(R.id.txtScreenHeading);
             firstNameInput = (EditText) findViewById(R.id.etFirstName);
             lastNameInput = (EditText) findViewById(R.id.etLastName);
@@ -138,18 +138,18 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
             // sends it to the server later.
             otpCode = otp;
             UiHelper.showLoading(this);
-            c0_2 phoneCredential;
+            PhoneAuthCredential phoneCredential;
             try {
                 // If building the credential throws, the method returns before sign-in is
                 // attempted.
-                phoneCredential = d0_2.a(sessionToken, code);
+                phoneCredential = PhoneAuthProvider.getCredential(sessionToken, code);
             } catch (Exception e) {
                 Logger.log(e.getLocalizedMessage());
                 return;
             }
             try {
-                auth.a(phoneCredential)
-                        .a(SignUpActivity.this, new SignUpSignInListener(SignUpActivity.this));
+                auth.signInWithCredential(phoneCredential)
+                        .addOnCompleteListener(SignUpActivity.this, new SignUpSignInListener(SignUpActivity.this));
             } catch (Exception e) {
                 Logger.log(e.getLocalizedMessage());
             }
@@ -165,9 +165,9 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
         // The status argument is not read.
         String phone = countryCode + mobileNumber;
         TimeUnit unit = TimeUnit.SECONDS;
-        d0_2.a callbacks = authCallbacks;
+        PhoneAuthProvider.ForceResendingToken callbacks = authCallbacks;
         try {
-            d0_2.a().a(phone, 60L, unit, this, resendToken, callbacks);
+            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, unit, this, resendToken, callbacks);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
@@ -252,7 +252,7 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
                         try {
                             // The same 60 with TimeUnit.SECONDS is passed again in resendOtp, so
                             // both requests use a 60-second duration.
-                            d0_2.a().a(phone, 60L, TimeUnit.SECONDS, this, this.resendToken);
+                            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, TimeUnit.SECONDS, this, this.resendToken);
                         } catch (Exception e) {
                             Logger.log(e.getLocalizedMessage());
                         }
@@ -271,7 +271,7 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
             UiHelper.showLoading(this);
             SignUpClient signUpClient = new SignUpClient(this);
             signUpClient.listener = this;
-            SignUpClient.apiService.signUpForm(SignUpClient.context.getString(R.string.EEP), AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded", firstName, lastName, email, mobileNumber, password, confirmPassword, "1", promoCodeInput.getText().toString().trim(), countryCode, "0").enqueue(new SignUpFormCallback(signUpClient));
+            SignUpClient.signUpApi.signUpForm(SignUpClient.context.getString(R.string.EEP), AppConstants.apiKey, "application/x-www-form-urlencoded", firstName, lastName, email, mobileNumber, password, confirmPassword, "1", promoCodeInput.getText().toString().trim(), countryCode, "0").enqueue(new SignUpFormCallback(signUpClient));
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
@@ -282,7 +282,7 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
         UiHelper.showLoading(this);
         SignUpClient signUpClient = new SignUpClient(this);
         signUpClient.listener = this;
-        SignUpClient.apiService.verifyTrainerCenter(SignUpClient.context.getString(R.string.VERIFICATION_ENDPOINT), AppConstants.AUTH_TOKEN,
+        SignUpClient.signUpApi.verifyTrainerCenter(SignUpClient.context.getString(R.string.VERIFICATION_ENDPOINT), AppConstants.apiKey,
                 "application/x-www-form-urlencoded", mobileNumber, verifyCode, otpCode, SignUpClient.context.getResources().getString(R.string.AppType))
                 .enqueue(new VerifyCenterCallback(signUpClient));
     }
@@ -295,7 +295,7 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
         String phone = mobileInput.getText().toString();
         SelectionHost.mode = "verifyCenter";
         SelectionHost.mobile = phone;
-        g dialog = new SelectionHost();
+        DialogFragment dialog = new SelectionHost();
         // A non-cancelable dialog cannot be closed with back or an outside tap, so the user must
         // finish or leave it through its own controls.
         dialog.setCancelable(false);
@@ -330,13 +330,13 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
                 //show success toast
                 UiHelper.showSuccessToast(this, "Your account has been verified");
                 //sign out firebase
-                FirebaseAuth.getInstance().b();
+                FirebaseAuth.getInstance().signOut();
                 //save trainer signin status
                 TrainerPrefs.getInstance().saveBoolean(TrainerPrefs.trainerLoggedInKey, true);
                 //open gym list screen or dashboard based on the fitness center key
                 Intent home;
                 // A null or empty fitness center key sends the trainer to the gym list. Otherwise
-                // the key is saved in prefs and in AppConstants.GYM_ID before the home screen
+                // the key is saved in prefs and in AppConstants.selectedGymId before the home screen
                 // opens.
                 if (verifyCenterDO.getFitnessCenterKey() == null || verifyCenterDO.getFitnessCenterKey().equalsIgnoreCase("")) {
                     // finish() only schedules this activity to close, so startActivity below still
@@ -347,7 +347,7 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
                     home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 } else {
                     TrainerPrefs.getInstance().saveString(TrainerPrefs.gymSelectKey, verifyCenterDO.getFitnessCenterKey());
-                    AppConstants.GYM_ID = verifyCenterDO.getFitnessCenterKey();
+                    AppConstants.selectedGymId = verifyCenterDO.getFitnessCenterKey();
                     SignUpActivity.this.finish();
                     home = new Intent(SignUpActivity.this, AppHomePageActivity.class);
                     home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -358,7 +358,7 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
                 UiHelper.showSuccessToast(this, "Invalid verification code. Please enter a valid code.");
                 // On a failed code the dialog is reopened with the same mode and is again
                 // non-cancelable.
-                g dialog = SelectionHost.newInstance("verifyCenter");
+                DialogFragment dialog = SelectionHost.newInstance("verifyCenter");
                 dialog.setCancelable(false);
                 dialog.show(getSupportFragmentManager(), "");
             }
@@ -477,11 +477,11 @@ public class SignUpActivity extends s_2 implements View.OnClickListener, SignUpC
      * These static helpers route callbacks into the activity's status handling and dialog.
      */
     public static void handleAuthStatus(SignUpActivity activity, int status) {
-        w.q.b.o.s_2 currentUser = activity.auth.f_3;
+        com.google.firebase.auth.FirebaseUser currentUser = activity.auth.getCurrentUser();
         activity.showStatusMessage(status);
     }
 
-    public static void handleVerificationStatus(SignUpActivity activity, int status, w.q.b.o.s_2 user) {
+    public static void handleVerificationStatus(SignUpActivity activity, int status, com.google.firebase.auth.FirebaseUser user) {
         activity.showStatusMessage(status);
     }
 

@@ -80,7 +80,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
         nextButton.setVisibility(View.GONE);
         pageIndicator.setCount(slideImages.length);
         viewPager.setAdapter(new WalkThroughPagerAdapter(this, slideImages));
-        viewPager.a(new WalkThroughPageListener(this, argbEvaluator, colorList));
+        viewPager.addOnPageChangeListener(new WalkThroughPageListener(this, argbEvaluator, colorList));
         if (!UiHelper.isNetworkAvailable(AppWalkThroughActivity.this))
             UiHelper.showConfirmDialog(AppWalkThroughActivity.this, "Please connect to internet", "Internet Unavailable",
                     "OK", "Cancel", new DialogInterface.OnClickListener() {
@@ -103,7 +103,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            Logger.logDebug("number " + imageIds.length);
+            Logger.log("number " + imageIds.length);
             return imageIds.length;
         }
 

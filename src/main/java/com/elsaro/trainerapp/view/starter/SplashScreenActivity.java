@@ -21,17 +21,17 @@ import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
 import app.common.UiHelper;
-import w.m.n.u0.p0;
-import w.q.a.b.b0_2;
-import w.q.a.b.b2.u_2;
-import w.q.a.b.b2.x_2;
-import w.q.a.b.c2.k0_2;
-import w.q.a.b.d0_2;
-import w.q.a.b.k1;
-import w.q.a.b.u1.l;
-import w.q.a.b.x1.r_2;
-import w.q.a.b.x1.w_2;
-import w.q.a.b.z1.n;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public class SplashScreenActivity extends AppCompatActivity {
     public ImageView logoImage;
@@ -107,7 +107,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                             startActivity(homeIntent);
                         } else {
                             if (!notificationPayload.equalsIgnoreCase("no")) {
-                                AppConstants.notificationPayload = notificationPayload;
+                                AppConstants.selectedGymId = notificationPayload;
 
                                 Intent mainHomeIntent = new Intent(SplashScreenActivity.this, AppHomePageActivity.class);
                                 try {
@@ -120,7 +120,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                                     if (getIntent().getStringExtra("PAYLOAD") != null && !getIntent().getStringExtra("PAYLOAD").trim().equalsIgnoreCase("")) {
 
                                         TrainerPrefs.getInstance().saveString(TrainerPrefs.gymSelectKey, getIntent().getStringExtra("PAYLOAD").trim());
-                                        AppConstants.notificationPayload = getIntent().getStringExtra("PAYLOAD").trim();
+                                        AppConstants.selectedGymId = getIntent().getStringExtra("PAYLOAD").trim();
 
                                         if (getIntent().getStringExtra("Trainer_ID") != null && !getIntent().getStringExtra("Trainer_ID").trim().equalsIgnoreCase("")) {
                                             TrainerPrefs.getInstance().saveString(TrainerPrefs.trainerIdKey, getIntent().getStringExtra("Trainer_ID").trim());
@@ -155,21 +155,21 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     public final void playIntroVideo() {
-        n bandwidthMeter = new n();
-        k1 player = p0.a(SplashScreenActivity.this, new d0_2(SplashScreenActivity.this), bandwidthMeter, new b0_2());
+        DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector(SplashScreenActivity.this);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(SplashScreenActivity.this, new DefaultRenderersFactory(SplashScreenActivity.this)).setTrackSelector(bandwidthMeter).setLoadControl(new DefaultLoadControl()).build();
         videoView.setPlayer(player);
-        player.b(true);
+        player.setPlayWhenReady(true);
         videoView.setUseController(false);
-        String userAgent = k0_2.a(SplashScreenActivity.this, "ExoPlayerInfo");
-        u_2 mediaDataSourceFactory = new u_2(
+        String userAgent = Util.getUserAgent(SplashScreenActivity.this, "ExoPlayerInfo");
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(
                 SplashScreenActivity.this,
                 userAgent);
-        x_2 extractorsFactory = new x_2();
-        l eventListener = new l();
-        w.m.n.u0.p0.c(!false);
+        DefaultLoadErrorHandlingPolicy extractorsFactory = new DefaultLoadErrorHandlingPolicy();
+        DefaultExtractorsFactory eventListener = new DefaultExtractorsFactory();
+        Assertions.checkState(!false);
         Uri rawVideoUri = RawResourceDataSource.buildRawResourceUri(R.raw.gym_intro_video);
-        r_2 videoSource = new r_2(rawVideoUri,
-                mediaDataSourceFactory, eventListener, extractorsFactory, null, 1048576, null);
-        player.a(new w_2(videoSource), true, true);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
+                mediaDataSourceFactory, eventListener).setLoadErrorHandlingPolicy(extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawVideoUri));
+        player.prepare(new LoopingMediaSource(videoSource), true, true);
     }
 }

@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.util.TextChecks;
+import app.util.EditTextHelper;
 import app.common.UiHelper;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -77,7 +77,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
     public Button btnSubmit;
     public List<FitnessCenterServiceDO> services;
     public ArrayList<String> batchDays = new ArrayList<String>();
-    public ArrayList<Integer> selectedIndex = new ArrayList<Integer>();
+    public ArrayList<Integer> selectedDayIndexes = new ArrayList<Integer>();
     public BatchList batchList;
     public String batchId = "";
     public String gender = "";
@@ -100,7 +100,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
             navBarLayout = findViewById(R.id.navBarLayout);
             backBtn = findViewById(R.id.backBtn);
             navBarTitle = findViewById(R.id.navBarTitle);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             etBatchName = findViewById(R.id.etBatchName);
             etBatchInfo = findViewById(R.id.etBatchInfo);
             etBatchCapacity = findViewById(R.id.etBatchCapacity);
@@ -143,7 +143,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 }
             });
 
-            UiHelper.applyFonts(this, navBarTitle, btnSubmit);
+            UiHelper.applyBoldFont(this, navBarTitle, btnSubmit);
             loadServices();
 
         } catch (Exception ex) {
@@ -157,9 +157,9 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
      * onStart and onStop.
      */
     public final void loadServices() {
-        UiHelper.showProgress(this);
+        UiHelper.showLoading(this);
         CheckinRepository checkinRepository = new CheckinRepository(this);
-        CheckinRepository.apiService.getFCMemberShipsCategory(AppConstants.API_KEY, "application/x-www-form-urlencoded", "", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, ""), "")
+        CheckinRepository.apiService.getFCMemberShipsCategory(AppConstants.apiKey, "application/x-www-form-urlencoded", "", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, ""), "")
                 .enqueue(new MembershipCategoryCallback(checkinRepository));
     }
 
@@ -208,7 +208,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
 
                     // Both lists are rebuilt on every opening. Without the clear, a second opening
                     // would append seven more names and duplicate indexes.
-                    selectedIndex.clear();
+                    selectedDayIndexes.clear();
                     batchDays.clear();
                     final AlertDialog.Builder builderSelectDays = new AlertDialog.Builder(AddBatchActivity.this);
                     LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -256,7 +256,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                         for (int i = 0; i < daysAry.length; i++) {
                             for (int j = 0; j < batchDays.size(); j++) {
                                 if (batchDays.get(j).equalsIgnoreCase(daysAry[i])) {
-                                    selectedIndex.add(j);
+                                    selectedDayIndexes.add(j);
                                     if (daysAry[i].equalsIgnoreCase("Monday")) {
                                         chkMonday.setChecked(true);
                                     } else if (daysAry[i].equalsIgnoreCase("Tuesday")) {
@@ -310,7 +310,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 boolean isValid = true;
                 //Batch Name
 
-                if (TextChecks.isEmpty(etBatchName)) {
+                if (EditTextHelper.isEmpty(etBatchName)) {
                     isValid = false;
                     etBatchName.setError("Enter valid batch name");
                     etBatchName.setText("");
@@ -320,7 +320,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
 
                 //Batch Capacity
 
-                if (TextChecks.isEmpty(etBatchCapacity) || (Integer.parseInt(etBatchCapacity.getText().toString().trim()) == 0)) {
+                if (EditTextHelper.isEmpty(etBatchCapacity) || (Integer.parseInt(etBatchCapacity.getText().toString().trim()) == 0)) {
                     // A capacity of zero is rejected the same way as an empty field.
                     isValid = false;
                     etBatchCapacity.setError("Enter valid batch capacity");
@@ -352,7 +352,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
 
                 // Both the label and serviceId are required. In edit mode the label comes from the
                 // service name and the id comes separately from getServiceSelectedId.
-                if (TextChecks.textEquals(txtService, "Select") || serviceId.equalsIgnoreCase("")) {
+                if (EditTextHelper.textEquals(txtService, "Select") || serviceId.equalsIgnoreCase("")) {
                     isValid = false;
                     txtService.setError("Select valid service");
                 } else {
@@ -361,17 +361,17 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
 
                 // Days are checked only by the label text, and the label text is what gets sent as
                 // the day list.
-                if (TextChecks.textEquals(txtDays, "Select")) {
+                if (EditTextHelper.textEquals(txtDays, "Select")) {
                     isValid = false;
                     txtDays.setError("Select valid days");
                 } else {
                     txtDays.setError(null);
                 }
 
-                if (TextChecks.isEmpty(etStartTime)) {
+                if (EditTextHelper.isEmpty(etStartTime)) {
                     isValid = false;
                     etStartTime.setError("Please enter start time");
-                    UiHelper.showToast(this, "Please enter start time");
+                    UiHelper.showErrorToast(this, "Please enter start time");
                 } else {
                     etStartTime.setError(null);
                 }
@@ -384,10 +384,10 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 Date endTimeForCompare = new Date();
                 try {
 
-                    if (TextChecks.isEmpty(etEndTime)) {
+                    if (EditTextHelper.isEmpty(etEndTime)) {
                         isValid = false;
                         etEndTime.setError("Please enter end time");
-                        UiHelper.showToast(this, "Please enter end time");
+                        UiHelper.showErrorToast(this, "Please enter end time");
 
                     } else {
 
@@ -412,7 +412,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                         // land on the same day.
                         if (startTimeForCompare.after(endTimeForCompare)) {
                             isValid = false;
-                            UiHelper.showToast(this, "Please enter valid time");
+                            UiHelper.showErrorToast(this, "Please enter valid time");
                         } else {
                             etEndTime.setError(null);
                         }
@@ -431,12 +431,12 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                     return;
                 }
 
-                UiHelper.showProgress(this);
+                UiHelper.showLoading(this);
                 TrainerBO trainerBO = new TrainerBO(this);
                 trainerBO.listener = this;
                 // The same call serves add and edit. batchId is empty for a new batch and set by
                 // populateFields when editing.
-                TrainerBO.apiService.addBatch(AppConstants.API_KEY, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, ""),
+                TrainerBO.trainerApi.addBatch(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, ""),
                         batchId, etBatchName.getText().toString(), etBatchCapacity.getText().toString(), etRoomName.getText().toString(),
                         serviceId,
                         txtDays.getText().toString(), etStartTime.getText().toString(), etEndTime.getText().toString(), gender, etBatchInfo.getText().toString())
@@ -488,7 +488,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
 
     @Subscribe
     public void onSuccessEvent(List<FitnessCenterServiceDO> servicesList) {
-        UiHelper.hideProgress(this);
+        UiHelper.dismissProgress(this);
         try {
             services = servicesList;
             // This runs on every successful load, including reloads from the service field or
@@ -509,7 +509,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
         // EventBus delivers every ErrorResponse to all subscribers, so only errors tagged with
         // this class's name are handled here.
         if (errorResponse.getClassName().equals(AddBatchActivity.class.getName())) {
-            UiHelper.hideProgress(this);
+            UiHelper.dismissProgress(this);
             UiHelper.showSnackbar(mainContainer, "Unable to load data", 0, "RETRY", v -> loadServices());
         }
     }
@@ -545,11 +545,14 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onBatchListReceived(BatchListDO batchListDO) { }
+    public void onBatchListLoaded(BatchListDO batchListDO) { }
 
     @Override
-    public void onBatchSaved(BaseResponseDO baseResponseDO) {
-        UiHelper.hideProgress(this);
+    public void onErrorResponse(BaseResponseDO baseResponseDO) { }
+
+    @Override
+    public void onFailedResponse(BaseResponseDO baseResponseDO) {
+        UiHelper.dismissProgress(this);
         try {
             // A non-empty batchId means this was an edit.
             UiHelper.showSuccessToast(this, (batchId != null && !batchId.equalsIgnoreCase("")) ? "Batch updated successfully" : "Batch added successfully");
@@ -661,6 +664,6 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         // Hides any progress still showing when the activity goes away before a response arrives.
-        UiHelper.hideProgress(this);
+        UiHelper.dismissProgress(this);
     }
 }

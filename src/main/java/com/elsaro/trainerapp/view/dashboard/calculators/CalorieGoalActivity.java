@@ -494,7 +494,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
         // Both trainer ids fall back to "0" when they are not stored in preferences.
         String trainerUserId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
         String trainerId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0");
-        ProfileClient.profileApi.addDietGoalCalories(AppConstants.authorization,
+        ProfileClient.profileApi.addDietGoalCalories(AppConstants.apiKey,
                 "application/x-www-form-urlencoded", trainerId, trainerUserId, clientId, goalCode, startWeight,
                 targetWeight, dailyCalories, mealNote, mealTime, mealType, mealSource, mealTag,
                 weeklyWeightTarget, goalDate).enqueue(new CalorieBudgetCallback(profileClient));
@@ -787,7 +787,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
         try {
             mainContainer = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             addNewLayout = findViewById(R.id.addNewLayout);
             screenHeading = findViewById(R.id.txtScreenHeading);
             genderLayout = findViewById(R.id.genderLayout);
@@ -948,7 +948,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                     try {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
-                        Logger.logWarning(e.getLocalizedMessage());
+                        Logger.logError(e.getLocalizedMessage());
                     }
 
                     ActivityLevelSheet.newInstance().show(getSupportFragmentManager(), "DAYS_SHEET");
@@ -963,7 +963,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                     try {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
-                        Logger.logWarning(e.getLocalizedMessage());
+                        Logger.logError(e.getLocalizedMessage());
                     }
 
                     // The sheet reads its type and items from static fields, so these are set just
@@ -993,7 +993,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                     try {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
-                        Logger.logWarning(e.getLocalizedMessage());
+                        Logger.logError(e.getLocalizedMessage());
                     }
 
                     // Speed needs a goal first. For maintain, both lists stay empty.

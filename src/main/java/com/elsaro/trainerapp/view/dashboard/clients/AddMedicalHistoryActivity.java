@@ -69,7 +69,7 @@ public class AddMedicalHistoryActivity extends AppCompatActivity  {
 
             mainContainer=findViewById(R.id.mainContainer);
             submitButton=findViewById(R.id.btnSubmit);
-            recyclerView=findViewById(sdk.chat.ui.extras.R.id.recyclerView);
+            recyclerView=findViewById(com.ydl.fitsculpturetrainer.R.id.recyclerView);
 
             navBarTitle=findViewById(R.id.navBarTitle);
             titleImage=findViewById(R.id.titleImg);
@@ -96,11 +96,11 @@ public class AddMedicalHistoryActivity extends AppCompatActivity  {
                         // Call API
                         UiHelper.showLoading(AddMedicalHistoryActivity.this);
                         ProfileClient profileClient = new ProfileClient(AddMedicalHistoryActivity.this);
-                        String notes = EditTextHelper.textOf(inputField);
+                        String notes = EditTextHelper.getTrimmedText(inputField);
                         // If no trainer id is stored, "0" is sent. customerId goes out exactly as
                         // read from the intent, even if it is null.
-                        ProfileClient.apiService.submitMedicalHistroy(AppConstants.API_KEY, "application/x-www-form-urlencoded",
-                                TrainerPrefs.getInstance().getString(TrainerPrefs.KEY_TRAINER_ID, "0"),
+                        ProfileClient.profileApi.submitMedicalHistroy(AppConstants.apiKey, "application/x-www-form-urlencoded",
+                                TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"),
                                 customerId,
                                 selectedIds,
                                 notes
@@ -145,8 +145,8 @@ public class AddMedicalHistoryActivity extends AppCompatActivity  {
     public final void loadMedicalHistoryPointers() {
         UiHelper.showProgressDialog(AddMedicalHistoryActivity.this,"Please wait...",true);
         ProfileClient profileClient = new ProfileClient(AddMedicalHistoryActivity.this);
-        ProfileClient.apiService.getMedicalHistoryPointers(AppConstants.API_KEY, "application/x-www-form-urlencoded",
-                TrainerPrefs.getInstance().getString(TrainerPrefs.KEY_TRAINER_ID, "0"), customerId)
+        ProfileClient.profileApi.getMedicalHistoryPointers(AppConstants.apiKey, "application/x-www-form-urlencoded",
+                TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"), customerId)
                 .enqueue(new MedicalHistoryCallback(profileClient));
     }
 

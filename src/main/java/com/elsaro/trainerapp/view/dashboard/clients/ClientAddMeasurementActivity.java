@@ -67,7 +67,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import w.q.a.d.d.u.f;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 public class ClientAddMeasurementActivity extends AppCompatActivity implements View.OnClickListener
 {
@@ -180,7 +180,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
 
             // In running-PR-only mode, the main form and its expander are hidden and only the time
             // inputs are shown.
-            if (AppApplication.runningPrOnly) {
+            if (AppApplication.isRunning) {
                 UiHelper.hideViews(mainLayout, expandLayout);
 
                 UiHelper.showViews(runningPrLayout);
@@ -210,11 +210,11 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
 
                 // check if we have the required permission to read user-selected image
-                Uri imageUri = f.a(this, result);
+                Uri imageUri = CropImage.getPickImageResultUri(this, result);
                 // imageUri is stored so onRequestPermissionsResult can crop it after the grant.
                 // Request code 0 is not checked there; a non-null imageUri is what marks a pending
                 // pick.
-                if (f.b(this, imageUri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     // request permission
                     // set the image Uri for next step (Load)
                     this.imageUri = imageUri;
@@ -229,10 +229,10 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // The crop result is read before resultCode is checked, so this line also runs for
                 // a cancelled crop.
-                CropImageView.CropResult cropImageResult = f.a(result);
+                CropImageView.CropResult cropImageResult = CropImage.getActivityResult(result);
 
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = cropImageResult.i;
+                    Uri resultUri = cropImageResult.getUri();
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                         // The crop is scaled to a fixed 700 × 350 regardless of its size. A 4:3
@@ -242,11 +242,10 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                         // load the cropped image into the preview target
                         RequestBuilder requestBuilder = Glide
                                 .with(ClientAddMeasurementActivity.this)
-                                .e();
-                        requestBuilder.K = resultUri;
-                        requestBuilder.N = true;
+                                .asBitmap();
+                        requestBuilder.load(resultUri);
 
-                        requestBuilder.a(new ClientPhotoTarget(this, measurementImage, bmResized));
+                        requestBuilder.into(new ClientPhotoTarget(this, measurementImage, bmResized));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -429,13 +428,13 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                     ClientPhotoPermissionHandler permissionListener = new ClientPhotoPermissionHandler(this, v);
 
                     TedPermission.Builder permissionBuilder = TedPermission.with(this);
-                    permissionBuilder.a = permissionListener;
-                    permissionBuilder.c = "Permission denied";
-                    permissionBuilder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    permissionBuilder.e = "Permission";
+                    permissionBuilder.setPermissionListener(permissionListener);
+                    permissionBuilder.setDeniedTitle("Permission denied");
+                    permissionBuilder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    permissionBuilder.setRationaleTitle("Permission");
                     // Asks for storage write, storage read and camera together.
-                    permissionBuilder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    permissionBuilder.a();
+                    permissionBuilder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                    permissionBuilder.check();
                 }
                 break;
         }
@@ -801,9 +800,9 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     public final void setupViews() {
-        UiHelper.applyPrimaryFont(this, screenHeading, clientNameText, measureDateText, changeDateText, submitButton, additionalLabel);
-        UiHelper.applySecondaryFont(this, dateLabel);
-        UiHelper.applyTertiaryFont(this, calculateBmiText, calculateBmrText, unitSelectLabel);
+        UiHelper.applyBoldFont(this, screenHeading, clientNameText, measureDateText, changeDateText, submitButton, additionalLabel);
+        UiHelper.applySemiboldFont(this, dateLabel);
+        UiHelper.applyRegularFont(this, calculateBmiText, calculateBmrText, unitSelectLabel);
     }
 
     @Override
@@ -875,7 +874,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     /**
-     * The parameters are passed to saveMeasurement in the same order. The four running times come
+     * The parameters are passed to addClientMeasurement in the same order. The four running times come
      * from the time fields, not from parameters.
      */
     public final void submitMeasurement(String clientId, int trainerId, String measurementId, String heightFt, String heightInch,
@@ -893,7 +892,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             ClientRepository repository = new ClientRepository(this);
 
             repository
-                    .saveMeasurement(clientId, trainerId, measurementId, heightFt, heightInch, weight, heartRate, bodyFat, bloodPressure, bust, chest, waist, hips, midway, thighs, knees, calves, upperArms, foreArm, measurementDate, neck, shoulder, wrist, upperAb, lowerAb, bmi, bmr, visFat, subCutFat, bodyAge, muscleMass, measureUnit, image, imageExtension, note, time1Rm, time3Rm, time5Rm, time10Rm);
+                    .addClientMeasurement(clientId, trainerId, measurementId, heightFt, heightInch, weight, heartRate, bodyFat, bloodPressure, bust, chest, waist, hips, midway, thighs, knees, calves, upperArms, foreArm, measurementDate, neck, shoulder, wrist, upperAb, lowerAb, bmi, bmr, visFat, subCutFat, bodyAge, muscleMass, measureUnit, image, imageExtension, note, time1Rm, time3Rm, time5Rm, time10Rm);
 
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
@@ -901,7 +900,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     public void onSelectImageClick(View view) {
-        f.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
     @Override
@@ -917,21 +916,21 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     public final void cropImage(Uri imageUri) {
-        CropImage.ActivityBuilder cropBuilder = f.a(imageUri);
+        CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
         // crop screen options: button text, title, no guidelines
-        CropImageOptions options = cropBuilder.b;
-        options.Z = "Next";
-        options.I = "Crop Image";
-        options.i = CropImageView.Guidelines.OFF;
-        options.n = false;
-        options.q = true;
-        options.m = false;
+        CropImageOptions options = cropBuilder.mOptions;
+        options.cropMenuCropButtonTitle = "Next";
+        options.activityTitle = "Crop Image";
+        options.guidelines = CropImageView.Guidelines.OFF;
+        options.multiTouchEnabled = false;
+        options.fixAspectRatio = true;
+        options.autoZoomEnabled = false;
         // 4:3 aspect ratio
-        cropBuilder.a(4, 3);
-        cropBuilder.b.a();
+        cropBuilder.setAspectRatio(4, 3);
+        cropBuilder.mOptions.validate();
         // The cropped image comes back through onActivityResult under
         // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-        startActivityForResult(cropBuilder.a(this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        startActivityForResult(cropBuilder.getIntent(this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
 
     /**

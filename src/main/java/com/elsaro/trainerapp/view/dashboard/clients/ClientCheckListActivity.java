@@ -68,9 +68,9 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
             mainContainer=findViewById(R.id.mainContainer);
             navBarLayout=findViewById(R.id.navBarLayout);
             backButton=findViewById(R.id.backBtn);
-            scrollView=findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView=findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             navBarTitle=findViewById(R.id.navBarTitle);
-            recyclerView=findViewById(sdk.chat.ui.extras.R.id.recyclerView);
+            recyclerView=findViewById(com.ydl.fitsculpturetrainer.R.id.recyclerView);
             hintLabel=findViewById(R.id.hintLabel);
             noteInput=findViewById(R.id.inputField);
             submitButton=findViewById(R.id.btnSubmit);
@@ -101,8 +101,8 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
     public final void loadCheckList() {
         UiHelper.showLoading(ClientCheckListActivity.this);
         ClientRepository repository = new ClientRepository(ClientCheckListActivity.this);
-        ClientRepository.apiService.appointmentCheckList(AppConstants.API_KEY, "application/x-www-form-urlencoded",
-                TrainerPrefs.getInstance().getString(TrainerPrefs.KEY_TRAINER_ID, "0"), appointmentId, clientId)
+        ClientRepository.clientApi.appointmentCheckList(AppConstants.apiKey, "application/x-www-form-urlencoded",
+                TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"), appointmentId, clientId)
                 .enqueue(new CheckListCallback(repository));
     }
 
@@ -208,8 +208,8 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
                 ClientRepository repository = new ClientRepository(ClientCheckListActivity.this);
                 // The raw text is sent, and it may be empty.
                 String note = noteInput.getText().toString();
-                ClientRepository.apiService.submitCheckList(AppConstants.API_KEY, "application/x-www-form-urlencoded",
-                        TrainerPrefs.getInstance().getString(TrainerPrefs.KEY_TRAINER_ID, "0"),
+                ClientRepository.clientApi.submitCheckList(AppConstants.apiKey, "application/x-www-form-urlencoded",
+                        TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"),
                         appointmentId,clientId,checkListId,note)
                         .enqueue(new ContextResponseCallback(repository));
                 break;

@@ -70,7 +70,7 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
         setContentView(R.layout.activity_client_measurement_reminder);
         try {
             mainContainer = findViewById(R.id.mainContainer);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             backButton = findViewById(R.id.backBtn);
             screenHeading = findViewById(R.id.txtScreenHeading);
             clientNameView = findViewById(R.id.txtClientName);
@@ -164,22 +164,22 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
                 reminderRecycler.setVisibility(View.VISIBLE);
                 reminderAdapter = new ReminderListAdapter(ClientMeasurementReminderActivity.this, model.getReminderList(), new ActionCallback() {
                     @Override
-                    public void onItemClick(View v, int position, String status, int measureId) {
+                    public void onItemAction(View v, int position, String status, int measureId) {
 
                     }
 
                     @Override
-                    public void onItemEdit(View v, final String status, String reminderReason, String isDeleted, String recurringType, String recurringDay, String recurringJson,
+                    public void onItemAction(View v, final String status, String reminderReason, String isDeleted, String recurringType, String recurringDay, String recurringJson,
                                   String date, String reminderTime, int position, String reminderId1) {
                     }
 
                     @Override
-                    public void onActionConfirm(View v, final String reminderId1, final String action, boolean confirmDialog) {
+                    public void onItemAction(View v, final String reminderId1, final String action, boolean confirmDialog) {
 
                     }
 
                     @Override
-                    public void onAction(View v, String reminderId1, String action) {
+                    public void onItemAction(View v, String reminderId1, String action) {
                         // The row supplies both the action and its own reminder id. The action
                         // field is not updated here, so a later RETRY or onResume repeats the
                         // previous field value rather than this row action.
@@ -249,18 +249,18 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
             // A null action throws here and is caught below.
             if (action.equalsIgnoreCase("showList")){
                 // Show Reminder List
-                ClientRepository.apiService.showReminderMeasure(AppConstants.API_KEY, "application/x-www-form-urlencoded",
+                ClientRepository.clientApi.showReminderMeasure(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_ID", "0"), clientId)
                         .enqueue(new ReminderListCallback(repository));
             }else if (action.equalsIgnoreCase("addReminder")){
                 //Add reminder
-                ClientRepository.apiService.addReminderMeasure(AppConstants.API_KEY, "application/x-www-form-urlencoded",
+                ClientRepository.clientApi.addReminderMeasure(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_ID", "0"), clientId, reminderType, "MEASUREMENT", "")
                         .enqueue(new ReminderCallback(repository));
             }
             else if (action.equalsIgnoreCase("delete")){
                 //Delete reminder
-                ClientRepository.apiService.deleteReminderMeasure(AppConstants.API_KEY, "application/x-www-form-urlencoded", reminderId)
+                ClientRepository.clientApi.deleteReminderMeasure(AppConstants.apiKey, "application/x-www-form-urlencoded", reminderId)
                         .enqueue(new ResponseCallback(repository));
             }
         }catch (Exception e){

@@ -100,7 +100,7 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessTa
             if (performanceFlow) {
                 checkInId = intent.getStringExtra("checkInID");
             } else {
-                checkInId = AppApplication.defaultCheckInId;
+                checkInId = AppApplication.checkedInId;
             }
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());

@@ -22,12 +22,12 @@ import com.elsaro.trainerapp.model.clients.ShowMeasurementGraphDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 
-import h0.b.a.EventBus;
-import h0.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
-import r.b.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.ActionCallback;
@@ -181,19 +181,19 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
             });
 
             measurements = new ArrayList<>();
-            measurementAdapter = new MeasurementListAdapter(ClientShowMeasurementListActivity.this, measurements, clientId, clientName, clientType, new ActionCallback() {
+            measurementAdapter = new MeasurementListAdapter(ClientShowMeasurementListActivity.this, measurements, clientId, clientName, clientType, new DeleteClickHandler() {
                 @Override
-                public void onDetailsAction(View v, String status, String value, String percentage, String date, String height, String weight, String bmi, String unit, int position, String savedId) {
+                public void onItemAction(View v, String status, String value, String percentage, String date, String height, String weight, String bmi, String unit, int position, String savedId) {
 
                 }
 
                 @Override
-                public void onPositionAction(View v, int pos, String type, int position) {
+                public void onItemAction(View v, int pos, String type, int position) {
 
                 }
 
                 @Override
-                public void onDeleteAction(View v, String id, String name) {
+                public void onItemAction(View v, String id, String name) {
                     // Only records the id. A request made with a mode other than "" or "graph"
                     // deletes it.
                     pendingDeleteId = id;
@@ -201,12 +201,12 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                 }
 
                 @Override
-                public void onToggleAction(View v, String name, String id, boolean isAdded) {
+                public void onItemAction(View v, String name, String id, boolean isAdded) {
 
                 }
             });
             measurementList.setAdapter(measurementAdapter);
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(ClientShowMeasurementListActivity.this, 1, false);
             measurementList.setLayoutManager(layoutManager);
             measurementList.setHasFixedSize(true);
             UiHelper.applyBoldFont(ClientShowMeasurementListActivity.this,  headingText, clientNameText, addMeasurementText, reminderText);
@@ -237,7 +237,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                 }
             });
 
-            if (AppApplication.hideReminderOptions) {
+            if (AppApplication.isRunning) {
                 UiHelper.hideViews(reminderText, tabLayout);
             }
 
@@ -266,10 +266,10 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                 }
             } else if (listMode.equalsIgnoreCase("graph")) {
                 UiHelper.showProgressDialog(ClientShowMeasurementListActivity.this, "Please wait...", true);
-                ClientRepository.apiService.showMeasurementGraph(AppConstants.authToken, "application/x-www-form-urlencoded", clientId).enqueue(new MeasurementGraphCallback(presenter));
+                ClientRepository.clientApi.showMeasurementGraph(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId).enqueue(new MeasurementGraphCallback(presenter));
             } else {
                 UiHelper.showProgressDialog(ClientShowMeasurementListActivity.this, "Please wait...", true);
-                ClientRepository.apiService.deleteMeasurement(AppConstants.authToken, "application/x-www-form-urlencoded", measurementId).enqueue(new GenericResponseCallback2(presenter));
+                ClientRepository.clientApi.deleteMeasurement(AppConstants.apiKey, "application/x-www-form-urlencoded", measurementId).enqueue(new GenericResponseCallback2(presenter));
             }
 
         } catch (Exception e) {
@@ -356,7 +356,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                 UiHelper.hideViews(errorText, measurementList);
                 UiHelper.showViews(measurementGraphList);
                 graphAdapter = new MeasurementGraphAdapter(ClientShowMeasurementListActivity.this, response.getMeasurementGraphs());
-                measurementGraphList.setLayoutManager(new LinearLayoutManager(1, false));
+                measurementGraphList.setLayoutManager(new LinearLayoutManager(ClientShowMeasurementListActivity.this, 1, false));
                 measurementGraphList.setNestedScrollingEnabled(false);
                 measurementGraphList.setHasFixedSize(true);
                 measurementGraphList.setAdapter(graphAdapter);
@@ -441,5 +441,10 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }
+    }
+
+    /** The row callback whose delete confirm reaches back to this screen. */
+    public abstract class DeleteClickHandler implements ActionCallback {
+        public final ClientShowMeasurementListActivity activity = ClientShowMeasurementListActivity.this;
     }
 }

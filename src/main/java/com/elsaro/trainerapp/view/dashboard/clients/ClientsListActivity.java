@@ -103,7 +103,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and hides the content in the recent-apps preview.
-        if (AppApplication.secureScreenEnabled)
+        if (AppApplication.liveBuild)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_clients_list);
 
@@ -194,12 +194,12 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
             // later changes to the field in onSuccessEvent do not reach it through this argument.
             clientsAdapter = new ClientsListAdapter(this, clientList, screenType == null ? "" : screenType, multiSelect, memberPlanCount, new ActionCallback() {
                 @Override
-                public void onItemSelected(View view, int position, String value, int type) {
+                public void onItemAction(View view, int position, String value, int type) {
 
                 }
 
                 @Override
-                public void applySubscriptionFilter(View view, String keyword1, String keyword2) {
+                public void onItemAction(View view, String keyword1, String keyword2) {
                     if (screenType.equalsIgnoreCase("assignWorkout")) {
 
                         startSessionButton.setText(getResources().getString(R.string.lbl_assign_workout));
@@ -247,7 +247,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onMultiSelect(View view, String clientId, String clientName,
+                public void onItemAction(View view, String clientId, String clientName,
                                           String clientImage, String planName,
                                           String status,
                                           String planBenefit, String clientNumber,
@@ -256,7 +256,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onToggleSelected(View view, String name, String clientID, boolean state) {
+                public void onItemAction(View view, String name, String clientID, boolean state) {
 
                 }
             }, new ClientsListAdapter.SelectionListener() {
@@ -298,9 +298,9 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
                     // Fires only on a downward scroll that reaches the bottom of the content. With
                     // a 3000 px child in a 1200 px viewport it triggers once scY is at least 1800.
                     if (lastChild != null && scY >= lastChild.getMeasuredHeight() - v.getMeasuredHeight() && scY > scYOld) {
-                        int totalItemCount = layoutManager.g();
-                        int lastVisibleItem = layoutManager.e();
-                        int firstVisiblePosition = layoutManager.r();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int lastVisibleItem = layoutManager.getChildCount();
+                        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         if (totalItemCount < (totalCount - 1) && (lastVisibleItem + firstVisiblePosition) >= totalItemCount) {
                             // pageNumber is advanced before the request goes out because
                             // onSuccessEvent reads this field, not the request's page, to pick
@@ -371,7 +371,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
             else
                 loadMoreLoader.setVisibility(View.VISIBLE);
 
-            (ClientRepository.currentCall = ClientRepository.apiService.getClientList(AppConstants.apiToken, "application/x-www-form-urlencoded", trainerId, pageNo, filter, keyword)).enqueue(new ClientsListCallback(clientService));
+            (ClientRepository.currentCall = ClientRepository.clientApi.getClientList(AppConstants.apiKey, "application/x-www-form-urlencoded", trainerId, pageNo, filter, keyword)).enqueue(new ClientsListCallback(clientService));
 
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
@@ -693,7 +693,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
             canAddClient = cldo.getCanAddClient() != null && cldo.getCanAddClient().equals("0");
 
             // Show/hide add client
-            if (AppApplication.addClientEnabled) {
+            if (AppApplication.addClientAllowed) {
                 UiHelper.showViews(addClientText);
             } else {
                 UiHelper.hideViews(addClientText);

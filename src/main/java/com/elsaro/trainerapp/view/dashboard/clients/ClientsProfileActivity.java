@@ -56,16 +56,16 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanL
 import com.elsaro.trainerapp.view.dashboard.videocall.VideoCallInitiatorActivity;
 import com.elsaro.trainerapp.viewmodel.trainer.bo.TrainerBO;
 
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import w.j0.a.a.e;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
 import app.common.AppConstants;
 import app.common.UiHelper;
 import app.common.Logger;
@@ -76,14 +76,14 @@ import app.fitness.level.ClientsProfileExitListener;
 import app.network.callback.ClientRepository;
 import app.network.callback.SendAppLinkCallback;
 import w.trainer.core.ui.screens.common.sheets.SelectionBottomSheet;
-import w.q.a.d.d.u.f;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Profile screen for one client. The profile is fetched again on every resume. Results, including
  * check-in, check-out, live-session start and generic success, arrive in the annotated handlers at
  * the bottom.
  */
-public class ClientsProfileActivity extends s_2 implements View.OnClickListener, ClientRepository.ClientView, SelectionBottomSheet.SelectionHostCallback {
+public class ClientsProfileActivity extends AppCompatActivity implements View.OnClickListener, ClientRepository.ClientView, SelectionBottomSheet.SelectionHostCallback {
 
     /**
      * Request and result codes compared in onActivityResult. 204 is tested against resultCode, the
@@ -138,7 +138,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE stops screenshots and hides the window content in the recent-apps preview.
-        if (AppApplication.secureScreenEnabled) {
+        if (AppApplication.liveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_clients_profile);
@@ -461,7 +461,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                 UiHelper.hideViews(sendAppView);
             }
 
-            if (AppApplication.subscriptionEnabled) {
+            if (AppApplication.clientSubscriptionAllowed) {
                 if (!cpdo.getCustomerMembershipStatus().equalsIgnoreCase("")) {
                     UiHelper.showViews(subscriptionLayout, viewSubscriptionLayout, subscriptionView);
                     // The background is set anew each time so the cast below gets a
@@ -525,15 +525,15 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                 UiHelper.hideViews(ptFreeTrialLabel);
             }
 
-            if (AppApplication.weightAnalysisEnabled || AppApplication.cardioAnalysisEnabled) {
+            if (AppApplication.weightTrainingAllowed || AppApplication.cardioAllowed) {
                 UiHelper.showViews(analysisLayout, analysisView);
-                if (AppApplication.weightAnalysisEnabled) {
+                if (AppApplication.weightTrainingAllowed) {
                     UiHelper.showViews(weightAnalysisLayout);
 
                 } else {
                     UiHelper.hideViews(weightAnalysisLayout);
                 }
-                if (AppApplication.cardioAnalysisEnabled) {
+                if (AppApplication.cardioAllowed) {
                     UiHelper.showViews(cardioAnalysisLayout);
                 } else {
                     UiHelper.hideViews(cardioAnalysisLayout);
@@ -549,17 +549,17 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
             // cardio analysis plus diet plans gives 4 tiles in 2 rows. An empty list hides the
             // grid.
             ArrayList<String> arrayList = new ArrayList<>();
-            if (AppApplication.workoutEnabled) {
-                if (AppApplication.weightAnalysisEnabled) {
+            if (AppApplication.workoutModuleShown) {
+                if (AppApplication.weightTrainingAllowed) {
                     arrayList.add(getResources().getString(R.string.lbl_workout_analysis));
                     arrayList.add("Exercise Volume Graphs");
                 }
-                if (AppApplication.cardioAnalysisEnabled) {
+                if (AppApplication.cardioAllowed) {
                     arrayList.add("Cardio Analysis");
                 }
             }
-            if (AppApplication.dietEnabled)
-                if (AppApplication.dietPlanEnabled) {
+            if (AppApplication.dietModuleShown)
+                if (AppApplication.dietPlanAllowed) {
                     arrayList.add("Weekly Diet Analysis");
 
                 }
@@ -586,14 +586,14 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
             // Same cast rule as the subscription badge: rounded_corners must be a
             // GradientDrawable.
             GradientDrawable gradientDrawable = (GradientDrawable) deleteClientLabel.getBackground();
-            gradientDrawable.setColor(getResources().getColor(sdk.chat.ui.R.color.red));
+            gradientDrawable.setColor(getResources().getColor(com.ydl.fitsculpturetrainer.R.color.red));
             if (cpdo.getCanDelete() != null && cpdo.getCanDelete().equalsIgnoreCase("1")) {
                 UiHelper.showViews(deleteClientLabel);
             } else {
                 UiHelper.hideViews(deleteClientLabel);
             }
 
-            if (AppApplication.physioFormEnabled) {
+            if (AppApplication.physioFormViewAllowed) {
                 UiHelper.showViews(physioFormLayout);
             } else {
                 UiHelper.hideViews(physioFormLayout);
@@ -630,15 +630,15 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                 UiHelper.showViews(editProfilePicView, startActivityLayout, clientSessionCard);
                 UiHelper.hideViews(startActivityLayout);
 
-                if (AppApplication.videoCallEnabled) {
+                if (AppApplication.videoCallAllowed) {
                     UiHelper.showViews(videoCallLayout);
 
                 } else {
                     UiHelper.hideViews(videoCallLayout);
                 }
 
-                if (AppApplication.workoutEnabled) {
-                    if (AppApplication.workoutPlanEnabled) {
+                if (AppApplication.workoutModuleShown) {
+                    if (AppApplication.woPlanAllowed) {
                         UiHelper.showViews(workoutPlanCard);
                     } else {
                         UiHelper.hideViews(workoutPlanCard);
@@ -649,8 +649,8 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
 
                 }
 
-                if (AppApplication.dietEnabled) {
-                    if (AppApplication.dietPlanEnabled) {
+                if (AppApplication.dietModuleShown) {
+                    if (AppApplication.dietPlanAllowed) {
                         UiHelper.showViews(dietPlanCard);
                     } else {
                         UiHelper.hideViews(dietPlanCard);
@@ -659,7 +659,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                     UiHelper.hideViews(dietPlanCard);
                 }
 
-                if (AppApplication.clientFormEnabled) {
+                if (AppApplication.customFormAvailable) {
                     UiHelper.showViews(analysisView, clientFormLayout);
 
                 } else {
@@ -680,8 +680,8 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                 UiHelper.hideViews(clientSessionCard, startSessionCard);
                 UiHelper.hideViews(startActivityLayout, startActivityDivider, performanceLayout, performanceDivider, clientFormLayout, clientFormDivider, videoCallLayout);
 
-                if (AppApplication.workoutEnabled) {
-                    if (AppApplication.workoutPlanEnabled) {
+                if (AppApplication.workoutModuleShown) {
+                    if (AppApplication.woPlanAllowed) {
                         UiHelper.showViews(workoutPlanCard);
                     } else {
                         UiHelper.hideViews(workoutPlanCard);
@@ -693,8 +693,8 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                 }
 
 
-                if (AppApplication.dietEnabled) {
-                    if (AppApplication.dietPlanEnabled) {
+                if (AppApplication.dietModuleShown) {
+                    if (AppApplication.dietPlanAllowed) {
                         UiHelper.showViews(dietPlanCard);
                     } else {
                         UiHelper.hideViews(dietPlanCard);
@@ -767,10 +767,10 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         ClientRepository clientRepository = new ClientRepository(ClientsProfileActivity.this);
-                                        clientRepository.clientView = ClientsProfileActivity.this;
+                                        clientRepository.view = ClientsProfileActivity.this;
                                         // The reply goes through SendAppLinkCallback, with this
                                         // activity set as the repository's clientView.
-                                        ClientRepository.apiService.sendAppLink(AppConstants.AUTH_KEY, "application/x-www-form-urlencoded", clientUserId)
+                                        ClientRepository.clientApi.sendAppLink(AppConstants.apiKey, "application/x-www-form-urlencoded", clientUserId)
                                                 .enqueue(new SendAppLinkCallback(clientRepository));
                                         UiHelper.showLoading(ClientsProfileActivity.this);
                                         break;
@@ -784,7 +784,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
 
             // Must stay last. It overrides the visibility given earlier to startSessionCard and
             // clientTypeText by the client-type branches.
-            if (AppApplication.checkInHidden) {
+            if (AppApplication.onlineTrainingApp) {
                 UiHelper.hideViews(checkInCard, startSessionCard, clientTypeText);
             } else {
                 UiHelper.showViews(checkInCard, startSessionCard, clientTypeText);
@@ -874,13 +874,13 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                 } else {
 
                     ClientsProfilePermissionListener permissionListener = new ClientsProfilePermissionListener(this, view);
-                    w.s.a.d.a permissionBuilder = w.s.a.d.a(this);
-                    permissionBuilder.a = permissionListener;
-                    permissionBuilder.c = "Permission denied";
-                    permissionBuilder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    permissionBuilder.e = "Permission";
-                    permissionBuilder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    permissionBuilder.a();
+                    com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(this);
+                    permissionBuilder.setPermissionListener(permissionListener);
+                    permissionBuilder.setDeniedTitle("Permission denied");
+                    permissionBuilder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    permissionBuilder.setRationaleTitle("Permission");
+                    permissionBuilder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                    permissionBuilder.check();
                 }
 
                 break;
@@ -1124,8 +1124,8 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         ClientRepository clientRepository = new ClientRepository(ClientsProfileActivity.this);
-                                        clientRepository.clientView = ClientsProfileActivity.this;
-                                        ClientRepository.apiService.sendAppLink(AppConstants.AUTH_KEY, "application/x-www-form-urlencoded", clientUserId)
+                                        clientRepository.view = ClientsProfileActivity.this;
+                                        ClientRepository.clientApi.sendAppLink(AppConstants.apiKey, "application/x-www-form-urlencoded", clientUserId)
                                                 .enqueue(new SendAppLinkCallback(clientRepository));
                                         UiHelper.showLoading(ClientsProfileActivity.this);
                                         break;
@@ -1146,13 +1146,13 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
         super.onStart();
         // Paired with the call in onStop; keep both in these two callbacks so the handlers below
         // stay active only while the screen is started.
-        h0.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        h0.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1166,7 +1166,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
     //delete client
     public static void deleteClient(ClientsProfileActivity activity) {
         ClientRepository clientRepository = new ClientRepository(activity);
-        clientRepository.clientView = activity;
+        clientRepository.view = activity;
         clientRepository.deleteClient(activity.clientUserId);
         UiHelper.showLoading(activity);
     }
@@ -1177,10 +1177,10 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
         try {
             if (requestCode == PICK_IMAGE_ID && resultCode == Activity.RESULT_OK) {
                 // Get the picked image.
-                Uri imageUri2 = f.a(this, data);
+                Uri imageUri2 = CropImage.getPickImageResultUri(this, data);
 
                 // For API >= 23 we need to check specifically that we have permissions to read external storage.
-                if (f.b(this, imageUri2)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri2)) {
                     // Request permissions and handle the result in onRequestPermissionsResult()
                     imageUri = imageUri2;
                     String[] permView = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -1199,10 +1199,10 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
 
                 // The crop result is read before resultCode is checked. A null result only matters
                 // on the RESULT_OK path.
-                CropImageView.b result = f.a(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.i;
+                    Uri resultUri = result.getUri();
                     Bitmap bmp;
                     Bitmap scaledBitmap;
                     try {
@@ -1215,12 +1215,12 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                         // The picture shown comes from loading resultUri into profilePicView. The
                         // bytes uploaded come from scaledBitmap, captured here. Both exist only
                         // inside this callback.
-                        w.f.a.o<Bitmap> requestBuilder = w.f.a.b.a(this).e();
-                        requestBuilder.a(resultUri);
-                        requestBuilder.a(new w.f.a.a0.l.b(profilePicView) {
+                        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+                        requestBuilder.load(resultUri);
+                        requestBuilder.into(new ResultHandler(profilePicView) {
                                     @Override
-                                    public void a(Bitmap resource, w.f.a.a0.m.f transition) {
-                                        super.a(resource, transition);
+                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
+                                        super.onResourceReady(resource, transition);
 
                                         try {
                                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -1233,9 +1233,9 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
                                             // The upload sends the string as produced.
                                             encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                                             Resources res = getResources();
-                                            r.i.c.k.b dr = new r.i.c.k.a(res, resource);
+                                            androidx.core.graphics.drawable.RoundedBitmapDrawable dr = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(res, resource);
                                             // Draws the displayed bitmap as a circle.
-                                            dr.a(true);
+                                            dr.setCircular(true);
                                             profilePicView.setImageDrawable(dr);
 
                                             // Uploads only when the size is allowed. Otherwise it
@@ -1290,18 +1290,18 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
      * CROP_IMAGE_ACTIVITY_REQUEST_CODE.
      */
     public final void startImageCrop(Uri imageUri) {
-        e cropImage = f.a(imageUri);
+        ActivityBuilder cropImage = CropImage.activity(imageUri);
 
         // Configure options for cropping the image.
-        cropImage.b.Z = "Next";
-        cropImage.b.I = "Crop Image";
-        cropImage.b.i = CropImageView.d.OFF;
-        cropImage.b.n = false;
-        cropImage.b.q = true;
-        cropImage.b.m = false;
-        cropImage.b.a();
+        cropImage.mOptions.cropMenuCropButtonTitle = "Next";
+        cropImage.mOptions.activityTitle = "Crop Image";
+        cropImage.mOptions.guidelines = CropImageView.Guidelines.OFF;
+        cropImage.mOptions.multiTouchEnabled = false;
+        cropImage.mOptions.fixAspectRatio = true;
+        cropImage.mOptions.autoZoomEnabled = false;
+        cropImage.mOptions.validate();
         // Request the crop image activity using the implementation Intent the builder returns.
-        startActivityForResult(cropImage.a(this), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        startActivityForResult(cropImage.getIntent(this), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -1326,7 +1326,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
     @Override
     public void onError(String errorMsg) {
         ClientRepository clientRepository = new ClientRepository(ClientsProfileActivity.this);
-        clientRepository.clientView = ClientsProfileActivity.this;
+        clientRepository.view = ClientsProfileActivity.this;
         clientRepository.deleteClient(clientUserId);
         UiHelper.showLoading(ClientsProfileActivity.this);
 
@@ -1383,7 +1383,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
     // Saves the steps target picked in the selection sheet
     @Override
     public void onTargetSelected(String target) {
-        new ProfileClient(this).updateStepsTarget(clientUserId, target);
+        new ProfileClient(this).updateTargetSteps(clientUserId, target);
         UiHelper.showLoading(this);
     }
 
@@ -1397,9 +1397,9 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
             // progress dialog and leaves it up.
             if (action.equalsIgnoreCase("")) {
 
-                clientRepository.getClientProfile(clientUserId);
+                clientRepository.loadClientProfile(clientUserId);
             } else if (action.equalsIgnoreCase("checkIn")) {
-                clientRepository.checkInClient(clientUserId);
+                clientRepository.loadClientCheckIn(clientUserId);
             } else if (action.equalsIgnoreCase("checkOut")) {
                 clientRepository.checkOutClient(clientUserId);
             }
@@ -1408,7 +1408,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(ClientCheckInDO checkInDO) {
         UiHelper.dismissProgress(this);
         try {
@@ -1423,7 +1423,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(ClientCheckOutDO checkOutDO) {
         UiHelper.dismissProgress(this);
         try {
@@ -1440,7 +1440,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(ClientsProfileDO profileDO) {
 
         // The profile is kept in clientProfile for the session card and also passed to
@@ -1457,7 +1457,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
 
     }
 
-    @q_2
+    @Subscribe
     public void startLiveResponse(StartLiveDO startLiveDO) {
 
         UiHelper.showLoading(this);
@@ -1471,7 +1471,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
 
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(final ErrorResponse response) {
 
         // Reacts only to errors tagged with this class name. Retry repeats the same load.
@@ -1487,7 +1487,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
 
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO baseResponse) {
 
         UiHelper.dismissProgress(ClientsProfileActivity.this);
@@ -1506,7 +1506,7 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
     }
 
     public void onSelectImageClick(View view) {
-        f.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
     @Override
@@ -1554,4 +1554,12 @@ public class ClientsProfileActivity extends s_2 implements View.OnClickListener,
         return result;
     }
 
+    /** The photo target whose size alert reaches back to this screen. */
+    public abstract class ResultHandler extends com.bumptech.glide.request.target.BitmapImageViewTarget {
+        public final ClientsProfileActivity activity = ClientsProfileActivity.this;
+
+        public ResultHandler(android.widget.ImageView view) {
+            super(view);
+        }
+    }
 }

@@ -51,7 +51,7 @@ import com.elsaro.trainerapp.model.trainer.workout.GoalLevelWorkoutPlanDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CustomInputLayout;
 
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -62,21 +62,21 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import r.b.a.s_2;
-import r.i.c.k.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import w.f.a.b;
-import w.f.a.o;
-import w.j0.a.a.e;
-import w.j0.a.a.j;
-import w.q.a.d.d.u.f;
-import w.s.a.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Customerformactivity to show and edit user information
  *
  */
-public class CustomerInformationFormActivity extends s_2 implements View.OnClickListener, WorkoutSelectSheetFragment.WorkoutSelectionListener ,ClientRepository.ClientView{
+public class CustomerInformationFormActivity extends AppCompatActivity implements View.OnClickListener, WorkoutSelectSheetFragment.WorkoutSelectionListener ,ClientRepository.ClientView{
 
     public LinearLayout mainContainer;
     public ImageButton backButton;
@@ -220,7 +220,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
             /*Screen heading*/
             mainContainer = (LinearLayout) findViewById(R.id.mainContainer);
             backButton = (ImageButton) findViewById(R.id.backBtn);
-            scrollView = (NestedScrollView) findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
 
             //1
             screenHeading = (TextView) findViewById(R.id.lblScreenHeading);
@@ -444,18 +444,18 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
             } // end of limited features blocks
 
                 //show loader
-                UiHelper.showLoader(CustomerInformationFormActivity.this);
+                UiHelper.showLoading(CustomerInformationFormActivity.this);
 
                 // The plans arrive later through onSuccessEvent. Until then workoutPlan is null,
                 // and the goal and level sheets are built with that null.
-                new WorkoutApi(CustomerInformationFormActivity.this).fetchGoalLevelPlans();
+                new WorkoutApi(CustomerInformationFormActivity.this).loadLevelGoalsForPlan();
 
                 //load customer info here
                 ClientRepository repository = new ClientRepository(CustomerInformationFormActivity.this);
                 // The view must be set before the request is queued so the callback can report
                 // back through the ClientView methods below.
                 repository.view = this;
-                ClientRepository.api.getCustomerDetailForm(AppConstants.ACCESS_TOKEN, "application/x-www-form-urlencoded",
+                ClientRepository.clientApi.getCustomerDetailForm(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         customerUserId).enqueue(new CustomerFormCallback(repository));
 
 
@@ -467,7 +467,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                         // Hides the soft keyboard so it does not stay over the bottom sheet.
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception exp) {
-                        Logger.warn(exp.getLocalizedMessage());
+                        Logger.logError(exp.getLocalizedMessage());
                     }
                     WorkoutSelectSheetFragment.newInstance(workoutPlan, "goal").show(getSupportFragmentManager(), "");
                 }
@@ -478,7 +478,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                     try {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception exp) {
-                        Logger.warn(exp.getLocalizedMessage());
+                        Logger.logError(exp.getLocalizedMessage());
                     }
                     WorkoutSelectSheetFragment.newInstance(workoutPlan, "level").show(getSupportFragmentManager(), "");
                 }
@@ -505,7 +505,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
             });
 
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
 
     }
@@ -514,9 +514,9 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
      * Style Labels for Client Form
      */
     public final void styleLabels() {
-        UiHelper.styleHeadings(this, screenHeading, submitButton);
-        UiHelper.styleSectionTitles(this, fullBodyMeasureLabel, parqLabel, additionalInfoLabel);
-        UiHelper.styleFieldLabels(this, dietDetailsLabel, exerciseRoutineLabel, drugPrescriptionsLabel,
+        UiHelper.applyBoldFont(this, screenHeading, submitButton);
+        UiHelper.applySemiboldFont(this, fullBodyMeasureLabel, parqLabel, additionalInfoLabel);
+        UiHelper.applyRegularFont(this, dietDetailsLabel, exerciseRoutineLabel, drugPrescriptionsLabel,
                 heartConditionLabel, physicalActivityPainLabel, nonPhysicalActivityPainLabel,
                 anyDizzinessLabel, anyJointProblemLabel, doctorPrescriptionLabel, otherReasonLabel,
                 smokingLabel, smokingHeadingLabel, anyMedicineLabel, anySurgeryLabel, pregnancyLabel,
@@ -604,7 +604,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 try {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception exp) {
-                    Logger.warn(exp.getLocalizedMessage());
+                    Logger.logError(exp.getLocalizedMessage());
                 }
                 WorkoutSelectSheetFragment fitnessGoalSheetFragment = WorkoutSelectSheetFragment.newInstance(workoutPlan, "goal");
                 fitnessGoalSheetFragment.show(getSupportFragmentManager(), "");
@@ -614,7 +614,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 try {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception exp) {
-                    Logger.warn(exp.getLocalizedMessage());
+                    Logger.logError(exp.getLocalizedMessage());
                 }
                 WorkoutSelectSheetFragment fitnessLevelSheetFragment = WorkoutSelectSheetFragment.newInstance(workoutPlan, "level");
                 fitnessLevelSheetFragment.show(getSupportFragmentManager(), "");
@@ -625,7 +625,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 try {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception exp) {
-                    Logger.warn(exp.getLocalizedMessage());
+                    Logger.logError(exp.getLocalizedMessage());
                 }
                 // Starts at today, so the picker opens on the current date and the limit below is
                 // computed from now.
@@ -663,7 +663,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(physicalActivityPainImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(physicalActivityPainImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
                 break;
 
             case R.id.imgNonPhysicalActivityPain:
@@ -677,7 +677,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(nonPhysicalActivityPainImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(nonPhysicalActivityPainImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
                 break;
 
             case R.id.imgAnyDizziness:
@@ -691,7 +691,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(anyDizzinessImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(anyDizzinessImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
                 break;
 
             case R.id.imgAnyJointProblem:
@@ -705,7 +705,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(anyJointProblemImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(anyJointProblemImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
                 break;
 
             case R.id.imgSmoking:
@@ -719,7 +719,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(smokingImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(smokingImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
                 break;
             case R.id.imgAlcohol:
 
@@ -733,7 +733,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(alcoholImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(alcoholImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
                 break;
 
@@ -749,7 +749,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(doctorPrescriptionImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(doctorPrescriptionImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
                 break;
 
@@ -765,7 +765,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
 
                 //update color
-                p.a.a.b.a.a(pregnancyImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(pregnancyImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
                 break;
 
@@ -777,19 +777,19 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
 
                 //check name field value
                 if (nameField.getValue().trim().length() < 2 || TextUtils.isEmpty(nameField.getValue().toString().trim())) {
-                    nameField.showError("Enter a valid Full Name");
+                    nameField.setError("Enter a valid Full Name");
                     valid = false;
                 } else {
-                    nameField.showError(null);
+                    nameField.setError(null);
                 }
 
                 //check Birth Date field value
                 if (TextUtils.isEmpty(dobField.getLabelValue().toString().trim())) {
-                    dobField.showError("Enter a valid Birth Date");
-                    UiHelper.showMessage(CustomerInformationFormActivity.this, "Enter a valid Birth Date");
+                    dobField.setError("Enter a valid Birth Date");
+                    UiHelper.showErrorToast(CustomerInformationFormActivity.this, "Enter a valid Birth Date");
                     valid = false;
                 } else {
-                    dobField.showError(null);
+                    dobField.setError(null);
                     try {
                         //DOB
                         Date date_ = UiHelper.parseDate(dobField.getLabelValue().toString().trim(), "MM/dd/yyyy");
@@ -809,15 +809,15 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                         }
                         // Clients under 18 are rejected even when the date itself parsed.
                         if (years < 18) {
-                            dobField.showError("Please enter a valid Birth Date.");
-                            UiHelper.showMessage(CustomerInformationFormActivity.this, "Please enter a valid Birth Date.");
+                            dobField.setError("Please enter a valid Birth Date.");
+                            UiHelper.showErrorToast(CustomerInformationFormActivity.this, "Please enter a valid Birth Date.");
                             valid = false;
                         }
 
                     } catch (Exception exp) {
                         // Any parse failure also blocks submit, with the same message as an empty
                         // date.
-                        dobField.showError("Enter a valid Birth Date");
+                        dobField.setError("Enter a valid Birth Date");
                         UiHelper.showSnackbar(mainContainer, "Enter a valid Birth Date", -1);
                         valid = false;
                     }
@@ -828,27 +828,27 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 if (!emailField.getValue().trim().toString().equalsIgnoreCase("")) {
                     final Pattern EMAIL_ADDRESS_PATTERN = Patterns.EMAIL_ADDRESS;
                     if (!EMAIL_ADDRESS_PATTERN.matcher(emailField.getValue().toString().trim()).matches()) {
-                        emailField.showError("Enter a valid Email Id");
+                        emailField.setError("Enter a valid Email Id");
                         valid = false;
                     } else {
-                        emailField.showError(null);
+                        emailField.setError(null);
                     }
                 }
 
                 //Check Weight
                 if (weightField.getValue().trim().equalsIgnoreCase("") || (Double.parseDouble(weightField.getValue().trim()) == 0.0)) {
-                    weightField.showError("Enter a valid weight");
+                    weightField.setError("Enter a valid weight");
                     valid = false;
                 } else {
-                    weightField.showError(null);
+                    weightField.setError(null);
                 }
 
                 //Check Waist
                 if (waistField.getValue().trim().equalsIgnoreCase("") || (Double.parseDouble(waistField.getValue().trim()) == 0.0)) {
-                    waistField.showError("Enter a valid waist");
+                    waistField.setError("Enter a valid waist");
                     valid = false;
                 } else {
-                    waistField.showError(null);
+                    waistField.setError(null);
                 }
 
                 //Check Height
@@ -876,7 +876,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 //API Add Details here
                 ClientRepository clientRepository = new ClientRepository(CustomerInformationFormActivity.this);
                 clientRepository.view = CustomerInformationFormActivity.this;
-                ClientRepository.api.addCustomerDetailsForm(AppConstants.ACCESS_TOKEN, "application/x-www-form-urlencoded",
+                ClientRepository.clientApi.addCustomerDetailsForm(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         customerUserId, firstName, lastName,
                         dobField.getLabelValue().toString().trim(), emailField.getValue().toString().trim(), weightField.getValue().toString().trim(),
                         heightValue, waistField.getValue().toString().trim(),
@@ -889,26 +889,26 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                         otherReasonField.getText().toString().trim(), smokingFlag, alcoholFlag,
                         anyMedicineField.getText().toString().trim(), anySurgeryField.getText().toString().trim(),
                         pregnancyFlag, preExistingInjuryField.getText().toString().trim(),
-                        TrainerPrefs.getInstance().getString(TrainerPrefs.KEY_TRAINER_ID, ""))
+                        TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, ""))
                         .enqueue(new AddCustomerInfoCallback(clientRepository));
 
                 //init loader
-                UiHelper.showLoader(CustomerInformationFormActivity.this);
+                UiHelper.showLoading(CustomerInformationFormActivity.this);
                 break;
 
             case R.id.profileEditImg:
 
                 CustomerInfoPermissionListener permissionlistener = new CustomerInfoPermissionListener(this);
-                d.a permissionBuilder = d.a(this);
-                permissionBuilder.a = permissionlistener;
-                permissionBuilder.c = "Permission denied";
-                permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                permissionBuilder.e = "Go To Settings";
-                permissionBuilder.b = new String[]{
+                TedPermission.Builder permissionBuilder = TedPermission.with(this);
+                permissionBuilder.setPermissionListener(permissionlistener);
+                permissionBuilder.setDeniedTitle("Permission denied");
+                permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                permissionBuilder.setRationaleTitle("Go To Settings");
+                permissionBuilder.setPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA};
-                permissionBuilder.a();
+                        Manifest.permission.CAMERA});
+                permissionBuilder.check();
                 break;
 
             default:
@@ -926,13 +926,13 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
     public void onStart() {
         super.onStart();
         /*Register Event subscriber*/
-        h0.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        h0.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -943,7 +943,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         //Dismiss Loader
-        UiHelper.dismissLoader(this);
+        UiHelper.dismissProgress(this);
     }
 
     /**
@@ -994,8 +994,8 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
             // When this check on the picked uri passes, cropping waits for read permission. The
             // uri is kept in the field so onRequestPermissionsResult can continue.
             if (requestCode == IMAGE_PICKER_REQUEST && resultCode == RESULT_OK) {
-                Uri imageUri = f.a(this, resultData);
-                if (f.b(this, imageUri)) {
+                Uri imageUri = CropImage.getPickImageResultUri(this, resultData);
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
 
                     this.imageUri = imageUri;
                     //request permission
@@ -1006,22 +1006,22 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
             }
             if (requestCode == IMAGE_CROP_REQUEST) {
-                CropImageView.b cropResult = f.a(resultData);
+                CropImageView.CropResult cropResult = CropImage.getActivityResult(resultData);
                 if (resultCode == RESULT_OK) {
 
-                    Uri resultUri = cropResult.i;
+                    Uri resultUri = cropResult.getUri();
                     Bitmap scaledBitmap;
                     try {
                         // The image is scaled to exactly 500x500 whatever its aspect ratio. This
                         // scaled copy is the one compressed, size-checked and uploaded; the bitmap
                         // handed to the callback is only used for display.
                         scaledBitmap = Bitmap.createScaledBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri), 500, 500, true);
-                        o<Bitmap> bitmapRequest = b.a(this).e();
-                        bitmapRequest.a(resultUri);
-                        bitmapRequest.a(new w.f.a.a0.l.b(userImage) {
+                        RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap();
+                        bitmapRequest.load(resultUri);
+                        bitmapRequest.into(new ResultHandler(userImage) {
                             @Override
-                            public void a(Bitmap bitmap, w.f.a.a0.m.f<? super Bitmap> glideAnimation) {
-                                super.a(bitmap, glideAnimation);
+                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
+                                super.onResourceReady(bitmap, glideAnimation);
                                 try {
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     // Quality 100 JPEG, so the size check below measures these
@@ -1032,8 +1032,8 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                                     //set as image
 
                                     Resources res = getResources();
-                                    r.i.c.k.b roundedBitmapDrawable = new a(res, bitmap);
-                                    roundedBitmapDrawable.a(true);
+                                    androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
+                                    roundedBitmapDrawable.setCircular(true);
                                     userImage.setImageDrawable(roundedBitmapDrawable);
 
                                     //image size is valid
@@ -1041,7 +1041,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
 
                                     //image is valid
                                     if (isImageValid) {
-                                        UiHelper.showLoader(CustomerInformationFormActivity.this);
+                                        UiHelper.showLoading(CustomerInformationFormActivity.this);
                                         ProfileClient client = new ProfileClient(CustomerInformationFormActivity.this, "UPLOAD_PIC");
                                         client.uploadClientPicture(encodedImage, ".jpg", customerUserId);
                                     } else {
@@ -1049,10 +1049,10 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                                         // from the loaded form details before the alert is shown.
                                         UiHelper.loadImage(CustomerInformationFormActivity.this, userImage, customerDetails.getCustomerProfilePic());
                                         CustomerInfoExitListener customerInfoExitListener = new CustomerInfoExitListener(this);
-                                        UiHelper.showAlertDialog(CustomerInformationFormActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", customerInfoExitListener, false, false);
+                                        UiHelper.showOptionsConfirmDialog(CustomerInformationFormActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", customerInfoExitListener, false, false);
                                     }
                                 } catch (Exception e) {
-                                    Logger.error(e.getLocalizedMessage());
+                                    Logger.logError(e.getLocalizedMessage());
                                 }
                             }
                         });
@@ -1065,7 +1065,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 }
             }
         } catch (Exception e) {
-            Logger.warn(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
@@ -1086,17 +1086,17 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
      */
     public final void startImageCrop(Uri imageUri) {
         //Start Cropping Activity
-        e cropImageBuilder = f.a(imageUri);
-        j options = cropImageBuilder.b;
-        options.Z = "Next";
-        options.I = "Crop Image";
-        options.i = CropImageView.d.OFF;
-        options.n = false;
-        options.q = true;
-        options.m = false;
-        options.a();
+        ActivityBuilder cropImageBuilder = CropImage.activity(imageUri);
+        CropImageOptions options = cropImageBuilder.mOptions;
+        options.cropMenuCropButtonTitle = "Next";
+        options.activityTitle = "Crop Image";
+        options.guidelines = CropImageView.Guidelines.OFF;
+        options.multiTouchEnabled = false;
+        options.fixAspectRatio = true;
+        options.autoZoomEnabled = false;
+        options.validate();
 
-        Intent getCropIntent = cropImageBuilder.a(CustomerInformationFormActivity.this);
+        Intent getCropIntent = cropImageBuilder.getIntent(CustomerInformationFormActivity.this);
         startActivityForResult(getCropIntent, IMAGE_CROP_REQUEST);
     }
 
@@ -1104,15 +1104,15 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
      * Receives the goal and level plans requested in onCreate and dismisses the loader shown
      * there. The sheets use the stored plan from then on.
      */
-    @q_2
+    @Subscribe
     public void onSuccessEvent(GoalLevelWorkoutPlanDO goalLevelWorkoutPlanDO) {
         //workout Plan
-        UiHelper.dismissLoader(this);
+        UiHelper.dismissProgress(this);
         try {
             //update model
             workoutPlan = goalLevelWorkoutPlanDO;
         } catch (Exception exp) {
-            Logger.error(exp.getLocalizedMessage());
+            Logger.logError(exp.getLocalizedMessage());
         }
     }
 
@@ -1125,10 +1125,10 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
      * After a successful update, pressing OK closes this screen.
      */
     @Override
-    public void onCustomerFormUpdated(BaseResponseDO baseResponseDO) {
-        UiHelper.dismissLoader(this);
+    public void onResponseReceived(BaseResponseDO baseResponseDO) {
+        UiHelper.dismissProgress(this);
         try {
-            UiHelper.showDialog(this, "Form has been updated", "Successful", "OK", "", new DialogInterface.OnClickListener() {
+            UiHelper.showCancelableConfirmDialog(this, "Form has been updated", "Successful", "OK", "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -1136,7 +1136,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
             }, true);
 
         } catch (Exception exception) {
-            Logger.error(exception.getLocalizedMessage());
+            Logger.logError(exception.getLocalizedMessage());
         }
     }
 
@@ -1297,7 +1297,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 physicalActivityPainImage.setImageResource(R.drawable.square_tick);
             }
             //update color
-            p.a.a.b.a.a(physicalActivityPainImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(physicalActivityPainImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
             if (customerFormDetailsDO.getNonPhysicalActivityPain().equalsIgnoreCase("0")) {
                 nonPhysicalActivityPainFlag = "0";
@@ -1307,7 +1307,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 nonPhysicalActivityPainImage.setImageResource(R.drawable.square_tick);
             }
             //update color
-            p.a.a.b.a.a(nonPhysicalActivityPainImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(nonPhysicalActivityPainImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
 
             if (customerFormDetailsDO.getAnyDizziness().equalsIgnoreCase("0")) {
@@ -1318,7 +1318,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 anyDizzinessImage.setImageResource(R.drawable.square_tick);
             }
             //update color
-            p.a.a.b.a.a(anyDizzinessImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(anyDizzinessImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
             if (customerFormDetailsDO.getAnyJointProblem().equalsIgnoreCase("0")) {
                 anyJointProblemFlag = "0";
@@ -1328,7 +1328,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 anyJointProblemImage.setImageResource(R.drawable.square_tick);
             }
             //update color
-            p.a.a.b.a.a(anyJointProblemImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(anyJointProblemImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
             if (customerFormDetailsDO.getDoctorPrescritionForBP().equalsIgnoreCase("0")) {
                 doctorPrescriptionFlag = "0";
@@ -1338,7 +1338,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 doctorPrescriptionImage.setImageResource(R.drawable.square_tick);
             }
             //update color
-            p.a.a.b.a.a(doctorPrescriptionImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(doctorPrescriptionImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
             if (customerFormDetailsDO.getOtherReasonPhysicalActivity() != null && !customerFormDetailsDO.getOtherReasonPhysicalActivity().trim().equalsIgnoreCase("")) {
                 otherReasonField.setText(customerDetails.getOtherReasonPhysicalActivity());
@@ -1355,7 +1355,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 smokingImage.setImageResource(R.drawable.square_tick);
             }
             //update color
-            p.a.a.b.a.a(smokingImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(smokingImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
 
             if (customerFormDetailsDO.getAlcohol().equalsIgnoreCase("0")) {
@@ -1366,7 +1366,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                 alcoholImage.setImageResource(R.drawable.square_tick);
             }
             //update color
-            p.a.a.b.a.a(alcoholImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(alcoholImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
 
             if (customerFormDetailsDO.getAnyMedicine() != null && !customerFormDetailsDO.getAnyMedicine().trim().equalsIgnoreCase("")) {
                 anyMedicineField.setText(customerDetails.getAnyMedicine());
@@ -1397,7 +1397,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
                     pregnancyImage.setImageResource(R.drawable.square_tick);
                 }
                 //update color
-                p.a.a.b.a.a(pregnancyImage, ColorStateList.valueOf(r.i.b.b.a(this, sdk.chat.firebase.ui.R.color.colorPrimary)));
+                androidx.core.widget.ImageViewCompat.setImageTintList(pregnancyImage, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary)));
             }
 
             if (customerFormDetailsDO.getAnyPreExisitingInjury() != null && !customerFormDetailsDO.getAnyPreExisitingInjury().trim().equalsIgnoreCase("")) {
@@ -1409,7 +1409,7 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
 
 
         } catch (Exception exception) {
-            Logger.error(exception.getLocalizedMessage());
+            Logger.logError(exception.getLocalizedMessage());
         }
     }
 
@@ -1431,6 +1431,12 @@ public class CustomerInformationFormActivity extends s_2 implements View.OnClick
             fitnessLevelField.setLabelValue(name);
     }
 
+    /** The photo target whose size alert reaches back to this screen. */
+    public abstract class ResultHandler extends com.bumptech.glide.request.target.BitmapImageViewTarget {
+        public final CustomerInformationFormActivity activity = CustomerInformationFormActivity.this;
 
-
+        public ResultHandler(android.widget.ImageView view) {
+            super(view);
+        }
+    }
 }

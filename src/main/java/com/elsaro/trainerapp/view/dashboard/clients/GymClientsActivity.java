@@ -32,15 +32,15 @@ import com.elsaro.trainerapp.model.clients.ClientsListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.client.RetrofitClient;
+import com.elsaro.trainerapp.network.RetrofitClient;
 import app.common.ActionCallback;
 import app.common.Logger;
 import app.common.UiHelper;
@@ -61,7 +61,7 @@ import app.network.callback.ClientRepository;
 import app.trainer.api.DietPlanRepository;
 import app.trainer.api.WorkoutApi;
 
-public class GymClientsActivity extends s_2 implements View.OnClickListener {
+public class GymClientsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView screenHeading, filterButton, noFoundText, lblSelectedFilter, lblSelectAction, txtSelectedFilterValue, resetFilterButton;
     public Button assignButton;
@@ -194,9 +194,9 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
                         // example, with a 3000 px child in an 800 px viewport it fires once
                         // scrollY is 2200 or more.
                         if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.e();
-                            int totalItemCount = layoutManager.g();
-                            int pastVisiblesItems = layoutManager.r();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                             // The next page is requested only while fewer than totalCount - 1
                             // items are loaded. For example, with totalCount 40 and 20 loaded, 20
                             // < 39, so page 2 is fetched.
@@ -413,23 +413,23 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
                 if (clientsRecycler.getAdapter() == null) {
                     clientsAdapter = new ClientProfileAdapter(this, clients, screenType, maxAssignCount, new ActionCallback() {
                         @Override
-                        public void onItemSelected(View v, int position, String id, int selectedCount) {
+                        public void onItemAction(View v, int position, String id, int selectedCount) {
 
                         }
 
                         @Override
-                        public void onToggleSelected(View v, String id, String schedule, boolean remove) {
+                        public void onItemAction(View v, String id, String schedule, boolean remove) {
 
                         }
 
                         @Override
-                        public void onMultiSelect(View v, String vendorId, String reference, String masterAmount, String discount, String formattedChargedAmount,
+                        public void onItemAction(View v, String vendorId, String reference, String masterAmount, String discount, String formattedChargedAmount,
                                                   String paymentType, String itemNo, String durationDay, int selectedCount, String discountType) {
 
                         }
 
                         @Override
-                        public void applyFilter(View v, String selectedId, String selectedCount) {
+                        public void onItemAction(View v, String selectedId, String selectedCount) {
 
                             int count = Integer.parseInt(selectedCount);
                             // selectedId comes in list form. For example, "[12, 40, 7]" becomes
@@ -444,7 +444,7 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
                         }
                     });
                     clientsRecycler.setAdapter(clientsAdapter);
-                    layoutManager = new LinearLayoutManager(1, false);
+                    layoutManager = new LinearLayoutManager(GymClientsActivity.this, 1, false);
                     clientsRecycler.setLayoutManager(layoutManager);
                     clientsRecycler.setHasFixedSize(true);
                     // With nested scrolling off, the outer NestedScrollView does all the
@@ -476,7 +476,7 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(List<Object> planList) {
         UiHelper.dismissProgress(this);
     }
@@ -486,7 +486,7 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
         super.onResume();
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(ClientGymListDO clientGymListDo) {
         // Both loaders are hidden before showClients, so they are cleared even if the page fails
         // to show.
@@ -499,7 +499,7 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO weightDO) {
         try {
             // assignType still holds the value set by the assign button. It picks the confirmation
@@ -526,7 +526,7 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
         }
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse event) {
         // Only errors tagged with this class are handled here.
         if (event.getClassName().equals(GymClientsActivity.class.getName())) {
@@ -551,13 +551,13 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -665,7 +665,7 @@ public class GymClientsActivity extends s_2 implements View.OnClickListener {
                     FilterListAdapter adapter = new FilterListAdapter(this, sortList, new GymClientsFilterListener(this));
 
                     sortHeading.setText("Select Filter");
-                    filterRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+                    filterRecycler.setLayoutManager(new LinearLayoutManager(GymClientsActivity.this, 1, false));
                     filterRecycler.setHasFixedSize(true);
                     filterRecycler.setAdapter(adapter);
                     cancelBtn.setVisibility(View.GONE);

@@ -18,13 +18,13 @@ import com.elsaro.trainerapp.model.clients.MedicalHistoryListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 
-import h0.b.a.EventBus;
-import h0.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -93,7 +93,7 @@ public class MedicalHistoryListActivity extends AppCompatActivity {
         ProfileClient profileClient = new ProfileClient(MedicalHistoryListActivity.this);
         // "0" is sent when no trainer user id is stored.
         String trainerUserId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
-        ProfileClient.apiService.getMedicalHistoryList(AppConstants.authToken, "application/x-www-form-urlencoded", trainerUserId, customerId)
+        ProfileClient.profileApi.getMedicalHistoryList(AppConstants.apiKey, "application/x-www-form-urlencoded", trainerUserId, customerId)
                 .enqueue(new MedicalHistoryListCallback(profileClient));
     }
 
@@ -121,7 +121,7 @@ public class MedicalHistoryListActivity extends AppCompatActivity {
         try {
             historyItems.clear();
             historyItems.addAll(historyListDO);
-            historyList.setLayoutManager(new LinearLayoutManager(1, false));
+            historyList.setLayoutManager(new LinearLayoutManager(MedicalHistoryListActivity.this, 1, false));
             historyList.setNestedScrollingEnabled(false);
             SelectionHolder adapter = new SelectionHolder(MedicalHistoryListActivity.this, historyItems, customerId, new MedicalHistoryListener(MedicalHistoryListActivity.this));
             historyList.setAdapter(adapter);

@@ -94,7 +94,7 @@ import app.trainer.core.ui.dashboard.common.dialogs.SelectionHost;
 import app.trainer.core.ui.dashboard.common.dialogs.ClientSelectionDialog;
 import app.network.callback.ClientRepository;
 import app.client.profile.ProfileClient;
-import w.q.a.d.d.u.f;
+import com.theartofdev.edmodo.cropper.CropImage;
 import app.client.list.AnalysisListAdapter;
 
 /**
@@ -353,7 +353,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // Hidden until bindProfileData shows the profile and scroll layouts after a profile
             // arrives. The compact header is then driven by the offset listener.
             UiHelper.hideViews(clientHeaderLayout, profileDataLayout, scrollLayout,appointmentsLayout);
-            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.d() {
+            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -364,10 +364,10 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     {
                         //  Collapsed
                         UiHelper.showViews(clientHeaderLayout);
-                        p.a.a.b.a.a(backButton, ColorStateList.valueOf(ContextCompat.getColor(
+                        androidx.core.widget.ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(ContextCompat.getColor(
                                 NewClientProfileActivity.this,
                                 R.color.black)));
-                        p.a.a.b.a.a(moreButton, ColorStateList.valueOf(ContextCompat.getColor(
+                        androidx.core.widget.ImageViewCompat.setImageTintList(moreButton, ColorStateList.valueOf(ContextCompat.getColor(
                                 NewClientProfileActivity.this,
                                 R.color.black)));
                     }
@@ -375,10 +375,10 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     {
                         //Expanded
                         UiHelper.hideViews(clientHeaderLayout);
-                        p.a.a.b.a.a(backButton, ColorStateList.valueOf(ContextCompat.getColor(
+                        androidx.core.widget.ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(ContextCompat.getColor(
                                 NewClientProfileActivity.this,
                                 R.color.white)));
-                        p.a.a.b.a.a(moreButton, ColorStateList.valueOf(ContextCompat.getColor(
+                        androidx.core.widget.ImageViewCompat.setImageTintList(moreButton, ColorStateList.valueOf(ContextCompat.getColor(
                                 NewClientProfileActivity.this,
                                 R.color.white)));
                     }
@@ -427,7 +427,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     public void onBackPressed() {
         super.onBackPressed();
         // Clears the app-wide check-in id so it does not carry over to the next client opened.
-        AppApplication.currentCheckInId = "";
+        AppApplication.checkedInId = "";
     }
 
     @Override
@@ -490,7 +490,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
         switch (view.getId()) {
             case R.id.backBtn:
                 // Same reset as onBackPressed, for the toolbar back button.
-                AppApplication.currentCheckInId="";
+                AppApplication.checkedInId="";
                 this.finish();
                 break;
             case R.id.videoCallLayout:
@@ -518,8 +518,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     launchIntent.putExtra("clientLevel", clientProfile.getCustomerLevel());
                     launchIntent.putExtra("clientType", clientProfile.getClientType());
                     // A null id falls back to "", so the receiving screen always gets a string.
-                    if (AppApplication.currentCheckInId!=null){
-                        launchIntent.putExtra("checkInID",AppApplication.currentCheckInId);
+                    if (AppApplication.checkedInId!=null){
+                        launchIntent.putExtra("checkInID",AppApplication.checkedInId);
                     }else{
                         launchIntent.putExtra("checkInID","");
                     }
@@ -607,8 +607,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 launchIntent = new Intent(this, ProfileStatisticsActivity.class);
                 launchIntent.putExtra("clientId", clientProfile.getCustomerUserId());
                 launchIntent.putExtra("clientName", clientNameView.getText().toString());
-                if (AppApplication.currentCheckInId!=null){
-                    launchIntent.putExtra("checkInID", AppApplication.currentCheckInId);
+                if (AppApplication.checkedInId!=null){
+                    launchIntent.putExtra("checkInID", AppApplication.checkedInId);
                 }else{
                     launchIntent.putExtra("checkInID","");
                 }
@@ -623,8 +623,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 launchIntent = new Intent(this, ClientSelectActivity.class);
                 launchIntent.putExtra("clientId", clientProfile.getCustomerUserId());
                 launchIntent.putExtra("clientName", clientNameView.getText().toString());
-                if (AppApplication.currentCheckInId!=null){
-                    launchIntent.putExtra("checkInID", AppApplication.currentCheckInId);
+                if (AppApplication.checkedInId!=null){
+                    launchIntent.putExtra("checkInID", AppApplication.checkedInId);
                 }else{
                     launchIntent.putExtra("checkInID","");
                 }
@@ -698,7 +698,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
                 // The form screen depends on the app-wide flag. Both screens receive the same
                 // extras.
-                if(AppApplication.customFormAllowed){
+                if(AppApplication.customFormAvailable){
                     formActivity = new Intent(this, YDLFormActivity.class);
                 }
                 else{
@@ -726,7 +726,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 if (userEntityID != null && !userEntityID.equals("")) {
                     ChatSDK.core().getUserNowForEntityID(userEntityID);
 
-                        ChatSDK.db().fetchUserWithEntityIDAsync(userEntityID).a(RX.main()).a(user -> {
+                        ChatSDK.db().fetchUserWithEntityIDAsync(userEntityID).observeOn(RX.main()).subscribe(user -> {
                             List<Thread> threads = ChatSDK.thread().getThreads(ThreadType.Private1to1, false);
                             boolean foundThread = false;
 
@@ -759,15 +759,15 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
                                 ChatSDK.thread()
                                         .createThread("", user, ChatSDK.currentUser())
-                                        .a(RX.main())
-                                        .a(() -> {
+                                        .observeOn(RX.main())
+                                        .doFinally(() -> {
                                             Logger.log("in function thread do finally ");
                                             // The progress dialog is dismissed here and in both
                                             // the success and error handlers, so it closes however
                                             // the request ends.
                                             UiHelper.dismissProgress(this);
                                         })
-                                        .a(
+                                        .subscribe(
                                                 children -> {
 
                                                     chatThread = children;
@@ -810,14 +810,14 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     NewClientPermissionListener permissionListener = new NewClientPermissionListener(this, view);
                     // Storage and camera are requested together. The listener receives the outcome
                     // along with the tapped view.
-                    w.s.a.d.a permissionRequest = w.s.a.d.a(this);
-                    permissionRequest.a = permissionListener;
-                    permissionRequest.c = "Permission denied";
-                    permissionRequest.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    permissionRequest.e = "Permission";
-                    permissionRequest.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    permissionRequest.a();
+                    com.gun0912.tedpermission.TedPermission.Builder permissionRequest = com.gun0912.tedpermission.TedPermission.with(this);
+                    permissionRequest.setPermissionListener(permissionListener);
+                    permissionRequest.setDeniedTitle("Permission denied");
+                    permissionRequest.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    permissionRequest.setRationaleTitle("Permission");
+                    permissionRequest.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                    permissionRequest.check();
 
                 }
                 break;
@@ -842,7 +842,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 else{
                     popupMenu.getMenu().findItem(R.id.sendLink).setVisible(false);
                 }
-                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                popupMenu.setOnMenuItemClickListener(new ConfirmClickHandler() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
@@ -882,7 +882,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
      */
     public static void deleteClient(NewClientProfileActivity activity) {
         ClientRepository repository = new ClientRepository(activity);
-        repository.clientView = activity;
+        repository.view = activity;
         repository.deleteClient(activity.clientUserId);
         UiHelper.showLoading(activity);
     }
@@ -990,9 +990,9 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // READ_EXTERNAL_STORAGE is granted. pendingImageUri keeps it across the permission
             // request.
             if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-                Uri imageUri = f.a(this, data);
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
-                if (f.b(this, imageUri)) {//check Permission for read storage
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {//check Permission for read storage
                     pendingImageUri = imageUri;
                     //request permissions and handle the result in onRequestPermissionsResult()
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -1006,9 +1006,9 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // 203 is the request code startCrop uses. Result code 204 shows an error toast, and
             // any other non-OK result does nothing.
             if (requestCode == 203) {
-                CropImageView.b result = f.a(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK) {
-                    processProfileImage(result.i);
+                    processProfileImage(result.getUri());
                 } else if (resultCode == 204) {
                     Toast.makeText(this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -1021,17 +1021,17 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
     // configures the crop screen and opens it
     public final void startCrop(Uri pendingImageUri) {
-        w.j0.a.a.e cropBuilder = f.a(pendingImageUri);
-        w.j0.a.a.j cropOptions = cropBuilder.b;
-        cropOptions.Z = "Next";
-        cropOptions.I = "Crop Image";
-        cropOptions.i = CropImageView.d.OFF;
-        cropOptions.n = false;
-        cropOptions.q = true;
-        cropOptions.m = false;
-        cropOptions.a();
+        CropImage.ActivityBuilder cropBuilder = CropImage.activity(pendingImageUri);
+        com.theartofdev.edmodo.cropper.CropImageOptions cropOptions = cropBuilder.mOptions;
+        cropOptions.cropMenuCropButtonTitle = "Next";
+        cropOptions.activityTitle = "Crop Image";
+        cropOptions.guidelines = CropImageView.Guidelines.OFF;
+        cropOptions.multiTouchEnabled = false;
+        cropOptions.fixAspectRatio = true;
+        cropOptions.autoZoomEnabled = false;
+        cropOptions.validate();
         // 203 must match the check in onActivityResult.
-        startActivityForResult(cropBuilder.a(this), 203);
+        startActivityForResult(cropBuilder.getIntent(this), 203);
     }
 
     @Override
@@ -1050,7 +1050,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     public void onSelectImageClick(View view) {
-        f.a(this);
+        CropImage.startPickImageActivity(this);
 
     }
 
@@ -1069,7 +1069,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 requestBuilder = Glide.with(this).asBitmap();
 
                 requestBuilder.load(processUri);
-                requestBuilder.into(new BitmapImageViewTarget(clientPicView) {
+                requestBuilder.into(new ResultHandler(clientPicView) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         super.onResourceReady(resource, transition);
@@ -1097,7 +1097,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                                 ///call Api for upload picture
                                 UiHelper.showLoading(NewClientProfileActivity.this);
                                 ProfileClient profileClient = new ProfileClient(NewClientProfileActivity.this, "UPLOAD_PIC");
-                                profileClient.uploadProfilePic( encodedImage,"jpg", clientUserId);
+                                profileClient.uploadClientPicture( encodedImage,"jpg", clientUserId);
                             }else{
                                 // A rejected image is replaced by the previous picture. The
                                 // placeholder is used when the stored path is empty or equals the
@@ -1197,12 +1197,12 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onUpdateResponse(BaseResponseDO baseResponseDO) {
+    public void onClientDeleted(BaseResponseDO baseResponseDO) {
 
     }
 
     @Override
-    public void onSaveResponse(BaseResponseDO baseResponseDO) {
+    public void onWeightDeleted(BaseResponseDO baseResponseDO) {
 
     }
 
@@ -1210,7 +1210,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     public void onError(String s) {
         UiHelper.dismissProgress(this);
         ClientRepository repository = new ClientRepository(NewClientProfileActivity.this);
-        repository.clientView = NewClientProfileActivity.this;
+        repository.view = NewClientProfileActivity.this;
         repository.deleteClient(clientUserId);
         UiHelper.showLoading(NewClientProfileActivity.this);
 
@@ -1229,7 +1229,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     @Override
     public void onStepsUpdated(String updatedSteps) {
             ProfileClient profileClient = new ProfileClient(this);
-            profileClient.updateSteps( clientUserId,updatedSteps);
+            profileClient.updateTargetSteps( clientUserId,updatedSteps);
             UiHelper.showLoading(this);
 
     }
@@ -1274,7 +1274,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
             // Stored app-wide so screens opened from here receive it as checkInID. Back navigation
             // clears it again.
-            AppApplication.currentCheckInId = response.getCheckedInId();
+            AppApplication.checkedInId = response.getCheckedInId();
             isCheckedIn = true;
             checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.new_check_out_icon));
             checkInStatus.setText("CHECK OUT");
@@ -1293,7 +1293,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // Only a server report of "0" clears the id and the checked-in flag. The card returns
             // to CHECK IN either way.
             if (response.getIsCheckedIn().equalsIgnoreCase("0")) {
-                AppApplication.currentCheckInId = "";
+                AppApplication.checkedInId = "";
                 isCheckedIn = false;
             }
             checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.new_check_in_icon));
@@ -1412,11 +1412,11 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(membershipNoView);    ///hide membership no. view
             }
 
-            if (AppApplication.currentCheckInId!=null){
-                AppApplication.currentCheckInId =  clientProfile.getCheckedInId();
+            if (AppApplication.checkedInId!=null){
+                AppApplication.checkedInId =  clientProfile.getCheckedInId();
             }
             else{
-                AppApplication.currentCheckInId =  "";
+                AppApplication.checkedInId =  "";
             }
             // This branch sets the final app-wide check-in id: "" when the profile has none,
             // otherwise the profile's id. Screens opened from here receive it as checkInID.
@@ -1426,14 +1426,14 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 checkInStatus.setText("CHECK IN");
                 checkInDesc.setText("Click to check-in your client");
 
-                AppApplication.currentCheckInId = "";
+                AppApplication.checkedInId = "";
 
             } else {
                 isCheckedIn = true;
                 checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.new_check_out_icon));
                 checkInStatus.setText("CHECK OUT");
                 checkInDesc.setText("Click to check-out your client");
-                AppApplication.currentCheckInId = clientProfile.getCheckedInId();
+                AppApplication.checkedInId = clientProfile.getCheckedInId();
             }
 
             if (clientProfile.getIsWorkoutAssigned().equalsIgnoreCase("1")) workoutTitle.setText("Current Training Program");
@@ -1480,15 +1480,15 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
             // Running analysis replaces the workout and cardio entries. The weekly diet entry is
             // added independently of it.
-            if (AppApplication.runningAnalysisAllowed){
+            if (AppApplication.isRunning){
                 analysisData.add("Running Analysis");
             }else{
                 if (AppApplication.workoutModuleShown){
-                    if (AppApplication.workoutAnalysisAllowed){
+                    if (AppApplication.weightTrainingAllowed){
                         analysisData.add(getResources().getString(R.string.lbl_workout_analysis));
                         analysisData.add("Exercise Volume Graphs");
                     }
-                    if (AppApplication.cardioAnalysisAllowed)
+                    if (AppApplication.cardioAllowed)
                     analysisData.add("Cardio Analysis");
                 }
             }
@@ -1508,16 +1508,16 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(analysisLayout);
             }
 
-            if (AppApplication.physioFormAllowed){
+            if (AppApplication.physioFormViewAllowed){
                 UiHelper.showViews(physioFormLayout);
             } else {
                 UiHelper.hideViews(physioFormLayout);
             }
 
-            if (AppApplication.parqFormAllowed) UiHelper.showViews(viewParqFormLayout);
+            if (AppApplication.viewParqFormAllowed) UiHelper.showViews(viewParqFormLayout);
             else  UiHelper.hideViews(viewParqFormLayout);
 
-            if (AppApplication.subscriptionAllowed) UiHelper.showViews(subscriptionLayout);
+            if (AppApplication.clientSubscriptionAllowed) UiHelper.showViews(subscriptionLayout);
             else  UiHelper.hideViews(subscriptionLayout);
 
             // The line is shown either way; an empty value shows "--".
@@ -1591,7 +1591,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(otherPtClientInfoView,otherStartActivityLayout, performanceLayout);
                 UiHelper.showViews(editPicButton, ptCard, startSessionCard,stepCounterCard,appointmentsLayout);
                 if (AppApplication.workoutModuleShown){
-                    if (AppApplication.workoutPlanAllowed) UiHelper.showViews(workoutCard );
+                    if (AppApplication.woPlanAllowed) UiHelper.showViews(workoutCard );
                     else UiHelper.hideViews(workoutCard );
 
                 } else{
@@ -1611,7 +1611,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 if (AppApplication.videoCallAllowed) UiHelper.showViews(videoCallLayout );
                 else UiHelper.hideViews(videoCallLayout );
 
-                if (AppApplication.ptFeaturesHidden)  UiHelper.hideViews(ptCard);
+                if (AppApplication.onlineTrainingApp)  UiHelper.hideViews(ptCard);
                 else  UiHelper.showViews(ptCard);
 
             }
@@ -1619,7 +1619,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(ptCard, otherPtClientInfoView, startSessionCard, videoCallLayout,otherStartActivityLayout, performanceLayout);
                 UiHelper.showViews(editPicButton, stepCounterCard,appointmentsLayout);
                 if (AppApplication.workoutModuleShown){
-                    if (AppApplication.workoutPlanAllowed) UiHelper.showViews(workoutCard );
+                    if (AppApplication.woPlanAllowed) UiHelper.showViews(workoutCard );
                     else UiHelper.hideViews(workoutCard );
                 }
                 else{
@@ -1636,7 +1636,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
             // Runs after the client-type block, so it decides the final visibility of the check-in
             // card and the type badge whatever was set earlier.
-            if (AppApplication.ptFeaturesHidden) UiHelper.hideViews(checkInCard,clientTypeView );
+            if (AppApplication.onlineTrainingApp) UiHelper.hideViews(checkInCard,clientTypeView );
             else UiHelper.showViews(checkInCard,clientTypeView );
 
             // When only one card of the pair is left, its icon and texts are centered so it does
@@ -1732,4 +1732,17 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
         }
     }
 
+    /** The menu listener whose confirm dialog reaches back to this screen. */
+    public abstract class ConfirmClickHandler implements PopupMenu.OnMenuItemClickListener {
+        public final NewClientProfileActivity activity = NewClientProfileActivity.this;
+    }
+
+    /** The photo target whose size alert reaches back to this screen. */
+    public abstract class ResultHandler extends com.bumptech.glide.request.target.BitmapImageViewTarget {
+        public final NewClientProfileActivity activity = NewClientProfileActivity.this;
+
+        public ResultHandler(android.widget.ImageView view) {
+            super(view);
+        }
+    }
 }

@@ -47,9 +47,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.support.text.helpers.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -57,15 +57,15 @@ import app.common.UiHelper;
 import app.network.callback.AddPhysioFormCallback;
 import app.network.callback.ClientRepository;
 import app.network.callback.PhysioFormInfoCallback;
-import w.j0.a.a.e;
-import w.j0.a.a.j;
-import w.q.a.d.d.u.f;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Shows a client's saved physiotherapy assessment and can resubmit it with four images encoded as
  * Base64 strings.
  */
-public class PhysiotherapyAssessmentActivity extends s_2 implements ClientRepository.ClientView, View.OnClickListener {
+public class PhysiotherapyAssessmentActivity extends AppCompatActivity implements ClientRepository.ClientView, View.OnClickListener {
 
     public NestedScrollView scrollView;
 
@@ -145,7 +145,7 @@ public class PhysiotherapyAssessmentActivity extends s_2 implements ClientReposi
         try {
             mainContainer = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             headingLabel = findViewById(R.id.txtScreenHeading);
 
             complainInputLayout = findViewById(R.id.complainInputLayout);
@@ -267,7 +267,7 @@ public class PhysiotherapyAssessmentActivity extends s_2 implements ClientReposi
 
             ClientRepository clientRepository = new ClientRepository(PhysiotherapyAssessmentActivity.this);
             clientRepository.view = this;
-            ClientRepository.clientApi.getPhysioFormInfo(AppConstants.ACCEPT, "application/x-www-form-urlencoded", customerUserId)
+            ClientRepository.clientApi.getPhysioFormInfo(AppConstants.apiKey, "application/x-www-form-urlencoded", customerUserId)
                     .enqueue(new PhysioFormInfoCallback(clientRepository));
             // This loading indicator is dismissed at the end of onPhysioFormLoaded.
             UiHelper.showLoading(PhysiotherapyAssessmentActivity.this);
@@ -545,7 +545,7 @@ public class PhysiotherapyAssessmentActivity extends s_2 implements ClientReposi
                         physioFormId = formDetails.getPhysioId();
                     }
 
-                    ClientRepository.clientApi.addPhysioFormInfo(AppConstants.ACCEPT,
+                    ClientRepository.clientApi.addPhysioFormInfo(AppConstants.apiKey,
                             "application/x-www-form-urlencoded",
                             customerUserId,
                             physioFormId,
@@ -607,18 +607,18 @@ public class PhysiotherapyAssessmentActivity extends s_2 implements ClientReposi
      * Start crop image activity for the given image.
      */
     public final void startImageCrop(Uri imageUri) {
-        e builder = f.a(imageUri);
-        j options = builder.b;
-        options.Z = "Next";
-        options.I = "Crop Image";
-        options.i = CropImageView.d.OFF;
-        options.n = false;
-        options.q = true;
-        options.m = false;
-        builder.a(1, 1);
-        builder.b.a();
+        ActivityBuilder builder = CropImage.activity(imageUri);
+        CropImageOptions options = builder.mOptions;
+        options.cropMenuCropButtonTitle = "Next";
+        options.activityTitle = "Crop Image";
+        options.guidelines = CropImageView.Guidelines.OFF;
+        options.multiTouchEnabled = false;
+        options.fixAspectRatio = true;
+        options.autoZoomEnabled = false;
+        builder.setAspectRatio(1, 1);
+        builder.mOptions.validate();
 
-        Intent localIntent = builder.a(PhysiotherapyAssessmentActivity.this);
+        Intent localIntent = builder.getIntent(PhysiotherapyAssessmentActivity.this);
         // The cropped image comes back to onActivityResult under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
         startActivityForResult(localIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
@@ -631,9 +631,9 @@ public class PhysiotherapyAssessmentActivity extends s_2 implements ClientReposi
             //If its result of pick image
             if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 //get the uri of the picked image
-                Uri imageUri = f.a(this, data);
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
                 //boolean requiring permission so request permission else start crop
-                if (f.b(this, imageUri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     // The Uri is kept so onRequestPermissionsResult can start the crop once
                     // storage access is granted.
                     selectedImageUri = imageUri;
@@ -645,9 +645,9 @@ public class PhysiotherapyAssessmentActivity extends s_2 implements ClientReposi
             }
             switch (requestCode) {
                 case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
-                    CropImageView.b result = f.a(data);
+                    CropImageView.CropResult result = CropImage.getActivityResult(data);
                     if (resultCode == Activity.RESULT_OK) {
-                        Uri selectedImageUri1 = result.i;
+                        Uri selectedImageUri1 = result.getUri();
                         try {
                             Bitmap origBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri1);
                             // The crop result is forced to 200x200 whatever its size, so a

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.application.AppApplication;
 
-import r.b.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.Logger;
 import app.common.UiHelper;

@@ -65,7 +65,7 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import w.q.a.d.d.u.f;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 public class CommunityProfileActivity extends AppCompatActivity implements View.OnClickListener, CommunityFragment.CommunityPostListener {
 
@@ -255,7 +255,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             aboutLayout = findViewById(R.id.aboutLayout);
             aboutLabel = findViewById(R.id.aboutLabel);
             emailLabel = findViewById(R.id.emailLabel);
-            emailText = findViewById(sdk.chat.firebase.ui.R.id.email);
+            emailText = findViewById(com.ydl.fitsculpturetrainer.R.id.email);
             phoneLabel = findViewById(R.id.phoneLabel);
             phoneText = findViewById(R.id.phone);
             memberIdNoLabel = findViewById(R.id.memberIdNoL);
@@ -347,16 +347,16 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
 
                 @Override
-                public void onPostReport(View v, String postId, String postType, String postUserId, String postPrivacy, String label, String reportedById, String postCategory, String postReportedById, int reasonId, String postData) {
+                public void onItemAction(View v, String postId, String postType, String postUserId, String postPrivacy, String label, String reportedById, String postCategory, String postReportedById, int reasonId, String postData) {
                 }
 
 
                 @Override
-                public void onUserClick(View v, String userId, String userType) {
+                public void onItemAction(View v, String userId, String userType) {
                 }
 
                 @Override
-                public void onPostFetch(View v, String fetchType, String postId, boolean postCategy) {
+                public void onItemAction(View v, String fetchType, String postId, boolean postCategy) {
                 }
             }, "clientProfile");
 
@@ -379,9 +379,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
                             && scrollY > oldScrollY) {
                         //scroll view is at bottom
-                        int listScrolledItems = postLayoutManager.e();
-                        int currentLastVisibleItemCount = postLayoutManager.g();
-                        int visibleItemCount = postLayoutManager.r();
+                        int listScrolledItems = postLayoutManager.getChildCount();
+                        int currentLastVisibleItemCount = postLayoutManager.getItemCount();
+                        int visibleItemCount = postLayoutManager.findFirstVisibleItemPosition();
                         if ((currentLastVisibleItemCount <= totalPostCount-1))
                             if ((listScrolledItems+visibleItemCount) >= currentLastVisibleItemCount) {
                             requestType="showPost";
@@ -426,16 +426,16 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
 
                 @Override
-                public void onUserClick(View v, String userId, String userType) {
+                public void onItemAction(View v, String userId, String userType) {
                 }
 
                 @Override
-                public void onPostReport(View v, String postId, String postType, String postUserId, String postPrivacy, String label, String reportedById, String postCategory, String postReportedById, int reasonId, String postData) {
+                public void onItemAction(View v, String postId, String postType, String postUserId, String postPrivacy, String label, String reportedById, String postCategory, String postReportedById, int reasonId, String postData) {
 
                 }
 
                 @Override
-                public void onPostFetch(View v, String fetchType, String postId, boolean postCategy) {
+                public void onItemAction(View v, String fetchType, String postId, boolean postCategy) {
 
                 }
             });
@@ -454,9 +454,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
                             && scrollY > oldScrollY) {
                         //scroll view is at bottom
-                        int listScrolledItems = clientLayoutManager.e();
-                        int currentLastVisibleItemCount = clientLayoutManager.g();
-                        int visibleItemCount = clientLayoutManager.r();
+                        int listScrolledItems = clientLayoutManager.getChildCount();
+                        int currentLastVisibleItemCount = clientLayoutManager.getItemCount();
+                        int visibleItemCount = clientLayoutManager.findFirstVisibleItemPosition();
                         if ((currentLastVisibleItemCount < totalClients - 1))
                             if ((listScrolledItems + visibleItemCount) >= currentLastVisibleItemCount) {
                                 requestType = "postLikeList";
@@ -529,49 +529,49 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.hideViews(followLayout, divider1);
             } else{
                 if (cpdo.getMutualStatus().equalsIgnoreCase("Requested")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Requested");
                     UiHelper.showViews(followLayout, divider1);
                     UiHelper.showViews(cancelText);
                 } else if (cpdo.getMutualStatus().equalsIgnoreCase("Received")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Accept");
                     UiHelper.showViews(followLayout, divider1);
                     UiHelper.showViews(cancelText);
                 } else if (cpdo.getMutualStatus().equalsIgnoreCase("FollowBack")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Follow Back");
                     UiHelper.showViews(followLayout, divider1);
                     UiHelper.hideViews(cancelText);
                 } else if (cpdo.getMutualStatus().equalsIgnoreCase("Following")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
                     followIcon.setImageResource(R.drawable.following);
                     followText.setText("Following");
                     UiHelper.showViews(followLayout, divider1);
                     UiHelper.hideViews(cancelText);
                 } else if (cpdo.getMutualStatus().equalsIgnoreCase("SelfProfile")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Accept");
                     UiHelper.hideViews(followLayout,cancelText, divider1);
                 } else if (cpdo.getMutualStatus().equalsIgnoreCase("Follow")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Follow");
                     UiHelper.showViews(followLayout, divider1);
                     UiHelper.hideViews(cancelText);
                 } else {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Follow");
                     UiHelper.showViews(followLayout, divider1);
@@ -1058,50 +1058,50 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
 
                 if (teamLead.getMutualStatus().equalsIgnoreCase("Requested")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Requested");
                     UiHelper.showViews(followLayout);
                     UiHelper.showViews(cancelText);
                 } else if (teamLead.getMutualStatus().equalsIgnoreCase("Received")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Accept");
                     UiHelper.showViews(followLayout);
                     UiHelper.showViews(cancelText);
                 } else if (teamLead.getMutualStatus().equalsIgnoreCase("FollowBack")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Follow Back");
                     UiHelper.showViews(followLayout);
                     UiHelper.hideViews(cancelText);
                 } else if (teamLead.getMutualStatus().equalsIgnoreCase("Following")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorAccent));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
                     followIcon.setImageResource(R.drawable.following);
                     followText.setText("Following");
                     UiHelper.showViews(followLayout);
                     UiHelper.hideViews(cancelText);
 
                 } else if (teamLead.getMutualStatus().equalsIgnoreCase("SelfProfile")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Accept");
                     UiHelper.hideViews(followLayout,cancelText);
                 } else if (teamLead.getMutualStatus().equalsIgnoreCase("Follow")) {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Follow");
                     UiHelper.showViews(followLayout);
                     UiHelper.hideViews(cancelText);
                 } else {
-                    followIcon.setColorFilter(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
-                    followText.setTextColor(ContextCompat.getColor(this, sdk.chat.firebase.ui.R.color.colorPrimary));
+                    followIcon.setColorFilter(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+                    followText.setTextColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
                     followIcon.setImageResource(R.drawable.follow);
                     followText.setText("Follow");
                     UiHelper.showViews(followLayout);
@@ -1181,7 +1181,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 clientAdapter.notifyDataSetChanged();
                 // 3 is STATE_EXPANDED. The sheet opens only when a reply has rows.
                 bottomSheetBehavior.setState(3);
-                bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+                bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(View bottomSheet, float slideOffset) {
 
@@ -1211,37 +1211,37 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * neither value, nothing happens.
      */
     public final void cropImage(Uri imageToCrop) {
-        w.j0.a.a.e activity;
+        CropImage.ActivityBuilder activity;
 
         if (pendingPicType.equalsIgnoreCase("profilePic")) {
 
-            activity = f.a(imageToCrop);
-            activity.b.Z = "Next";
-            activity.b.I = "Crop Image";
-            activity.b.i = CropImageView.d.OFF;
-            activity.b.n = false;
-            activity.b.q = true;
-            activity.b.m = false;
-            activity.b.a();
+            activity = CropImage.activity(imageToCrop);
+            activity.mOptions.cropMenuCropButtonTitle = "Next";
+            activity.mOptions.activityTitle = "Crop Image";
+            activity.mOptions.guidelines = CropImageView.Guidelines.OFF;
+            activity.mOptions.multiTouchEnabled = false;
+            activity.mOptions.fixAspectRatio = true;
+            activity.mOptions.autoZoomEnabled = false;
+            activity.mOptions.validate();
 
 
-            startActivityForResult(activity.a(CommunityProfileActivity.this), 203);
+            startActivityForResult(activity.getIntent(CommunityProfileActivity.this), 203);
 
 
         } else if (pendingPicType.equalsIgnoreCase("coverPic")) {
 
 
-            activity = f.a(imageToCrop);
-            activity.b.Z = "Next";
-            activity.b.I = "Crop Image";
-            activity.b.i = CropImageView.d.OFF;
-            activity.b.n = false;
-            activity.b.q = true;
-            activity.b.m = false;
-            activity.a(16 , 9 );
-            activity.b.a();
+            activity = CropImage.activity(imageToCrop);
+            activity.mOptions.cropMenuCropButtonTitle = "Next";
+            activity.mOptions.activityTitle = "Crop Image";
+            activity.mOptions.guidelines = CropImageView.Guidelines.OFF;
+            activity.mOptions.multiTouchEnabled = false;
+            activity.mOptions.fixAspectRatio = true;
+            activity.mOptions.autoZoomEnabled = false;
+            activity.setAspectRatio(16, 9);
+            activity.mOptions.validate();
 
-            startActivityForResult(activity.a(CommunityProfileActivity.this), 203);
+            startActivityForResult(activity.getIntent(CommunityProfileActivity.this), 203);
 
         }
     }
@@ -1267,13 +1267,13 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
             if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
                 // Use the returned uri
-                Uri uri = f.a(CommunityProfileActivity.this, data);
+                Uri uri = CropImage.getPickImageResultUri(CommunityProfileActivity.this, data);
 
 
                 // When f.b returns true for the uri, the uri is parked in pendingImageUri.
                 // Cropping then waits for the READ_EXTERNAL_STORAGE answer in
                 // onRequestPermissionsResult. Otherwise cropping starts at once.
-                if(f.b(this,uri)) {
+                if(CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
                     pendingImageUri = uri;
                     String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
                     requestPermissions(permissions, 0);
@@ -1289,7 +1289,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             // 203 is the request code both launches in cropImage use. A 204 result is reported
             // only as a generic toast.
             if (requestCode == 203) {
-                final CropImageView.b result = f.a(data);
+                final CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK) {
 
 
@@ -1298,7 +1298,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     if (pendingPicType.equalsIgnoreCase("profilePic")) {
 
 
-                        Uri resultUri = result.i;
+                        Uri resultUri = result.getUri();
 
                         try {
 
@@ -1325,9 +1325,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
 
                                                 Resources resources = getResources();
-                                                r.i.c.k.b roundedDrawable
-                                                        = new r.i.c.k.a(resources, bitmap);
-                                                roundedDrawable.a(true);
+                                                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable
+                                                        = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, bitmap);
+                                                roundedDrawable.setCircular(true);
                                                 userImage.setImageDrawable(roundedDrawable);
 
 
@@ -1340,7 +1340,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                                 if(isWithinSizeLimit(image)) {
                                                     UiHelper.showLoading(CommunityProfileActivity.this);
                                                     ProfileClient profileClient = new ProfileClient(CommunityProfileActivity.this, "UPLOAD_PIC");
-                                                    profileClient.uploadProfilePic(base64Image, ".jpg");
+                                                    profileClient.uploadPicture(base64Image, ".jpg");
                                                     uploadPending = true;
                                                 }
                                                 else
@@ -1370,7 +1370,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
                         }
                     } else if (pendingPicType.equalsIgnoreCase("coverPic")) {
-                        Uri resultUri = result.i;
+                        Uri resultUri = result.getUri();
 
                         try {
 
@@ -1401,15 +1401,15 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
 
                                                 Resources resources = getResources();
-                                                r.i.c.k.b roundedDrawable
-                                                        = new r.i.c.k.a(resources, resource);
-                                                roundedDrawable.a(false);
+                                                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable
+                                                        = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, resource);
+                                                roundedDrawable.setCircular(false);
                                                 coverPic.setImageDrawable(roundedDrawable);
 
                                                 if(isWithinSizeLimit(image)) {
                                                     UiHelper.showLoading(CommunityProfileActivity.this);
                                                     ProfileClient profileClient = new ProfileClient(CommunityProfileActivity.this, "UPLOAD_PIC");
-                                                    profileClient.uploadCoverPic(base64Image, ".jpg");
+                                                    profileClient.uploadCoverPicture(base64Image, ".jpg");
                                                     uploadPending = true;
                                                 }
                                                 else
@@ -1525,26 +1525,26 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * the no-argument a() goes on to onSelectImageClick.
      */
     public final void requestImagePermissions(final View view) {
-        w.s.a.b permissionlistener = new w.s.a.b() {
+        com.gun0912.tedpermission.PermissionListener permissionlistener = new com.gun0912.tedpermission.PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 onSelectImageClick(view);
             }
 
             @Override
-            public void a(ArrayList<String> deniedPermissions) {
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 UiHelper.showSnackbar(mainContainer, "Permission denied!", 0);
             }
 
         };
-        w.s.a.d.a builder = w.s.a.d.a(this);
-        builder.a = permissionlistener;
-        builder.c = "Permission denied";
-        builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-        builder.e = "Go To Settings";
-        builder.b = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA};
-        builder.a();
+        com.gun0912.tedpermission.TedPermission.Builder builder = com.gun0912.tedpermission.TedPermission.with(this);
+        builder.setPermissionListener(permissionlistener);
+        builder.setDeniedTitle("Permission denied");
+        builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+        builder.setRationaleTitle("Go To Settings");
+        builder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA});
+        builder.check();
 
 
     }
@@ -1576,7 +1576,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         try {
             // Back closes the sheet first when it is expanded, and leaves the screen only
             // otherwise.
-            if (bottomSheetBehavior.u == BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 super.onBackPressed();
@@ -1589,7 +1589,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
     public void onSelectImageClick(View v) {
 
-        f.a(CommunityProfileActivity.this);
+        CropImage.startPickImageActivity(CommunityProfileActivity.this);
 
 
     }

@@ -48,8 +48,9 @@ import app.diet.fooditem.AddFoodDialog;
 import app.diet.fooditem.AddFoodItemFragment;
 import app.trainer.api.AddMasterMealItemCallback;
 import app.trainer.api.DietPlanRepository;
+import app.trainer.api.RecipeCallback;
 import app.workout.plan.ui.AddCategoryDialog;
-import w.s.a.d;
+import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Screen listing the food items, with search, category filter, paging, add, edit, log and delete.
@@ -148,10 +149,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     // the fragment is created and shown.
                     AddFoodItemFragment.mealUnits = mealUnits;
                     AddFoodItemFragment.primarySources = primarySource;
-                    AddFoodItemFragment.actionType = "add";
-                    AddFoodItemFragment.screenType = "foodList";
-                    AddFoodItemFragment.dietItem = list;
-                    AddFoodItemFragment.dietCategory = category;
+                    AddFoodItemFragment.action = "add";
+                    AddFoodItemFragment.itemType = "foodList";
+                    AddFoodItemFragment.editingItem = list;
+                    AddFoodItemFragment.selectedCategory = category;
                     dialog = new AddFoodItemFragment();
                     dialog.setCancelable(false);
                     supportFragmentManager = getSupportFragmentManager();
@@ -199,8 +200,8 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It stops screenshots and screen
-        // recording of this window, applied only while AppApplication.m is true.
-        if (AppApplication.m) {
+        // recording of this window, applied only while AppApplication.liveBuild is true.
+        if (AppApplication.liveBuild) {
             getWindow().setFlags(8192, 8192);
         }
         setContentView(R.layout.activity_food_item_list);
@@ -208,7 +209,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             mainContainer = (LinearLayout) findViewById(R.id.mainContainer);
             backBtn = (ImageButton) findViewById(R.id.backBtn);
             filterImg = (ImageView) findViewById(R.id.filterImg);
-            scrollView = (NestedScrollView) findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             titleLabel = (TextView) findViewById(R.id.lblScreenHeading);
             searchInputLayout = (TextInputLayout) findViewById(R.id.foodSearchInputLayout);
             etFoodSearch = (EditText) findViewById(R.id.etFoodSearch);
@@ -275,7 +276,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             });
             FoodItemAdapter foodItemAdapter = adapter = new FoodItemAdapter(this, mealId, subList, new DietActionHandler() {
                 @Override
-                public void onItemClick(Context context, String itemId, DietList item) {
+                public void showDietPlan(Context context, String itemId, DietList item) {
                     FoodItemListActivity.this.selectedDietItem = item;
                     String screenType;
                     // Only an isRecipe of exactly "1" (any case) opens the recipe view. A null or
@@ -292,10 +293,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         DietCategoryDO category = FoodItemListActivity.this.categories;
                         AddFoodItemFragment.mealUnits = mealUnits;
                         AddFoodItemFragment.primarySources = primarySource;
-                        AddFoodItemFragment.actionType = "edit";
-                        AddFoodItemFragment.screenType = screenType;
-                        AddFoodItemFragment.dietItem = item;
-                        AddFoodItemFragment.dietCategory = category;
+                        AddFoodItemFragment.action = "edit";
+                        AddFoodItemFragment.itemType = screenType;
+                        AddFoodItemFragment.editingItem = item;
+                        AddFoodItemFragment.selectedCategory = category;
                         dialog = new AddFoodItemFragment();
                     } else {
                         FoodItemListActivity activity = FoodItemListActivity.this;
@@ -303,14 +304,14 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         // storage and camera permission and returns without showing the dialog.
                         if (!activity.permissionGranted) {
                             PermissionCallback callback = new PermissionCallback(activity);
-                            d.a builder = d.a(activity);
-                            builder.a = callback;
-                            builder.c = "Permission denied";
-                            builder.d = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                            builder.e = "Permission";
-                            builder.b = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-                            builder.a();
+                            TedPermission.Builder builder = TedPermission.with(activity);
+                            builder.setPermissionListener(callback);
+                            builder.setDeniedTitle("Permission denied");
+                            builder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                            builder.setRationaleTitle("Permission");
+                            builder.setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+                            builder.check();
                             return;
                         }
                         dialog = AddFoodItemFragment.newInstance(activity.mealUnitsData.getMealUnits(),
@@ -322,7 +323,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 @Override
-                public void onLogClick(Context context, String itemId, String mealId, String unitId, String quantity,
+                public void showFullProfile(Context context, String itemId, String mealId, String unitId, String quantity,
                         String calories, String protein, String carbs, String fat, String foodName, String isLogged,
                         String recordDate, boolean canLog, int listPosition, int itemPosition) {
                     // Rows that can't be logged ignore the tap.
@@ -333,20 +334,20 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         // separately.
                         DietList list = activity.subList.get(listPosition);
                         MealItemUnitsDO units = FoodItemListActivity.this.mealUnitsData;
-                        AddFoodDialog.dietItem = list;
+                        AddFoodDialog.foodItem = list;
                         AddFoodDialog.itemId = itemId;
-                        AddFoodDialog.position = listPosition;
-                        AddFoodDialog.listPosition = itemPosition;
-                        AddFoodDialog.itemType = "food";
+                        AddFoodDialog.sectionId = listPosition;
+                        AddFoodDialog.sectionPosition = itemPosition;
+                        AddFoodDialog.mode = "food";
                         new AddFoodDialog().show(FoodItemListActivity.this.getSupportFragmentManager(), "FILTER_SHEET");
                     }
                 }
 
                 @Override
-                public void onViewDetails(Context context, String itemId) {}
+                public void showMessage(Context context, String itemId) {}
 
                 @Override
-                public void onDeleteClick(Context context, String itemId, int listPosition, int itemPosition) {
+                public void showRange(Context context, String itemId, int listPosition, int itemPosition) {
                     FoodItemListActivity activity = FoodItemListActivity.this;
                     // Stored so that onPlanDeleted removes this row and the RETRY in onMessage can
                     // resend the same id.
@@ -356,15 +357,15 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 @Override
-                public void onQuantityChanged(Context context, String itemId, String quantity, String unitId,
+                public void showContactDetails(Context context, String itemId, String quantity, String unitId,
                         String mealId, String recordDate) {}
 
                 @Override
-                public void onUnitChanged(Context context, String itemId, String unitId, String quantity, String mealId,
+                public void showClientSummary(Context context, String itemId, String unitId, String quantity, String mealId,
                         String recordDate, String isLogged, int listPosition, int itemPosition) {}
             });
             rvFoodItems.setAdapter(foodItemAdapter);
-            LinearLayoutManager manager = layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager manager = layoutManager = new LinearLayoutManager(FoodItemListActivity.this, 1, false);
             rvFoodItems.setLayoutManager(manager);
             // Nested scrolling is off because the outer NestedScrollView does the scrolling, so
             // paging is driven by its scroll listener below.
@@ -377,9 +378,9 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     if (view.getChildAt(view.getChildCount() - 1) != null
                             && scrollY >= view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight()
                             && scrollY > oldScrollY) {
-                        int visibleItemCount = FoodItemListActivity.this.layoutManager.e();
-                        int totalItemCount = FoodItemListActivity.this.layoutManager.g();
-                        int firstVisibleItem = FoodItemListActivity.this.layoutManager.r();
+                        int visibleItemCount = FoodItemListActivity.this.layoutManager.getChildCount();
+                        int totalItemCount = FoodItemListActivity.this.layoutManager.getItemCount();
+                        int firstVisibleItem = FoodItemListActivity.this.layoutManager.findFirstVisibleItemPosition();
                         FoodItemListActivity activity = FoodItemListActivity.this;
                         // itemListCall is non-null while a page request runs, so only one page
                         // request is sent at a time. Example: with totalCount 45 and 40 rows
@@ -400,13 +401,13 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     public final void loadDietCategories() {
         DietPlanRepository repository = new DietPlanRepository(this);
         repository.listener = this;
-        repository.fetchDietCategories();
+        repository.fetchCategories();
     }
 
     public final void loadMealUnits() {
         DietPlanRepository repository = new DietPlanRepository(this);
         repository.listener = this;
-        repository.fetchMealItemUnits();
+        repository.fetchMealUnits();
     }
 
     @Override
@@ -420,7 +421,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         // itemId would throw here.
         isEditing = !itemId.equals("");
         String customerId = customerUserId;
-        DietPlanRepository.service.addFoodItemAPI(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded",
+        DietPlanRepository.service.addFoodItemAPI(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerId, itemId, foodName, unitId,
                 quantity, calories, protein, carbs, fat, fiber, primarySourceId, categoryId, isDairyType, isRecipe,
                 recipeIngredients, servingSize, "0", "", "", "", "", "", "")
@@ -443,6 +444,26 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
+     * A recipe opened from the list and saved in its form; the reply arrives in onPlanCopied as
+     * for a food item.
+     */
+    @Override
+    public void onRecipeSubmitted(String itemId, String recipeName, String recipeType, String recipeSubType,
+            String quantity, String quantityUnit, String calories, String protein, String fats, String carbs,
+            String fibers, String prepTime, String notes, String imageUrl, String imageExtension, String imageBase64,
+            String videoLink, String pdfLink, String categoryId, String primarySource, String unitQuantity) {
+        UiHelper.showLoading(this);
+        DietPlanRepository repository = new DietPlanRepository(this);
+        repository.listener = this;
+        isEditing = !itemId.equals("");
+        DietPlanRepository.service.addFoodItemAPI(AppConstants.apiKey, "application/x-www-form-urlencoded",
+                TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerUserId, itemId, recipeName, recipeType,
+                recipeSubType, quantity, quantityUnit, calories, protein, fats, carbs, fibers, prepTime, notes, imageUrl,
+                imageExtension, categoryId, imageBase64, videoLink, pdfLink, categoryId, primarySource, unitQuantity)
+                .enqueue(new RecipeCallback(repository));
+    }
+
+    /**
      * Shows the paging spinner and hides the no-data label until the reply arrives.
      */
     public final void loadFoodItems(int page, String search, String mealId, String categoryId) {
@@ -456,7 +477,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             call.cancel();
             DietPlanRepository.itemListCall = null;
         }
-        repository.fetchDietItems(customerUserId, page, search, mealId, categoryId, "");
+        repository.showDietItems(customerUserId, page, search, mealId, categoryId, "");
     }
 
     public static void retryMealUnits(FoodItemListActivity foodItemListActivity) {
@@ -509,7 +530,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onPlanDays(DietPlanDaysDO response) {}
+    public void onPlanDaysLoaded(DietPlanDaysDO response) {}
 
     @Override
     public void onMealItemCreated(CreateMealItemDO response) {
@@ -598,7 +619,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             String recipeId) {}
 
     @Override
-    public void onCategorySelected(String item, String categoryId, String item_id, String subCategoryId, int position) {
+    public void onOptionSelected(String item, String categoryId, String item_id, String subCategoryId, int position) {
         try {
             // This value is kept for later pages and searches until reset clears it.
             this.categoryId = categoryId;

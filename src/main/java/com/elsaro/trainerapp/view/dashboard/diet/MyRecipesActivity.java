@@ -109,7 +109,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             navBarTitle = findViewById(R.id.navBarTitle);
             addRecipeButton = findViewById(R.id.btnAddRecipe);
             searchEditText = findViewById(R.id.etSearchRecipe);
-            nestedScrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            nestedScrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             recipeRecyclerView = findViewById(R.id.rvRecipe);
             noDataLabel = findViewById(R.id.lblNoData);
             loadMoreSpinner = findViewById(R.id.loadMore);
@@ -299,7 +299,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     public final void loadCategories() {
         DietPlanRepository dietPlanRepository = new DietPlanRepository(this);
         dietPlanRepository.listener = this;
-        dietPlanRepository.getDietCategories();
+        dietPlanRepository.fetchCategories();
     }
 
     public final void showFilterSheetWithPermission() {
@@ -339,7 +339,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     public final void loadMealUnits() {
         DietPlanRepository dietPlanRepository = new DietPlanRepository(this);
         dietPlanRepository.listener = this;
-        dietPlanRepository.getMealItemUnits();
+        dietPlanRepository.fetchMealUnits();
     }
 
     /**
@@ -455,7 +455,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         String category = categoryId;
         // The user id falls back to "0" when none is stored. The category always comes from
         // categoryId.
-        DietPlanRepository.apiService.addFoodItemAPI(AppConstants.API_KEY, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), "", itemName, itemType, mealUnitId, mealUnitValue, calories, protein, carbohydrate, fat, fibre, sodium, cholesterol, potassium, vitaminA, vitaminC, calcium, category, imageName, recipeDescription, servings, primarySource, primarySourceLink, notes)
+        DietPlanRepository.service.addFoodItemAPI(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), "", itemName, itemType, mealUnitId, mealUnitValue, calories, protein, carbohydrate, fat, fibre, sodium, cholesterol, potassium, vitaminA, vitaminC, calcium, category, imageName, recipeDescription, servings, primarySource, primarySourceLink, notes)
                 .enqueue(new RecipeCallback(dietPlanRepository));
     }
 

@@ -53,7 +53,7 @@ public class PelsaNiaListActivity extends AppCompatActivity {
             recyclerView.setNestedScrollingEnabled(false);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Logger.logErrorMessage(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
     @Override
@@ -102,7 +102,7 @@ public class PelsaNiaListActivity extends AppCompatActivity {
             setupRecyclerView();
 
         } catch (Exception e) {
-            Logger.logErrorMessage(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 }

@@ -22,27 +22,27 @@ import com.elsaro.trainerapp.model.generic.SponsoredFeedDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.utils.CustomInputLayout;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
-import r.u.a.f0_2;
-import r.u.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.common.Logger;
 import app.common.UiHelper;
-import app.core.main.view.dashboard.feed.SponsoredFeedAdapter;
+import app.trainer.core.ui.adapters.feed.SponsoredFeedAdapter;
 import app.pelsania.listeners.CarouselScroller;
 import app.pelsania.listeners.FemaleClickListener;
 import app.pelsania.listeners.MaleClickListener;
 import app.pelsania.activitylevel.ActivityLevelSheet;
 
 
-public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLevelListener {
+public class ToolActivity extends AppCompatActivity implements ActivityLevelSheet.ActivityLevelListener {
     public RelativeLayout mainContainer, sponsoredFeedLayout;
 
     public RecyclerView horizontalRecyclerView;
@@ -180,12 +180,12 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
             setupListeners();
 
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
 
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(SponsoredFeedDO obj) {
         try {
             UiHelper.dismissProgress(this);
@@ -194,27 +194,27 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
                 if (obj.getSponsoredFeed() != null && obj.getSponsoredFeed().size() > 0) {
                     sponsoredFeedItems = obj.getSponsoredFeed();
                     UiHelper.showViews(sponsoredFeedLayout);
-                    horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(ToolActivity.this, LinearLayoutManager.HORIZONTAL, false));
                     SponsoredFeedAdapter adapter = new SponsoredFeedAdapter(this, obj.getSponsoredFeed(), true, 0, false, "","");
                     horizontalRecyclerView.setAdapter(adapter);
                     if (obj.getSponsoredFeed().size() > 1) {
                         UiHelper.showViews(pageIndicator);
-                        horizontalRecyclerView.setItemAnimator(new n());
-                        f0_2 snapHelper = new f0_2();
-                        snapHelper.a(horizontalRecyclerView);
+                        horizontalRecyclerView.setItemAnimator(new DefaultItemAnimator());
+                        PagerSnapHelper snapHelper = new PagerSnapHelper();
+                        snapHelper.attachToRecyclerView(horizontalRecyclerView);
                         pageIndicator.setCount(adapter.getItemCount());
                         horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                    currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+                                    currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                     pageIndicator.setSelection(currentPage);
                                 }
                             }
 
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPage);
                             }
                         });
@@ -235,7 +235,7 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
                 }
             }
         } catch (Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
@@ -254,7 +254,7 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
         }
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse obj) {
         if (obj.getClassName().equals(ToolActivity.class.getName())) {
             UiHelper.dismissProgress(this);
@@ -270,13 +270,13 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -303,7 +303,7 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
                 try {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
-                    Logger.warn(e.getLocalizedMessage());
+                    Logger.logError(e.getLocalizedMessage());
                 }
                 ActivityLevelSheet sheet = ActivityLevelSheet.newInstance();
                 sheet.show(getSupportFragmentManager(), "DAYS_SHEET");
@@ -559,28 +559,28 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
         boolean isValid = true;
 
         if (heightField.getVisibility() == View.VISIBLE && heightField.getInches() == 0.0) {
-            heightField.showError("Invalid input");
+            heightField.setError("Invalid input");
             isValid = false;
         } else {
             heightField.clearError();
         }
 
         if (heightInCmField.getVisibility() == View.VISIBLE && heightInCmField.getCmToInches() == 0.0) {
-            heightInCmField.showError("Invalid input");
+            heightInCmField.setError("Invalid input");
             isValid = false;
         } else {
             heightInCmField.clearError();
         }
 
         if (weightField.getDoubleValue() == 0.0) {
-            weightField.showError("Invalid input");
+            weightField.setError("Invalid input");
             isValid = false;
         } else {
             weightField.clearError();
         }
 
         if (ageField.getDoubleValue() == 0.0) {
-            ageField.showError("Invalid input");
+            ageField.setError("Invalid input");
             isValid = false;
         } else {
             ageField.clearError();
@@ -588,7 +588,7 @@ public class ToolActivity extends s_2 implements ActivityLevelSheet.ActivityLeve
 
         if (activityField.getLabelValue().equals("") && activityField.getVisibility() == View.VISIBLE) {
             UiHelper.showAlert(this, "Select your activity level", "Error");
-            activityField.showError("Invalid input");
+            activityField.setError("Invalid input");
             isValid = false;
         } else {
             activityField.clearError();

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.Logger;
 import app.common.UiHelper;
@@ -35,7 +35,7 @@ import app.trainer.ui.adapters.ClientListAdapter;
  * Lists the clients assigned to one plan, a page at a time. Results come back as EventBus events
  * (AssignPlanClientListDO or ErrorResponse), not as return values.
  */
-public class AssignPlanClientListActivity extends s_2 implements View.OnClickListener {
+public class AssignPlanClientListActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView recyclerView;
     public ImageButton backButton;
@@ -114,7 +114,7 @@ public class AssignPlanClientListActivity extends s_2 implements View.OnClickLis
             recyclerView.setAdapter(adapter);
             // Paging is triggered by the scroll view's listener below, not by RecyclerView
             // scrolling.
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(AssignPlanClientListActivity.this, RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
 
@@ -124,9 +124,9 @@ public class AssignPlanClientListActivity extends s_2 implements View.OnClickLis
                     View lastChild = view.getChildAt(view.getChildCount() - 1);
                     // Load the next page once the bottom of the content is reached while scrolling down
                     if (lastChild != null && (scrollY >= (lastChild.getMeasuredHeight() - view.getMeasuredHeight())) && scrollY > oldScrollY) {
-                        int offSet = layoutManager.e();
-                        int total = layoutManager.g();
-                        int visibleItemCount = layoutManager.r();
+                        int offSet = layoutManager.getChildCount();
+                        int total = layoutManager.getItemCount();
+                        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                         // totalClients comes from the last non-empty response. Before any response
                         // it is 0, so no next page is requested.

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ActionCallback;
 import app.common.AppConstants;
@@ -43,7 +43,7 @@ import app.trainer.ui.adapters.TestimonialsAdapter;
  * Shows review (TESTI) or transformation (TRAN) entries for a client or trainer. List loads and
  * deletes answer through EventBus events.
  */
-public class ClientTestimonials extends s_2 implements View.OnClickListener {
+public class ClientTestimonials extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainContainer;
     public TextView headingText;
@@ -80,7 +80,7 @@ public class ClientTestimonials extends s_2 implements View.OnClickListener {
             TrainerBO trainerBO = new TrainerBO(this);
 
             if (testimonialId.equalsIgnoreCase("delete")) {
-                TrainerBO.apiService.getTrainerDeleteTestimonials(AppConstants.authHeader, "application/x-www-form-urlencoded", queryParam)
+                TrainerBO.trainerApi.getTrainerDeleteTestimonials(AppConstants.apiKey, "application/x-www-form-urlencoded", queryParam)
                         .enqueue(new TrainerBaseResponseCallback(trainerBO));
             } else {
                 // If the trainerId extra is missing or empty, the stored TRAINER_ID is used,
@@ -89,7 +89,7 @@ public class ClientTestimonials extends s_2 implements View.OnClickListener {
                 if (tId == null || tId.equals("")) {
                     tId = TrainerPrefs.getInstance().getString("TRAINER_ID", "0");
                 }
-                TrainerBO.apiService.getTrainerTestimonialsList(AppConstants.authHeader, "application/x-www-form-urlencoded", tId, achievementType, clientId)
+                TrainerBO.trainerApi.getTrainerTestimonialsList(AppConstants.apiKey, "application/x-www-form-urlencoded", tId, achievementType, clientId)
                         .enqueue(new TrainerTestimonialCallback(trainerBO));
             }
         } catch (Exception e) {
@@ -218,7 +218,7 @@ public class ClientTestimonials extends s_2 implements View.OnClickListener {
         UiHelper.dismissProgress(this);
         try {
             if (deletedType.equalsIgnoreCase("CERT") || deletedType.equalsIgnoreCase("AWARDS")) {
-                AppApplication.refreshAchievements = true;
+                AppApplication.refreshTrainerProfile = true;
             }
             loadTestimonials(achievementType, "", "", clientId);
         } catch (Exception e) {
@@ -291,12 +291,12 @@ public class ClientTestimonials extends s_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onReferenceAction(View view, String serverReferenceId, String localReferenceId) {
+                    public void onItemAction(View view, String serverReferenceId, String localReferenceId) {
 
                     }
 
                     @Override
-                    public void onDeleteRequest(View view, String id, String name, String description, String websiteUrl, String issusingOrganisation, String issuingDate, String certificateStaticImage, String certificateImage, int position, String operationType) {
+                    public void onItemAction(View view, String id, String name, String description, String websiteUrl, String issusingOrganisation, String issuingDate, String certificateStaticImage, String certificateImage, int position, String operationType) {
                         // The label in the confirm text comes from achievementType. The row's own
                         // name is kept only when the type matches none of these.
                         if (achievementType.equalsIgnoreCase("CERT")) {
@@ -321,11 +321,11 @@ public class ClientTestimonials extends s_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onStatusChange(View v, String achievementType, String operation, boolean status) {
+                    public void onItemAction(View v, String achievementType, String operation, boolean status) {
 
                     }
                 }, canEdit);
-                recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(ClientTestimonials.this, RecyclerView.VERTICAL, false));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setAdapter(testimonialsAdapter);
                 UiHelper.hideViews(errorText);

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.Logger;
 import app.common.UiHelper;
@@ -30,7 +30,7 @@ import app.common.UiHelper;
  * A screen with back and add buttons. It starts no request itself; its subscribers only dismiss
  * the progress dialog or offer a retry.
  */
-public class TrainerDataListActivity extends s_2 implements View.OnClickListener {
+public class TrainerDataListActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainContainer;
     public ImageButton backButton;

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -35,7 +35,7 @@ import app.trainer.api.TrainerGymsCallback;
  * Screen that loads the trainer's gyms and lists them. The request only enqueues a call, and
  * results come back as EventBus events handled by the subscribers below.
  */
-public class TrainerGymListsActivity extends s_2 {
+public class TrainerGymListsActivity extends AppCompatActivity {
 
     public LinearLayout mainContainer, mainLinear;
     public RecyclerView gymList;
@@ -103,7 +103,7 @@ public class TrainerGymListsActivity extends s_2 {
             TrainerBO trainerBO = new TrainerBO(this);
             // The stored trainer user id falls back to "0" when none is saved. The callback wraps
             // trainerBO, which reports the outcome as an event.
-            TrainerBO.trainerApi.getTrainerGymList(AppConstants.authHeader,
+            TrainerBO.trainerApi.getTrainerGymList(AppConstants.apiKey,
                     "application/x-www-form-urlencoded",
                     TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"))
                     .enqueue(new TrainerGymsCallback(trainerBO));
@@ -187,7 +187,7 @@ public class TrainerGymListsActivity extends s_2 {
                 // A new adapter is built on every successful load, so a retry replaces the
                 // previous list rather than appending to it.
                 adapter = new GymsAdapter(this, trainerGymsDO.getFitnessCenterList());
-                gymList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                gymList.setLayoutManager(new LinearLayoutManager(TrainerGymListsActivity.this, RecyclerView.VERTICAL, false));
                 gymList.setHasFixedSize(true);
                 gymList.setAdapter(adapter);
             } else {

@@ -58,7 +58,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.text.helper.EditTextHelper;
+import app.util.EditTextHelper;
 import app.permission.dialog.PermissionDialog;
 import app.trainer.api.AddImageCallback;
 import app.trainer.api.ImageUploadCallback;
@@ -116,10 +116,10 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
             TrainerBO trainerBO = new TrainerBO(this);
             if (achievementType.equalsIgnoreCase("CERT") || achievementType.equalsIgnoreCase("AWARDS")) {
                 // The trainer id falls back to "0" when nothing is stored under TRAINER_USER_ID.
-                TrainerBO.trainerApi.getTrainerAddAchievement(AppConstants.authHeader, "application/x-www-form-urlencoded",
+                TrainerBO.trainerApi.getTrainerAddAchievement(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), imageData, ext, titles, achievementType, descriptions, achievementId).enqueue(new AddImageCallback(trainerBO));
             } else if (achievementType.equalsIgnoreCase("TESTI") || achievementType.equalsIgnoreCase("TRAN")) {
-                TrainerBO.trainerApi.getTrainerAddTestimonials(AppConstants.authHeader, "application/x-www-form-urlencoded",
+                TrainerBO.trainerApi.getTrainerAddTestimonials(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), imageData, ext, titles, achievementType, descriptions, achievementId, clientId, clientName, duration, units).enqueue(new ImageUploadCallback(trainerBO));
             }
         } catch (Exception e) {
@@ -243,24 +243,24 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                     } else if (imageExtension == null || imageExtension.equalsIgnoreCase("")) {
                         UiHelper.showSnackbar(mainContainer, "Select Image", Snackbar.LENGTH_SHORT);
                     } else if (!EditTextHelper.textEquals(titleEdit, "")) {
-                        submitData(imageBase64, imageExtension, EditTextHelper.inputOf(titleEdit), achievementType,
-                                EditTextHelper.inputOf(descriptionEdit), EditTextHelper.textOf(achievementIdText), EditTextHelper.textOf(clientIdText),
-                                EditTextHelper.inputOf(clientNameEdit), EditTextHelper.inputOf(transformationTimeEdit), selectedUnit);
+                        submitData(imageBase64, imageExtension, EditTextHelper.getTrimmedText(titleEdit), achievementType,
+                                EditTextHelper.getTrimmedText(descriptionEdit), EditTextHelper.getTrimmedText(achievementIdText), EditTextHelper.getTrimmedText(clientIdText),
+                                EditTextHelper.getTrimmedText(clientNameEdit), EditTextHelper.getTrimmedText(transformationTimeEdit), selectedUnit);
                     } else {
                         titleEdit.setError("Enter Title");
                     }
                 } else if (achievementType.equalsIgnoreCase("TRAN")) {
-                    if (!EditTextHelper.inputEquals(clientNameEdit, "")) {
-                        if (!EditTextHelper.inputEquals(transformationTimeEdit, "")) {
+                    if (!EditTextHelper.textEquals(clientNameEdit, "")) {
+                        if (!EditTextHelper.textEquals(transformationTimeEdit, "")) {
                             // Both checks are needed: the label must have left its "Select"
                             // placeholder and a unit must have come back through onOptionSelected.
                             if (!EditTextHelper.textEquals(unitSelectText, "Select") && !selectedUnit.equalsIgnoreCase("")) {
                                 if (imageBase64 == null || imageBase64.equalsIgnoreCase("") || imageExtension == null || imageExtension.equalsIgnoreCase("")) {
                                     UiHelper.showErrorToast(this, "Select Image");
                                 } else {
-                                    submitData(imageBase64, imageExtension, EditTextHelper.inputOf(titleEdit), achievementType,
-                                            EditTextHelper.inputOf(descriptionEdit), EditTextHelper.textOf(achievementIdText), EditTextHelper.textOf(clientIdText),
-                                            EditTextHelper.inputOf(clientNameEdit), EditTextHelper.inputOf(transformationTimeEdit), selectedUnit);
+                                    submitData(imageBase64, imageExtension, EditTextHelper.getTrimmedText(titleEdit), achievementType,
+                                            EditTextHelper.getTrimmedText(descriptionEdit), EditTextHelper.getTrimmedText(achievementIdText), EditTextHelper.getTrimmedText(clientIdText),
+                                            EditTextHelper.getTrimmedText(clientNameEdit), EditTextHelper.getTrimmedText(transformationTimeEdit), selectedUnit);
                                 }
                             } else {
                                 UiHelper.showErrorToast(TrainerImageAddActivity.this, "Select Transformation Unit");
@@ -272,12 +272,12 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                         clientNameEdit.setError("Enter client Name");
                     }
                 } else if (achievementType.equalsIgnoreCase("TESTI")) {
-                    if (EditTextHelper.inputEquals(titleEdit, "") && EditTextHelper.inputEquals(descriptionEdit, "")) {
+                    if (EditTextHelper.textEquals(titleEdit, "") && EditTextHelper.textEquals(descriptionEdit, "")) {
                         UiHelper.showSnackbar(mainContainer, "Enter Title or Description", Snackbar.LENGTH_SHORT);
                     } else {
-                        submitData(imageBase64, imageExtension, EditTextHelper.inputOf(titleEdit), achievementType,
-                                EditTextHelper.inputOf(descriptionEdit), EditTextHelper.textOf(achievementIdText), EditTextHelper.textOf(clientIdText), EditTextHelper.inputOf(clientNameEdit),
-                                EditTextHelper.inputOf(transformationTimeEdit), selectedUnit);
+                        submitData(imageBase64, imageExtension, EditTextHelper.getTrimmedText(titleEdit), achievementType,
+                                EditTextHelper.getTrimmedText(descriptionEdit), EditTextHelper.getTrimmedText(achievementIdText), EditTextHelper.getTrimmedText(clientIdText), EditTextHelper.getTrimmedText(clientNameEdit),
+                                EditTextHelper.getTrimmedText(transformationTimeEdit), selectedUnit);
                     }
                 }
                 break;
@@ -324,13 +324,13 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 break;
             case R.id.txtEditLink:
                 // Nothing happens when no edit link URL is configured.
-                if (!AppConstants.editLinkUrl.equalsIgnoreCase("")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.editLinkUrl));
+                if (!AppConstants.transformationLink.equalsIgnoreCase("")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.transformationLink));
                     startActivity(intent);
                 }
                 break;
             case R.id.txtsteps:
-                UiHelper.showOptionsConfirmDialog(this, AppConstants.collageSteps, "Steps to create collage", "Ok", "", new DialogInterface.OnClickListener() {
+                UiHelper.showOptionsConfirmDialog(this, AppConstants.transformationStep, "Steps to create collage", "Ok", "", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if(which == DialogInterface.BUTTON_POSITIVE){
@@ -531,7 +531,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                     navBarTitleText.setText("Add Transformation");
                     // The edit-link row is hidden only when both the link URL and the collage
                     // steps are blank after trimming.
-                    if(AppConstants.editLinkUrl.trim().equalsIgnoreCase("") && AppConstants.collageSteps.trim().equalsIgnoreCase("")){
+                    if(AppConstants.transformationLink.trim().equalsIgnoreCase("") && AppConstants.transformationStep.trim().equalsIgnoreCase("")){
                         imageLinkLayout.setVisibility(View.GONE);
                     } else {
                         imageLinkLayout.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 } else {
                     headingText.setText("Add Client Transformation");
                     navBarTitleText.setText("Add Client Transformation");
-                    if(AppConstants.editLinkUrl.trim().equalsIgnoreCase("") && AppConstants.collageSteps.trim().equalsIgnoreCase("")){
+                    if(AppConstants.transformationLink.trim().equalsIgnoreCase("") && AppConstants.transformationStep.trim().equalsIgnoreCase("")){
                         imageLinkLayout.setVisibility(View.GONE);
                     } else {
                         imageLinkLayout.setVisibility(View.VISIBLE);
@@ -554,7 +554,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 if (screenType.equalsIgnoreCase("trainer")) {
                     headingText.setText("Edit Transformation");
                     navBarTitleText.setText("Edit Transformation");
-                    if(AppConstants.editLinkUrl.trim().equalsIgnoreCase("") && AppConstants.collageSteps.trim().equalsIgnoreCase("")){
+                    if(AppConstants.transformationLink.trim().equalsIgnoreCase("") && AppConstants.transformationStep.trim().equalsIgnoreCase("")){
                         imageLinkLayout.setVisibility(View.GONE);
                     } else {
                         imageLinkLayout.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 } else {
                     headingText.setText("Edit Client Transformation");
                     navBarTitleText.setText("Edit Client Transformation");
-                    if(AppConstants.editLinkUrl.trim().equalsIgnoreCase("") && AppConstants.collageSteps.trim().equalsIgnoreCase("")){
+                    if(AppConstants.transformationLink.trim().equalsIgnoreCase("") && AppConstants.transformationStep.trim().equalsIgnoreCase("")){
                         imageLinkLayout.setVisibility(View.GONE);
                     } else {
                         imageLinkLayout.setVisibility(View.VISIBLE);
@@ -655,9 +655,9 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                         if (imageBase64 == null || imageBase64.equalsIgnoreCase("") || imageExtension == null || imageExtension.equalsIgnoreCase("")) {
                             UiHelper.showSnackbar(mainContainer, "Select image", Snackbar.LENGTH_SHORT);
                         } else if (!EditTextHelper.textEquals(titleEdit, "")) {
-                            submitData(imageBase64, imageExtension, EditTextHelper.inputOf(titleEdit), achievementType,
-                                    EditTextHelper.inputOf(descriptionEdit), EditTextHelper.textOf(achievementIdText), EditTextHelper.textOf(clientIdText), EditTextHelper.inputOf(clientNameEdit),
-                                    EditTextHelper.inputOf(transformationTimeEdit), selectedUnit);
+                            submitData(imageBase64, imageExtension, EditTextHelper.getTrimmedText(titleEdit), achievementType,
+                                    EditTextHelper.getTrimmedText(descriptionEdit), EditTextHelper.getTrimmedText(achievementIdText), EditTextHelper.getTrimmedText(clientIdText), EditTextHelper.getTrimmedText(clientNameEdit),
+                                    EditTextHelper.getTrimmedText(transformationTimeEdit), selectedUnit);
                         } else {
                             titleEdit.setError("Enter Title");
                         }
@@ -665,17 +665,17 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                         if (imageBase64 == null || imageBase64.equalsIgnoreCase("") || imageExtension == null || imageExtension.equalsIgnoreCase("")) {
                             UiHelper.showSnackbar(mainContainer, "Select image", Snackbar.LENGTH_SHORT);
                         } else {
-                            submitData(imageBase64, imageExtension, EditTextHelper.inputOf(titleEdit), achievementType,
-                                    EditTextHelper.inputOf(descriptionEdit), EditTextHelper.textOf(achievementIdText), EditTextHelper.textOf(clientIdText), EditTextHelper.inputOf(clientNameEdit),
-                                    EditTextHelper.inputOf(transformationTimeEdit), selectedUnit);
+                            submitData(imageBase64, imageExtension, EditTextHelper.getTrimmedText(titleEdit), achievementType,
+                                    EditTextHelper.getTrimmedText(descriptionEdit), EditTextHelper.getTrimmedText(achievementIdText), EditTextHelper.getTrimmedText(clientIdText), EditTextHelper.getTrimmedText(clientNameEdit),
+                                    EditTextHelper.getTrimmedText(transformationTimeEdit), selectedUnit);
                         }
                     } else if (achievementType.equalsIgnoreCase("TESTI")) {
-                        if (EditTextHelper.inputEquals(titleEdit, "") && EditTextHelper.inputEquals(descriptionEdit, "")) {
+                        if (EditTextHelper.textEquals(titleEdit, "") && EditTextHelper.textEquals(descriptionEdit, "")) {
                             UiHelper.showSnackbar(mainContainer, "Enter Title or Description", Snackbar.LENGTH_SHORT);
                         } else {
-                            submitData(imageBase64, imageExtension, EditTextHelper.inputOf(titleEdit), achievementType,
-                                    EditTextHelper.inputOf(descriptionEdit), EditTextHelper.textOf(achievementIdText), EditTextHelper.textOf(clientIdText), EditTextHelper.inputOf(clientNameEdit),
-                                    EditTextHelper.inputOf(transformationTimeEdit), selectedUnit);
+                            submitData(imageBase64, imageExtension, EditTextHelper.getTrimmedText(titleEdit), achievementType,
+                                    EditTextHelper.getTrimmedText(descriptionEdit), EditTextHelper.getTrimmedText(achievementIdText), EditTextHelper.getTrimmedText(clientIdText), EditTextHelper.getTrimmedText(clientNameEdit),
+                                    EditTextHelper.getTrimmedText(transformationTimeEdit), selectedUnit);
                         }
                     }
                 }
@@ -725,7 +725,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
         UiHelper.dismissProgress(this);
         try {
             if (achievementType.equalsIgnoreCase("CERT") || achievementType.equalsIgnoreCase("AWARDS")) {
-                AppApplication.achievementSaved = true;
+                AppApplication.refreshTrainerProfile = true;
             }
             finish();
         } catch (Exception e) {

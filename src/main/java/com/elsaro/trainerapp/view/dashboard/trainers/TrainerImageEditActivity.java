@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -33,7 +33,7 @@ import app.trainer.api.TrainerBaseResponseCallback;
  * Detail screen for one achievement item, showing its image and text with edit and delete actions.
  * The type codes handled are CERT, AWARDS, TRAN and TESTI.
  */
-public class TrainerImageEditActivity extends s_2 {
+public class TrainerImageEditActivity extends AppCompatActivity {
 
     public RelativeLayout container;
     public TextView achievementText, titleText, descriptionText, editButton, deleteButton, urlText, subtitleText;
@@ -55,7 +55,7 @@ public class TrainerImageEditActivity extends s_2 {
         setContentView(R.layout.activity_trainer_image_edit);
 
         try {
-            container = findViewById(sdk.chat.ui.R.id.container);
+            container = findViewById(com.ydl.fitsculpturetrainer.R.id.container);
             imageView = findViewById(R.id.imageContainer);
             achievementText = findViewById(R.id.txtAchievement);
             urlText = findViewById(R.id.txtUrl);
@@ -195,10 +195,10 @@ public class TrainerImageEditActivity extends s_2 {
             UiHelper.showProgressDialog(activity, "Please wait...", true);
             TrainerBO trainerBO = new TrainerBO(activity);
             if (activity.achievementType.equalsIgnoreCase("CERT") || activity.achievementType.equalsIgnoreCase("AWARDS")) {
-                TrainerBO.trainerApi.getTrainerDeleteAchievement(AppConstants.deleteAuthHeader, "application/x-www-form-urlencoded", achievementId)
+                TrainerBO.trainerApi.getTrainerDeleteAchievement(AppConstants.apiKey, "application/x-www-form-urlencoded", achievementId)
                         .enqueue(new TrainerResponseCallback(trainerBO));
             } else if (activity.achievementType.equalsIgnoreCase("TRAN") || activity.achievementType.equalsIgnoreCase("TESTI")) {
-                TrainerBO.trainerApi.getTrainerDeleteTestimonials(AppConstants.deleteAuthHeader, "application/x-www-form-urlencoded", achievementId)
+                TrainerBO.trainerApi.getTrainerDeleteTestimonials(AppConstants.apiKey, "application/x-www-form-urlencoded", achievementId)
                         .enqueue(new TrainerBaseResponseCallback(trainerBO));
             }
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class TrainerImageEditActivity extends s_2 {
         try {
             if (pendingType.equalsIgnoreCase("CERT") || pendingType.equalsIgnoreCase("AWARDS")) {
                 // refresh certification section upon delete
-                AppApplication.refreshAchievements = true;
+                AppApplication.refreshTrainerProfile = true;
             }
 
             finish();

@@ -56,19 +56,19 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import w.f.a.b;
-import w.f.a.o;
-import w.j0.a.a.e;
-import w.j0.a.a.j;
-import w.s.a.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Shows a trainer's profile. On the signed-in trainer's own profile, it also allows editing
  * pictures, details, certificates and awards.
  */
-public class TrainerProfileActivity extends s_2 {
+public class TrainerProfileActivity extends AppCompatActivity {
 
     public TextView aboutLabel;
     public TextView emailLabel;
@@ -146,7 +146,7 @@ public class TrainerProfileActivity extends s_2 {
      * Read at construction for the signed-in trainer. onCreate replaces it when viewing another
      * trainer.
      */
-    public String communityUserId = TrainerPrefs.getInstance().getString(TrainerPrefs.communityUserIdKey, "");
+    public String communityUserId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "");
 
     /**
      * Starts the storage and camera permission request before an image is picked. Callers set
@@ -154,18 +154,18 @@ public class TrainerProfileActivity extends s_2 {
      */
     public static void requestImagePermissions(TrainerProfileActivity trainerProfileActivity, View view) {
         TrainerProfileImagePermissionListener selectedClickListener = new TrainerProfileImagePermissionListener(trainerProfileActivity, view);
-        d.a builder = d.a(trainerProfileActivity);
-        builder.a = selectedClickListener;
-        builder.c = "Permission denied";
-        builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-        builder.e = "Go To Settings";
-        builder.b = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        builder.a();
+        TedPermission.Builder builder = TedPermission.with(trainerProfileActivity);
+        builder.setPermissionListener(selectedClickListener);
+        builder.setDeniedTitle("Permission denied");
+        builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+        builder.setRationaleTitle("Go To Settings");
+        builder.setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+        builder.check();
     }
 
     public final void applyStyles() {
-        UiHelper.applyPrimaryStyle(this, this.userNameText, this.ageGenderText, this.goalText, this.experienceText, this.specialisationText, this.certLabel, this.awardLabel, this.timingsLabel, this.aboutLabel, this.transformationButton, this.myReviewsButton, this.browseMembershipsButton, this.certAddButton, this.awardAddButton, this.editPictureButton, this.communityProfileButton);
-        UiHelper.applySecondaryStyle(this, this.experienceLabel, this.specialisationLabel, this.timingsText, this.emailLabel, this.emailText, this.phoneText, this.phoneLabel, this.membershipLabel, this.ratingInfoText, this.referenceLabel, this.referenceCodeText);
+        UiHelper.applyBoldFont(this, this.userNameText, this.ageGenderText, this.goalText, this.experienceText, this.specialisationText, this.certLabel, this.awardLabel, this.timingsLabel, this.aboutLabel, this.transformationButton, this.myReviewsButton, this.browseMembershipsButton, this.certAddButton, this.awardAddButton, this.editPictureButton, this.communityProfileButton);
+        UiHelper.applyRegularFont(this, this.experienceLabel, this.specialisationLabel, this.timingsText, this.emailLabel, this.emailText, this.phoneText, this.phoneLabel, this.membershipLabel, this.ratingInfoText, this.referenceLabel, this.referenceCodeText);
     }
 
     /**
@@ -180,15 +180,14 @@ public class TrainerProfileActivity extends s_2 {
                     // the URI again separately for display, so the shown bitmap and the sent one
                     // can differ in size.
                     final Bitmap createScaledBitmap = Bitmap.createScaledBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), uri), 500, 500, true);
-                    o requestBuilder = b.a(this).e();
-                    requestBuilder.K = uri;
-                    requestBuilder.N = true;
+                    RequestBuilder requestBuilder = Glide.with(this).asBitmap();
+                    requestBuilder.load(uri);
                     // Encoding and upload happen inside the load callback, so nothing is sent
                     // until the preview has loaded.
-                    requestBuilder.a(new w.f.a.a0.l.b(this.userImage) {
+                    requestBuilder.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(this.userImage) {
                         @Override
-                        public void a(Bitmap bitmap, w.f.a.a0.m.f fVar) {
-                            super.a(bitmap, fVar);
+                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition fVar) {
+                            super.onResourceReady(bitmap, fVar);
                             try {
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -197,25 +196,25 @@ public class TrainerProfileActivity extends s_2 {
                                 // encodedImage is overwritten on every attempt.
                                 TrainerProfileActivity.this.encodedImage = Base64.encodeToString(byteArray, 0);
                                 Resources resources = TrainerProfileActivity.this.getResources();
-                                r.i.c.k.b roundedDrawable = new r.i.c.k.a(resources, bitmap);
-                                roundedDrawable.a(true);
+                                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, bitmap);
+                                roundedDrawable.setCircular(true);
                                 TrainerProfileActivity.this.userImage.setImageDrawable(roundedDrawable);
                                 // The limit is checked on the JPEG bytes of the scaled 500x500
                                 // bitmap, not on the picked file. The check runs only after the
                                 // preview is already shown, so on rejection the preview is
                                 // replaced by the saved profile picture or the default icon.
                                 if (TrainerProfileActivity.isUnderSizeLimit(TrainerProfileActivity.this, byteArray)) {
-                                    UiHelper.showUploadProgress(TrainerProfileActivity.this);
+                                    UiHelper.showLoading(TrainerProfileActivity.this);
                                     // "UPLOAD_PIC" is the tag onErrorEvent matches to show the
                                     // picture-upload failure message.
-                                    new ProfileClient(TrainerProfileActivity.this, "UPLOAD_PIC").uploadProfilePicture(TrainerProfileActivity.this.encodedImage, ".jpg");
+                                    new ProfileClient(TrainerProfileActivity.this, "UPLOAD_PIC").uploadPicture(TrainerProfileActivity.this.encodedImage, ".jpg");
                                 } else {
                                     if (!TrainerPrefs.getInstance().getString(TrainerPrefs.profilePicKey, "").trim().equalsIgnoreCase("")) {
-                                        UiHelper.loadCircularImage(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, TrainerPrefs.getInstance().getString(TrainerPrefs.profilePicKey, ""));
+                                        UiHelper.loadRoundedImageFaded(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, TrainerPrefs.getInstance().getString(TrainerPrefs.profilePicKey, ""));
                                     } else {
-                                        UiHelper.loadCircularImageResource(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
+                                        UiHelper.loadImageResource(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
                                     }
-                                    UiHelper.showAlertDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishDialogListener(this), false, false);
+                                    UiHelper.showOptionsConfirmDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishDialogListener(this), false, false);
                                 }
                             } catch (Exception e) {
                                 Logger.log(e.getLocalizedMessage());
@@ -223,7 +222,7 @@ public class TrainerProfileActivity extends s_2 {
                         }
 
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void setResource(Bitmap bitmap) {
                         }
                     });
                 } catch (IOException e) {
@@ -234,32 +233,31 @@ public class TrainerProfileActivity extends s_2 {
                     // Cover images are scaled to 700x350, a 2:1 ratio, for upload, while the crop
                     // step asks for 16:9.
                     final Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), uri), 700, 350, true);
-                    o requestBuilder2 = b.a(this).e();
-                    requestBuilder2.K = uri;
-                    requestBuilder2.N = true;
-                    requestBuilder2.a(new w.f.a.a0.l.b(this.coverImage) {
+                    RequestBuilder requestBuilder2 = Glide.with(this).asBitmap();
+                    requestBuilder2.load(uri);
+                    requestBuilder2.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(this.coverImage) {
                         @Override
-                        public void a(Bitmap bitmap, w.f.a.a0.m.f fVar) {
-                            super.a(bitmap, fVar);
+                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition fVar) {
+                            super.onResourceReady(bitmap, fVar);
                             try {
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 createScaledBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                                 TrainerProfileActivity.this.encodedImage = Base64.encodeToString(byteArray, 0);
                                 Resources resources = TrainerProfileActivity.this.getResources();
-                                r.i.c.k.b roundedDrawable = new r.i.c.k.a(resources, bitmap);
-                                roundedDrawable.a(false);
+                                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, bitmap);
+                                roundedDrawable.setCircular(false);
                                 TrainerProfileActivity.this.coverImage.setImageDrawable(roundedDrawable);
                                 if (TrainerProfileActivity.isUnderSizeLimit(TrainerProfileActivity.this, byteArray)) {
-                                    UiHelper.showUploadProgress(TrainerProfileActivity.this);
+                                    UiHelper.showLoading(TrainerProfileActivity.this);
                                     new ProfileClient(TrainerProfileActivity.this, "UPLOAD_PIC").uploadCoverPicture(TrainerProfileActivity.this.encodedImage, ".jpg");
                                 } else {
                                     if (!TrainerPrefs.getInstance().getString(TrainerPrefs.profilePicKey, "").trim().equalsIgnoreCase("")) {
-                                        UiHelper.loadCircularImage(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, TrainerPrefs.getInstance().getString(TrainerPrefs.profilePicKey, ""));
+                                        UiHelper.loadRoundedImageFaded(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, TrainerPrefs.getInstance().getString(TrainerPrefs.profilePicKey, ""));
                                     } else {
-                                        UiHelper.loadCircularImageResource(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
+                                        UiHelper.loadImageResource(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
                                     }
-                                    UiHelper.showAlertDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishClickListener(this), false, false);
+                                    UiHelper.showOptionsConfirmDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishClickListener(this), false, false);
                                 }
                             } catch (Exception e) {
                                 Logger.log(e.getLocalizedMessage());
@@ -279,34 +277,34 @@ public class TrainerProfileActivity extends s_2 {
      * Opens the cropper for the picked image, with options for a profile or cover picture.
      */
     public final void startCrop(Uri uri) {
-        e cropBuilder;
+        ActivityBuilder cropBuilder;
         if (this.imageEditType.equalsIgnoreCase("editProfile")) {
-            cropBuilder = w.q.a.d.d.u.f.a(uri);
-            j cropOptions = cropBuilder.b;
-            cropOptions.Z = "Next";
-            cropOptions.I = "Crop Image";
-            cropOptions.i = CropImageView.Guidelines.OFF;
-            cropOptions.n = false;
-            cropOptions.q = true;
-            cropOptions.m = false;
+            cropBuilder = com.theartofdev.edmodo.cropper.CropImage.activity(uri);
+            CropImageOptions cropOptions = cropBuilder.mOptions;
+            cropOptions.cropMenuCropButtonTitle = "Next";
+            cropOptions.activityTitle = "Crop Image";
+            cropOptions.guidelines = CropImageView.Guidelines.OFF;
+            cropOptions.multiTouchEnabled = false;
+            cropOptions.fixAspectRatio = true;
+            cropOptions.autoZoomEnabled = false;
         } else if (this.imageEditType.equalsIgnoreCase("editCover")) {
-            cropBuilder = w.q.a.d.d.u.f.a(uri);
-            j cropOptions2 = cropBuilder.b;
-            cropOptions2.Z = "Next";
-            cropOptions2.I = "Crop Image";
-            cropOptions2.i = CropImageView.Guidelines.OFF;
-            cropOptions2.n = false;
-            cropOptions2.q = true;
-            cropOptions2.m = false;
+            cropBuilder = com.theartofdev.edmodo.cropper.CropImage.activity(uri);
+            CropImageOptions cropOptions2 = cropBuilder.mOptions;
+            cropOptions2.cropMenuCropButtonTitle = "Next";
+            cropOptions2.activityTitle = "Crop Image";
+            cropOptions2.guidelines = CropImageView.Guidelines.OFF;
+            cropOptions2.multiTouchEnabled = false;
+            cropOptions2.fixAspectRatio = true;
+            cropOptions2.autoZoomEnabled = false;
             // Only the cover crop sets an aspect ratio here.
-            cropBuilder.a(16, 9);
+            cropBuilder.setAspectRatio(16, 9);
         } else {
             // Any other imageEditType ends here without launching the cropper.
             return;
         }
-        cropBuilder.b.a();
+        cropBuilder.mOptions.validate();
         // 203 must match the request code handled in onActivityResult.
-        startActivityForResult(cropBuilder.a(this), 203);
+        startActivityForResult(cropBuilder.getIntent(this), 203);
     }
 
     @Override
@@ -319,8 +317,8 @@ public class TrainerProfileActivity extends s_2 {
             }
             // -1 is RESULT_OK, so a cancelled pick does nothing.
             if (requestCode == 200 && resultCode == -1) {
-                Uri imageUri = w.q.a.d.d.u.f.a(this, intent);
-                if (w.q.a.d.d.u.f.b(this, imageUri)) {
+                Uri imageUri = com.theartofdev.edmodo.cropper.CropImage.getPickImageResultUri(this, intent);
+                if (com.theartofdev.edmodo.cropper.CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     // The URI is parked here so onRequestPermissionsResult can crop it once the
                     // read grant comes back.
                     this.pendingImageUri = imageUri;
@@ -331,9 +329,9 @@ public class TrainerProfileActivity extends s_2 {
             }
             // 203 is the request code used in startCrop
             if (requestCode == 203) {
-                CropImageView.b cropResult = w.q.a.d.d.u.f.a(intent);
+                CropImageView.CropResult cropResult = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(intent);
                 if (resultCode == -1) {
-                    uploadCroppedImage(cropResult.i);
+                    uploadCroppedImage(cropResult.getUri());
                 } else if (resultCode == 204) {
                     Toast.makeText(this, "Somethiing went wrong...", 1).show();
                 }
@@ -345,7 +343,7 @@ public class TrainerProfileActivity extends s_2 {
 
     @Subscribe
     public void onSuccessEvent(TrainerProfileDO trainerProfileDO) {
-        UiHelper.hideProgressDialog(this);
+        UiHelper.dismissProgress(this);
         UiHelper.showViews(this.mainLayout);
         // All steps share one try, so the first field that throws stops every later section from
         // being filled. Those views are then left as onCreate set them.
@@ -358,16 +356,16 @@ public class TrainerProfileActivity extends s_2 {
             }
             // Both a blank URL and the bare media base path mean there is no picture.
             if (trainerProfileDO.getTrainerProfilePic().trim().equalsIgnoreCase("") || trainerProfileDO.getTrainerProfilePic().trim().equalsIgnoreCase("https://www.trainer-media.example/static/")) {
-                UiHelper.loadCircularImageResource(this, this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
+                UiHelper.loadImageResource(this, this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
                 if (this.isOwnProfile) {
                     // Clearing the cached picture makes a tap on userImage open the picker instead
                     // of the zoom view.
-                    TrainerPrefs.getInstance().putString(TrainerPrefs.profilePicKey, "");
+                    TrainerPrefs.getInstance().saveString(TrainerPrefs.profilePicKey, "");
                 }
             } else {
-                UiHelper.loadCircularImage(this, this.userImage, trainerProfileDO.getTrainerProfilePic());
+                UiHelper.loadRoundedImageFaded(this, this.userImage, trainerProfileDO.getTrainerProfilePic());
                 if (this.isOwnProfile) {
-                    TrainerPrefs.getInstance().putString(TrainerPrefs.profilePicKey, trainerProfileDO.getTrainerProfilePic());
+                    TrainerPrefs.getInstance().saveString(TrainerPrefs.profilePicKey, trainerProfileDO.getTrainerProfilePic());
                 }
             }
             if (trainerProfileDO.getTrainerCoverPic().trim().equalsIgnoreCase("") || trainerProfileDO.getTrainerCoverPic().trim().equalsIgnoreCase("https://www.trainer-media.example/static/")) {
@@ -375,7 +373,7 @@ public class TrainerProfileActivity extends s_2 {
             } else {
                 UiHelper.loadImage(this, this.coverImage, trainerProfileDO.getTrainerCoverPic());
                 if (this.isOwnProfile) {
-                    TrainerPrefs.getInstance().putString(TrainerPrefs.trainerCoverPicKey, trainerProfileDO.getTrainerCoverPic());
+                    TrainerPrefs.getInstance().saveString(TrainerPrefs.trainerCoverPicKey, trainerProfileDO.getTrainerCoverPic());
                 }
             }
             UiHelper.loadImage(this, this.certifiedImage, trainerProfileDO.getCertified());
@@ -404,7 +402,7 @@ public class TrainerProfileActivity extends s_2 {
             } else {
                 this.experienceText.setText(trainerProfileDO.getTrainerExp() + " " + trainerProfileDO.getTrainerExpUnits());
                 if (this.isOwnProfile) {
-                    TrainerPrefs.getInstance().putString(TrainerPrefs.motivationStatusKey, trainerProfileDO.getTrainerMsg());
+                    TrainerPrefs.getInstance().saveString(TrainerPrefs.motivationStatusKey, trainerProfileDO.getTrainerMsg());
                 }
             }
             this.specialisationText.setText(!trainerProfileDO.getTrainerSpecialisation().trim().equalsIgnoreCase("") ? trainerProfileDO.getTrainerSpecialisation() : "--");
@@ -425,7 +423,7 @@ public class TrainerProfileActivity extends s_2 {
                 UiHelper.showViews(this.certLabel, this.certsRecyclerView, this.certsDivider);
                 UiHelper.hideViews(this.noCertLabel);
                 // Orientation 0 is horizontal, so achievements scroll sideways.
-                this.certsRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                this.certsRecyclerView.setLayoutManager(new LinearLayoutManager(TrainerProfileActivity.this, 0, false));
                 AchievementAdapter achievementAdapter = new AchievementAdapter(trainerProfileDO.getTrainerCerts(), this, "CERT", widthPixels);
                 this.certsRecyclerView.setAdapter(achievementAdapter);
             }
@@ -438,7 +436,7 @@ public class TrainerProfileActivity extends s_2 {
                 int widthPixels2 = displayMetrics2.widthPixels;
                 UiHelper.showViews(this.awardLabel, this.awardsRecyclerView, this.awardsDivider);
                 UiHelper.hideViews(this.noAwardLabel);
-                this.awardsRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                this.awardsRecyclerView.setLayoutManager(new LinearLayoutManager(TrainerProfileActivity.this, 0, false));
                 AchievementAdapter achievementAdapter2 = new AchievementAdapter(trainerProfileDO.getTrainerAwards(), this, "AWARDS", widthPixels2);
                 this.awardsRecyclerView.setAdapter(achievementAdapter2);
             }
@@ -512,7 +510,7 @@ public class TrainerProfileActivity extends s_2 {
             this.aboutLayout = (LinearLayout) findViewById(com.ydl.fitsculpturetrainer.R.id.aboutLayout);
             this.phoneText = (TextView) findViewById(com.ydl.fitsculpturetrainer.R.id.phone);
             this.phoneLabel = (TextView) findViewById(com.ydl.fitsculpturetrainer.R.id.phoneLabel);
-            this.emailText = (TextView) findViewById(sdk.chat.firebase.ui.R.id.email);
+            this.emailText = (TextView) findViewById(com.ydl.fitsculpturetrainer.R.id.email);
             this.emailLabel = (TextView) findViewById(com.ydl.fitsculpturetrainer.R.id.emailLabel);
             this.aboutLabel = (TextView) findViewById(com.ydl.fitsculpturetrainer.R.id.aboutLabel);
             this.divider2 = findViewById(com.ydl.fitsculpturetrainer.R.id.div2);
@@ -626,7 +624,7 @@ public class TrainerProfileActivity extends s_2 {
                 public void onClick(View view) {
                     Intent intent = new Intent(TrainerProfileActivity.this, TrainerProfileEditActivity.class);
                     intent.putExtra("experience", TrainerProfileActivity.this.experience);
-                    w.c.a.a.a.a(TrainerProfileActivity.this.specialisationText, intent, "specialisation");
+                    com.android.tools.r8.GeneratedOutlineSupport.a(TrainerProfileActivity.this.specialisationText, intent, "specialisation");
                     // This list is still null if the profile has not loaded yet.
                     intent.putExtra("list", TrainerProfileActivity.this.fitnessCenterCategories);
                     TrainerProfileActivity.this.startActivity(intent);
@@ -696,12 +694,12 @@ public class TrainerProfileActivity extends s_2 {
     public void onDestroy() {
         super.onDestroy();
         // Hides a progress dialog that is still showing when the screen goes away mid-request.
-        UiHelper.hideProgressDialog(this);
+        UiHelper.dismissProgress(this);
     }
 
     @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
-        UiHelper.hideProgressDialog(this);
+        UiHelper.dismissProgress(this);
         // Failures are told apart by class name: this activity's name for the profile load, and
         // "UPLOAD_PIC" for picture uploads. Other failures only hide the dialog and log.
         if (errorResponse.getClassName().equals(TrainerProfileActivity.class.getName())) {
@@ -735,7 +733,7 @@ public class TrainerProfileActivity extends s_2 {
     }
 
     public void onSelectImageClick(View view) {
-        w.q.a.d.d.u.f.a(this);
+        com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(this);
     }
 
     @Override
@@ -755,9 +753,9 @@ public class TrainerProfileActivity extends s_2 {
     @Subscribe
     public void onSuccessEvent(BaseResponseDO baseResponseDO) {
         // Any BaseResponseDO reloads the profile and marks it as updated for other screens.
-        UiHelper.hideProgressDialog(this);
+        UiHelper.dismissProgress(this);
         loadTrainerProfile(this.trainerId);
-        AppApplication.profileUpdated = true;
+        AppApplication.refreshTrainerProfile = true;
     }
 
     public final void loadTrainerProfile(String trainerId) {
@@ -766,7 +764,7 @@ public class TrainerProfileActivity extends s_2 {
         CheckinRepository checkinRepository = new CheckinRepository(this);
         // With no stored user id, "0" is sent.
         String userId = TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0");
-        CheckinRepository.apiService.getTrainer(AppConstants.authHeader, "application/x-www-form-urlencoded", userId, trainerId).enqueue(new TrainerProfileCallback(checkinRepository));
+        CheckinRepository.apiService.getTrainer(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, trainerId).enqueue(new TrainerProfileCallback(checkinRepository));
     }
 
     /**
@@ -786,11 +784,11 @@ public class TrainerProfileActivity extends s_2 {
 
             public AchievementHolder(View view) {
                 super(view);
-                this.titleView = (TextView) view.findViewById(butterknife.R.id.title);
+                this.titleView = (TextView) view.findViewById(com.ydl.fitsculpturetrainer.R.id.title);
                 this.labelView = (TextView) view.findViewById(com.ydl.fitsculpturetrainer.R.id.award);
-                this.imageView = (ImageView) view.findViewById(sdk.chat.core.R.id.image);
-                this.containerView = (LinearLayout) view.findViewById(sdk.chat.ui.R.id.container);
-                UiHelper.applySecondaryStyle(AchievementAdapter.this.context, this.titleView);
+                this.imageView = (ImageView) view.findViewById(com.ydl.fitsculpturetrainer.R.id.image);
+                this.containerView = (LinearLayout) view.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
+                UiHelper.applyRegularFont(AchievementAdapter.this.context, this.titleView);
             }
         }
 
@@ -803,7 +801,7 @@ public class TrainerProfileActivity extends s_2 {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            return new AchievementHolder(w.c.a.a.a.a(viewGroup, com.ydl.fitsculpturetrainer.R.layout.trainer_award_cert_list_raw, viewGroup, false));
+            return new AchievementHolder(com.android.tools.r8.GeneratedOutlineSupport.a(viewGroup, com.ydl.fitsculpturetrainer.R.layout.trainer_award_cert_list_raw, viewGroup, false));
         }
 
         @Override

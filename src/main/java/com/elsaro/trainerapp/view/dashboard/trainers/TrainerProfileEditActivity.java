@@ -28,8 +28,8 @@ import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.viewmodel.trainer.bo.TrainerBO;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fitness.common.text.util.EditTextHelper;
-import fitness.trainer.app.common.ApiConfig;
+import app.util.EditTextHelper;
+import app.common.AppConstants;
 import app.common.UiHelper;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -55,7 +55,7 @@ import app.trainer.api.TrainerBaseCallback;
  * the launching intent, checked on submit, sent with submitProfile, and written back to
  * TrainerPrefs only after a successful response.
  */
-public class TrainerProfileEditActivity extends s_2 implements  View.OnClickListener {
+public class TrainerProfileEditActivity extends AppCompatActivity implements  View.OnClickListener {
 
     public LinearLayout mainContainer;
     public ImageButton backButton;
@@ -287,12 +287,12 @@ public class TrainerProfileEditActivity extends s_2 implements  View.OnClickList
 
                 }else {
                     // "0" is sent as the user id when none is stored.
-                    submitProfile(TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), EditTextHelper.getEditTextValue(motivationInput)
-                            , EditTextHelper.getEditTextValue(firstNameInput),EditTextHelper.getEditTextValue(lastNameInput), EditTextHelper.getEditTextValue(birthDateInput)
-                            , gender, EditTextHelper.getEditTextValue(emailInput), EditTextHelper.getEditTextValue(addressLine1Input)
-                            , EditTextHelper.getEditTextValue(addressLine2Input), EditTextHelper.getEditTextValue(landmarkInput), EditTextHelper.getEditTextValue(pincodeInput)
-                            , EditTextHelper.getEditTextValue(cityInput), EditTextHelper.getEditTextValue(stateInput), EditTextHelper.getEditTextValue(countryInput)
-                            , EditTextHelper.getEditTextValue(experienceInput), EditTextHelper.getTextViewValue(specialisationValue));
+                    submitProfile(TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), EditTextHelper.getTrimmedText(motivationInput)
+                            , EditTextHelper.getTrimmedText(firstNameInput),EditTextHelper.getTrimmedText(lastNameInput), EditTextHelper.getTrimmedText(birthDateInput)
+                            , gender, EditTextHelper.getTrimmedText(emailInput), EditTextHelper.getTrimmedText(addressLine1Input)
+                            , EditTextHelper.getTrimmedText(addressLine2Input), EditTextHelper.getTrimmedText(landmarkInput), EditTextHelper.getTrimmedText(pincodeInput)
+                            , EditTextHelper.getTrimmedText(cityInput), EditTextHelper.getTrimmedText(stateInput), EditTextHelper.getTrimmedText(countryInput)
+                            , EditTextHelper.getTrimmedText(experienceInput), EditTextHelper.getTrimmedText(specialisationValue));
                 }
 
 
@@ -376,13 +376,13 @@ public class TrainerProfileEditActivity extends s_2 implements  View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class TrainerProfileEditActivity extends s_2 implements  View.OnClickList
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO response){
         UiHelper.dismissProgress(this);
 
@@ -504,14 +504,14 @@ public class TrainerProfileEditActivity extends s_2 implements  View.OnClickList
             TrainerPrefs.getInstance().saveString("TRAINER_PINCODE", pincodeInput.getText().toString().trim());
             finish();
             // finish() does not return early, so the flag is still set after it.
-            AppApplication.profileUpdated = true;
+            AppApplication.refreshTrainerProfile = true;
         }catch (Exception exception){
             Logger.logError(exception.getLocalizedMessage());
         }
 
 
     }
-    @q_2
+    @Subscribe
     public void onSuccessEvent(List<Object> response){
         UiHelper.dismissProgress(this);
         try{
@@ -522,7 +522,7 @@ public class TrainerProfileEditActivity extends s_2 implements  View.OnClickList
 
 
     }
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse response){
         // Error events from other screens are ignored. Only errors tagged with this class name
         // dismiss the progress dialog here.
@@ -533,12 +533,12 @@ public class TrainerProfileEditActivity extends s_2 implements  View.OnClickList
                 public void onClick(View v) {
                     // Retry resubmits whatever the fields hold now, without running the onClick
                     // checks again.
-                    submitProfile(TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), EditTextHelper.getEditTextValue(motivationInput)
-                            , EditTextHelper.getEditTextValue(firstNameInput),EditTextHelper.getEditTextValue(lastNameInput), EditTextHelper.getEditTextValue(birthDateInput)
-                            , gender, EditTextHelper.getEditTextValue(emailInput), EditTextHelper.getEditTextValue(addressLine1Input)
-                            , EditTextHelper.getEditTextValue(addressLine2Input), EditTextHelper.getEditTextValue(landmarkInput), EditTextHelper.getEditTextValue(pincodeInput)
-                            , EditTextHelper.getEditTextValue(cityInput), EditTextHelper.getEditTextValue(stateInput), EditTextHelper.getEditTextValue(countryInput)
-                            , EditTextHelper.getEditTextValue(experienceInput), EditTextHelper.getTextViewValue(specialisationValue));
+                    submitProfile(TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), EditTextHelper.getTrimmedText(motivationInput)
+                            , EditTextHelper.getTrimmedText(firstNameInput),EditTextHelper.getTrimmedText(lastNameInput), EditTextHelper.getTrimmedText(birthDateInput)
+                            , gender, EditTextHelper.getTrimmedText(emailInput), EditTextHelper.getTrimmedText(addressLine1Input)
+                            , EditTextHelper.getTrimmedText(addressLine2Input), EditTextHelper.getTrimmedText(landmarkInput), EditTextHelper.getTrimmedText(pincodeInput)
+                            , EditTextHelper.getTrimmedText(cityInput), EditTextHelper.getTrimmedText(stateInput), EditTextHelper.getTrimmedText(countryInput)
+                            , EditTextHelper.getTrimmedText(experienceInput), EditTextHelper.getTrimmedText(specialisationValue));
                 }
             });
         }
@@ -558,7 +558,7 @@ public class TrainerProfileEditActivity extends s_2 implements  View.OnClickList
             UiHelper.showProgressDialog(this, "Please wait...", true);
             // The callback is built from this TrainerBO, which is created with this activity.
             TrainerBO trainerBO = new TrainerBO(this);
-            TrainerBO.apiService.getTrainerProfileEdit(ApiConfig.authToken, "application/x-www-form-urlencoded",
+            TrainerBO.trainerApi.getTrainerProfileEdit(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     userId,motivation,firstName,lastName,birthDate,gender,email,addressLineOne,addressLineTwo,
                     landmark,pincode, city, state, country, experience, specialisation).enqueue(new TrainerBaseCallback(trainerBO));
 

@@ -15,11 +15,11 @@ import org.jitsi.meet.sdk.JitsiMeetActivity;
 import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.TrainerPrefs;
 
-public class VideoCallActivity extends s_2 {
+public class VideoCallActivity extends AppCompatActivity {
 
 
 
@@ -66,8 +66,8 @@ public class VideoCallActivity extends s_2 {
         try {
             // A null or empty configured URL falls back to meet.jit.si. A malformed configured URL
             // stops the screen with a RuntimeException.
-            if(AppApplication.jitsiServerUrl != null && !AppApplication.jitsiServerUrl.equalsIgnoreCase(""))
-                serverURL = new URL(AppApplication.jitsiServerUrl);
+            if(AppApplication.videoServerUrl != null && !AppApplication.videoServerUrl.equalsIgnoreCase(""))
+                serverURL = new URL(AppApplication.videoServerUrl);
             else
                 serverURL = new URL("https://meet.jit.si");
 

@@ -70,8 +70,8 @@ public class VideoCallInitiatorActivity extends JitsiMeetActivity {
         {
             // A null or empty configured URL falls back to meet.jit.si. A malformed configured URL
             // stops the activity with a RuntimeException.
-            if(AppApplication.jitsiServerUrl!=null && !AppApplication.jitsiServerUrl.equalsIgnoreCase(""))
-                serverURL = new URL(AppApplication.jitsiServerUrl);
+            if(AppApplication.videoServerUrl!=null && !AppApplication.videoServerUrl.equalsIgnoreCase(""))
+                serverURL = new URL(AppApplication.videoServerUrl);
             else {
                 serverURL = new URL("https://meet.jit.si");
             }

@@ -28,12 +28,12 @@ import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.view.dashboard.clients.performance.ProfileStatisticsActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.log.TrackWOActivity;
 
-import h0.b.a.EventBus;
-import h0.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -47,7 +47,7 @@ import network.callbacks.CheckoutDetailsCallback;
  * Post-workout summary for one client. It reloads checkout details on every resume and fills
  * rules, tips, the recorded session and exercise stats from the EventBus result.
  */
-public class CheckoutActivity extends s_2 {
+public class CheckoutActivity extends AppCompatActivity {
 
     public ImageView crossButton,closeButton,tipIcon;
     public TextView recordWOButton, recordWOLabel, startWOText, rulesText, tipDescription;
@@ -131,7 +131,7 @@ public class CheckoutActivity extends s_2 {
             // in that case.
             checkInId = intent.getStringExtra("checkInID");
         } catch (Exception exe){
-            Logger.error(exe.getLocalizedMessage());
+            Logger.logError(exe.getLocalizedMessage());
         }
 
         // The autocheckout title is later replaced in onSuccess when performanceFlow is set.
@@ -166,7 +166,7 @@ public class CheckoutActivity extends s_2 {
         // "0".
         UiHelper.hideViews(todayWOCard);
 
-        new ApiClient(this, CheckoutActivity.class.getName()).trackScreen("Checkout", clientId);
+        new ApiClient(this, CheckoutActivity.class.getName()).getSponsoredFeed("Checkout", clientId);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class CheckoutActivity extends s_2 {
         ApiClient apiClient = new ApiClient(this);
         // The result is handled by the @Subscribe methods below. The bus is registered in onStart,
         // which runs before onResume.
-        ApiClient.apiService.checkoutDetails(AppConstants.authToken, "application/x-www-form-urlencoded", clientId,
+        ApiClient.apiService.checkoutDetails(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId,
                 checkInId==null?getIntent().getStringExtra("checkInID"):checkInId, "", performanceFlow?"1":"0")
                 .enqueue(new CheckoutDetailsCallback(apiClient));
     }
@@ -190,7 +190,7 @@ public class CheckoutActivity extends s_2 {
     @Subscribe
     public void onError(ErrorResponse errorResponse) {
         UiHelper.dismissProgress(this);
-        Logger.error(errorResponse.getMessage());
+        Logger.logError(errorResponse.getMessage());
     }
 
     @Override
@@ -331,7 +331,7 @@ public class CheckoutActivity extends s_2 {
         } catch (Exception exe) {
             // An exception while filling the screen is only logged. Views already updated keep
             // their new state.
-            Logger.error(exe.getLocalizedMessage());
+            Logger.logError(exe.getLocalizedMessage());
         }
     }
 
@@ -350,7 +350,7 @@ public class CheckoutActivity extends s_2 {
                 setupBlogList();
             }
         } catch (Exception exe){
-            Logger.error(exe.getLocalizedMessage());
+            Logger.logError(exe.getLocalizedMessage());
         }
     }
 

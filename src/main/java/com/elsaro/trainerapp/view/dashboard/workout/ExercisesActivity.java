@@ -34,16 +34,16 @@ import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.view.dashboard.general.ArcWebViewActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import r.b.a.s_2;
-import r.u.a.f0_2;
-import r.u.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import trainer.app.core.data.remote.api.AcceptTermsCallback;
 import network.callbacks.ApiClient;
@@ -64,12 +64,12 @@ import app.common.Logger;
 import app.common.TrainerPrefs;
 import app.common.UiHelper;
 
-import w.m0.a.d.e.d;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils;
 
-import y.a.a.a.a;
-import y.a.a.a.l;
+import io.github.douglasjunior.androidSimpleTooltip.ArrowDrawable;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
-public class ExercisesActivity extends s_2 implements FilterFragment.FilterListener, GenericAlertFragment.GenericAlertListener {
+public class ExercisesActivity extends AppCompatActivity implements FilterFragment.FilterListener, GenericAlertFragment.GenericAlertListener {
 
     public Intent launchIntent;
     public String clientId, dayValue = "", ids = "", checkInId = "";
@@ -98,7 +98,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
     public String filters = "", bodyPartFilters = "";
 
-    public l tooltip;
+    public SimpleTooltip tooltip;
 
     public Handler carouselHandler = new Handler();
 
@@ -112,7 +112,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppApplication.secureScreenEnabled) {
+        if (AppApplication.liveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -256,7 +256,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
             WindowManager windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-            RecyclerView.g woExercisesAdapter;
+            RecyclerView.Adapter woExercisesAdapter;
 
             exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(ExercisesActivity.this, RecyclerView.HORIZONTAL, false));
             exercisesData.getWorkouts();
@@ -265,34 +265,34 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
             exercisesRecyclerView.setAdapter(woExercisesAdapter);
 
-            exercisesRecyclerView.setItemAnimator(new n());
+            exercisesRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
             exercisesRecyclerView.scrollToPosition(0);
 
             exercisesRecyclerView.setOnFlingListener(null);
 
-            f0_2 snapHelper = new f0_2();
-            snapHelper.a(exercisesRecyclerView);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(exercisesRecyclerView);
 
             showPromotion(0);
             verticalScrollPosition = 0;
 
-            exercisesRecyclerView.addOnScrollListener(new RecyclerView.s_2() {
+            exercisesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                         LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                        verticalScrollPosition = layoutManager.r();
+                        verticalScrollPosition = layoutManager.findFirstVisibleItemPosition();
 
                         showPromotion(verticalScrollPosition);
                     }
                 }
 
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                    verticalScrollPosition = layoutManager.r();
+                    verticalScrollPosition = layoutManager.findFirstVisibleItemPosition();
                 }
             });
 
@@ -304,7 +304,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
     public final void populateExercises(String clientId) {
         try {
-            RecyclerView.g<WorkoutExerciseAdapter.ViewHolder> woExercisesAdapter;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> woExercisesAdapter;
 
             if (exercisesData.getPromotions() != null && exercisesData.getPromotions().size() > 0) {
                 UiHelper.hideViews(sponsoredFeedLayout);
@@ -318,30 +318,30 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
                     UiHelper.showViews(pageIndicator);
 
-                    horizontalRecyclerView.setItemAnimator(new n());
+                    horizontalRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-                    f0_2 snapHelper = new f0_2();
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
 
                     horizontalRecyclerView.setOnFlingListener(null);
-                    snapHelper.a(horizontalRecyclerView);
+                    snapHelper.attachToRecyclerView(horizontalRecyclerView);
 
                     pageIndicator.setCount(adapter.getItemCount());
 
-                    horizontalRecyclerView.addOnScrollListener(new RecyclerView.s_2() {
+                    horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
-                        public void a(RecyclerView recyclerView, int newState) {
+                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                                horizontalScrollPosition = layoutManager.r();
+                                horizontalScrollPosition = layoutManager.findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(horizontalScrollPosition);
                             }
                         }
 
                         @Override
-                        public void a(RecyclerView recyclerView, int dx, int dy) {
+                        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                            horizontalScrollPosition = layoutManager.r();
+                            horizontalScrollPosition = layoutManager.findFirstVisibleItemPosition();
                             pageIndicator.setSelection(horizontalScrollPosition);
                         }
                     });
@@ -457,7 +457,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
                                     webURL = webURL.concat("?CustomerUserId="
                                             + TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0")
                                             + "&Id=" + promotion.getId()
-                                            + "&Auth=" + AppConstants.authToken);
+                                            + "&Auth=" + AppConstants.apiKey);
                                 }
 
                                 if (promotion.getIsExternalLink() != null &&
@@ -509,7 +509,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
         String userId = clientId;
 
-        ApiClient.apiService.acceptTerms(AppConstants.authToken, "application/x-www-form-urlencoded", userId,
+        ApiClient.apiService.acceptTerms(AppConstants.apiKey, "application/x-www-form-urlencoded", userId,
                 "WORKOUT", "1").enqueue(new AcceptTermsCallback(apiClient));
 
         UiHelper.showAlert(ExercisesActivity.this, terms.getAlertPositive(), "");
@@ -521,19 +521,19 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
         if (performanceFlow) {
             if (logMoreExerciseFlow) {
-                ApiClient.apiService.getExercisesToLog(AppConstants.authToken, "application/x-www-form-urlencoded",
+                ApiClient.apiService.getExercisesToLog(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         clientId, ids, filters, bodyPartFilters).enqueue(new ExercisesToLogCallback(apiClient));
             } else {
-                ApiClient.apiService.getExercises(AppConstants.authToken, "application/x-www-form-urlencoded",
+                ApiClient.apiService.getExercises(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         clientId, ids, checkInId, filters, bodyPartFilters).enqueue(new ExercisesCallback(apiClient));
             }
         } else {
             if (personalized) {
-                ApiClient.apiService.getPersonlizedExercises(AppConstants.authToken, "application/x-www-form-urlencoded",
+                ApiClient.apiService.getPersonlizedExercises(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         clientId, dayValue, checkInId, filters, bodyPartFilters)
                         .enqueue(new PersonalizedExercisesCallback(apiClient));
             } else {
-                ApiClient.apiService.getWorkouts(AppConstants.authToken, "application/x-www-form-urlencoded",
+                ApiClient.apiService.getWorkouts(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         clientId, ids, filters, bodyPartFilters).enqueue(new WorkoutsCallback(apiClient));
             }
         }
@@ -542,16 +542,16 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccess(ExercisesDO exercisesData) {
         try {
             UiHelper.dismissProgress(ExercisesActivity.this);
@@ -569,14 +569,14 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO responseDO) {
         if (responseDO.getStatus().equals("success")) {
             Logger.log("Data WO Logged!");
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccess(TermsDO termsDO) {
         try {
             terms = termsDO;
@@ -590,7 +590,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
         }
     }
 
-    @q_2
+    @Subscribe
     public void onCheckout(CheckoutDO checkOutDO) {
         UiHelper.dismissProgress(ExercisesActivity.this);
         try {
@@ -601,7 +601,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
             AppApplication.workoutTitle = "";
 
             AppApplication.sessionRecorded = checkOutDO.getSessionRecorded();
-            AppApplication.checkInId = checkOutDO.getCheckInId();
+            AppApplication.checkedInId = checkOutDO.getCheckInId();
 
             refreshAdapters();
 
@@ -636,7 +636,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
         super.onResume();
         try {
             checkInId = performanceFlow ? getIntent().getStringExtra("checkInID")
-                    : AppApplication.checkInId;
+                    : AppApplication.checkedInId;
         } catch (Exception ex) {
             Logger.log(ex.getLocalizedMessage());
         }
@@ -659,7 +659,7 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
         }
     }
 
-    @q_2
+    @Subscribe
     public void onError(ErrorResponse errorResponse) {
         UiHelper.dismissProgress(ExercisesActivity.this);
 
@@ -815,10 +815,10 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
     public final void refreshAdapters() {
         try {
             if (exercisesRecyclerView != null && exercisesRecyclerView.getAdapter() != null) {
-                RecyclerView.g adapter = (WorkoutExercisesAdapter) exercisesRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = (WorkoutExercisesAdapter) exercisesRecyclerView.getAdapter();
                 RecyclerView.LayoutManager manager = exercisesRecyclerView.getLayoutManager();
 
-                exercisesRecyclerView.getRecycledViewPool().a();
+                exercisesRecyclerView.getRecycledViewPool().clear();
                 exercisesRecyclerView.swapAdapter(adapter, false);
                 exercisesRecyclerView.setLayoutManager(manager);
                 adapter.notifyDataSetChanged();
@@ -826,10 +826,10 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
 
             if (verticalRecyclerView != null && verticalRecyclerView.getAdapter() != null) {
 
-                RecyclerView.g<WorkoutExerciseAdapter.ViewHolder> adapter = (WorkoutExerciseAdapter) verticalRecyclerView.getAdapter();
+                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (WorkoutExerciseAdapter) verticalRecyclerView.getAdapter();
                 RecyclerView.LayoutManager manager = verticalRecyclerView.getLayoutManager();
 
-                verticalRecyclerView.getRecycledViewPool().a();
+                verticalRecyclerView.getRecycledViewPool().clear();
                 verticalRecyclerView.swapAdapter(adapter, false);
                 verticalRecyclerView.setLayoutManager(manager);
                 adapter.notifyDataSetChanged();
@@ -844,17 +844,17 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
     // Shows the filter hint once; the tooltip builder's defaults are filled in here before it is shown.
     public final void showFilterTooltip() {
         if (!TrainerPrefs.getInstance().getBoolean(TrainerPrefs.woFilterTooltipKey, false)) {
-            l.a builder = new l.a(this);
-            ImageView anchor = (ImageView) (builder.h = filterButton);
-            builder.g = "Click to filter exercises";
-            builder.j = 80;
-            builder.m = true;
-            builder.q = true;
-            builder.x = -1;
-            builder.z = -1;
-            builder.y = -16777216;
-            builder.k = true;
-            Context context = builder.a;
+            SimpleTooltip.Builder builder = new SimpleTooltip.Builder(this);
+            ImageView anchor = (ImageView) (builder.anchorView = filterButton);
+            builder.text = "Click to filter exercises";
+            builder.gravity = 80;
+            builder.overlayMatchParent = true;
+            builder.animated = true;
+            builder.backgroundColor = -1;
+            builder.arrowColor = -1;
+            builder.textColor = -16777216;
+            builder.transparentOverlay = true;
+            Context context = builder.context;
             if (context == null) {
                 throw new IllegalArgumentException("Context not specified.");
             }
@@ -862,41 +862,41 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
                 throw new IllegalArgumentException("Anchor view not specified.");
             }
             if (-1 == 0) {
-                builder.x = d.a(context, l.V);
+                builder.backgroundColor = SimpleTooltipUtils.getColor(context, SimpleTooltip.mDefaultBackgroundColorRes);
             }
-            if (builder.y == 0) {
-                builder.y = d.a(builder.a, l.W);
+            if (builder.textColor == 0) {
+                builder.textColor = SimpleTooltipUtils.getColor(builder.context, SimpleTooltip.mDefaultTextColorRes);
             }
-            if (builder.e == null) {
-                TextView textView = new TextView(builder.a);
-                int textAppearance = l.U;
+            if (builder.contentView == null) {
+                TextView textView = new TextView(builder.context);
+                int textAppearance = SimpleTooltip.mDefaultTextAppearanceRes;
                 if (Build.VERSION.SDK_INT >= 23) {
                     textView.setTextAppearance(textAppearance);
                 } else {
                     textView.setTextAppearance(textView.getContext(), textAppearance);
                 }
-                textView.setBackgroundColor(builder.x);
-                textView.setTextColor(builder.y);
-                builder.e = textView;
+                textView.setBackgroundColor(builder.backgroundColor);
+                textView.setTextColor(builder.textColor);
+                builder.contentView = textView;
             }
-            if (builder.z == 0) {
-                builder.z = d.a(builder.a, l.X);
+            if (builder.arrowColor == 0) {
+                builder.arrowColor = SimpleTooltipUtils.getColor(builder.context, SimpleTooltip.mDefaultArrowColorRes);
             }
-            if (builder.r < 0.0F) {
-                builder.r = builder.a.getResources().getDimension(l.Y);
+            if (builder.margin < 0.0F) {
+                builder.margin = builder.context.getResources().getDimension(SimpleTooltip.mDefaultMarginRes);
             }
-            if (builder.s < 0.0F) {
-                builder.s = builder.a.getResources().getDimension(l.Z);
+            if (builder.padding < 0.0F) {
+                builder.padding = builder.context.getResources().getDimension(SimpleTooltip.mDefaultPaddingRes);
             }
-            if (builder.t < 0.0F) {
-                builder.t = builder.a.getResources().getDimension(l.a0);
+            if (builder.animationPadding < 0.0F) {
+                builder.animationPadding = builder.context.getResources().getDimension(SimpleTooltip.mDefaultAnimationPaddingRes);
             }
-            if (builder.w == 0L) {
-                builder.w = builder.a.getResources().getInteger(l.b0);
+            if (builder.animationDuration == 0L) {
+                builder.animationDuration = builder.context.getResources().getInteger(SimpleTooltip.mDefaultAnimationDurationRes);
             }
-            if (builder.o) {
-                if (builder.i == 4) {
-                    int gravity = builder.j;
+            if (builder.showArrow) {
+                if (builder.arrowDirection == 4) {
+                    int gravity = builder.gravity;
                     int arrowDirection;
                     if (gravity != 17) {
                         if (gravity == 48) {
@@ -916,33 +916,33 @@ public class ExercisesActivity extends s_2 implements FilterFragment.FilterListe
                     } else {
                         arrowDirection = 1;
                     }
-                    builder.i = arrowDirection;
+                    builder.arrowDirection = arrowDirection;
                 }
-                if (builder.p == null) {
-                    builder.p = new a(builder.z, builder.i);
+                if (builder.arrowDrawable == null) {
+                    builder.arrowDrawable = new ArrowDrawable(builder.arrowColor, builder.arrowDirection);
                 }
-                if (builder.B == 0.0F) {
-                    builder.B = builder.a.getResources().getDimension(l.c0);
+                if (builder.arrowWidth == 0.0F) {
+                    builder.arrowWidth = builder.context.getResources().getDimension(SimpleTooltip.mDefaultArrowWidthRes);
                 }
-                if (builder.A == 0.0F) {
-                    builder.A = builder.a.getResources().getDimension(l.d0);
+                if (builder.arrowHeight == 0.0F) {
+                    builder.arrowHeight = builder.context.getResources().getDimension(SimpleTooltip.mDefaultArrowHeightRes);
                 }
             }
-            int highlightShape = builder.D;
+            int highlightShape = builder.highlightShape;
             if (highlightShape < 0 || highlightShape > 1) {
-                builder.D = 0;
+                builder.highlightShape = 0;
             }
-            if (builder.l < 0.0F) {
-                builder.l = builder.a.getResources().getDimension(l.e0);
+            if (builder.overlayOffset < 0.0F) {
+                builder.overlayOffset = builder.context.getResources().getDimension(SimpleTooltip.mDefaultOverlayOffsetRes);
             }
-            l newTooltip = new l(builder, null);
+            SimpleTooltip newTooltip = new SimpleTooltip(builder);
             tooltip = newTooltip;
-            if (newTooltip.L) {
+            if (newTooltip.dismissed) {
                 throw new IllegalArgumentException("Tooltip has ben dismissed.");
             }
-            newTooltip.p.getViewTreeObserver().addOnGlobalLayoutListener(newTooltip.O);
-            newTooltip.p.getViewTreeObserver().addOnGlobalLayoutListener(newTooltip.S);
-            newTooltip.y.post(new y.a.a.a.d(newTooltip));
+            newTooltip.mContentLayout.getViewTreeObserver().addOnGlobalLayoutListener(newTooltip.mLocationLayoutListener);
+            newTooltip.mContentLayout.getViewTreeObserver().addOnGlobalLayoutListener(newTooltip.mAutoDismissLayoutListener);
+            newTooltip.mRootView.post(new SimpleTooltip.ShowRunnable(newTooltip));
 
             TrainerPrefs.getInstance().saveBoolean(TrainerPrefs.woFilterTooltipKey, true);
         }

@@ -35,28 +35,28 @@ import com.elsaro.trainerapp.view.dashboard.clients.performance.BodyStatsDetails
 import com.elsaro.trainerapp.view.dashboard.general.ArcWebViewActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 
-import h0.b.a.EventBus;
-import h0.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import r.b.a.s_2;
-import r.u.a.f0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
 import app.common.UiHelper;
-import app.trainer.core.view.screens.feed.SponsoredFeedAdapter;
+import app.trainer.core.ui.adapters.feed.SponsoredFeedAdapter;
 import app.trainer.workout.views.CheckoutClickListener2;
 import app.trainer.workout.views.ElapsedTimeUpdater2;
 import app.trainer.core.view.screens.workout.adapters.WorkoutExercisesAdapter;
 import app.network.callback.ClientRepository;
 import network.callbacks.ApiClient;
 
-public class OtherFitnessDetailsActivity extends s_2 {
+public class OtherFitnessDetailsActivity extends AppCompatActivity {
 
     public String categoryId = "";
     public String checkInId = "";
@@ -270,7 +270,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
             if (isPerformanceFlow) {
                 checkInId = getIntent().getStringExtra("checkInID");
             } else {
-                checkInId = AppApplication.activeCheckInId;
+                checkInId = AppApplication.checkedInId;
                 if (checkInId.equalsIgnoreCase("")) {
                     UiHelper.showViews(checkInCard);
                     UiHelper.hideViews(checkOutCard, nextWorkoutCard, promoLayout, listTitleText, feedRecyclerView);
@@ -303,7 +303,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
         UiHelper.dismissProgress(OtherFitnessDetailsActivity.this);
         try {
             UiHelper.hideViews(checkInCard);
-            AppApplication.activeCheckInId = ccido.getCheckedInId();
+            AppApplication.checkedInId = ccido.getCheckedInId();
             checkInId = ccido.getCheckedInId();
             loadWorkoutData();
         } catch (Exception ex) {
@@ -361,7 +361,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
                                     case "WEB":
                                         String webUrl = promo.getWebURL();
                                         if (promo.getAppendData().equals("1")) {
-                                            webUrl = webUrl.concat("?CustomerUserId=" + TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0") + "&Id=" + promo.getId() + "&Auth=" + AppConstants.authToken);
+                                            webUrl = webUrl.concat("?CustomerUserId=" + TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0") + "&Id=" + promo.getId() + "&Auth=" + AppConstants.apiKey);
                                         }
                                         if (promo.getIsExternalLink() != null && promo.getIsExternalLink().equals("1")) {
                                             try {
@@ -404,7 +404,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
             }
             WorkoutExercisesAdapter oldAdapter = (WorkoutExercisesAdapter) exercisesRecyclerView.getAdapter();
             RecyclerView.LayoutManager oldLayoutManager = exercisesRecyclerView.getLayoutManager();
-            exercisesRecyclerView.getRecycledViewPool().a();
+            exercisesRecyclerView.getRecycledViewPool().clear();
             exercisesRecyclerView.swapAdapter(oldAdapter, false);
             exercisesRecyclerView.setLayoutManager(oldLayoutManager);
             exercisesRecyclerView.getAdapter().notifyDataSetChanged();
@@ -453,7 +453,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
             AppApplication.checkoutRequested = false;
             AppApplication.checkoutMessage = "";
             AppApplication.sessionRecorded = cdo.getSessionRecorded();
-            AppApplication.activeCheckInId = cdo.getCheckInId();
+            AppApplication.checkedInId = cdo.getCheckInId();
             Intent intent = new Intent(OtherFitnessDetailsActivity.this, CheckoutActivity.class);
             intent.putExtra("checkInID", cdo.getCheckInId());
             intent.putExtra("clientId", clientId);
@@ -527,7 +527,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
                 UiHelper.showViews(checkOutCard);
             }
             listTitleText.setText(workoutData.getListTitle());
-            feedRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            feedRecyclerView.setLayoutManager(new LinearLayoutManager(OtherFitnessDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
             feedRecyclerView.setAdapter(new SponsoredFeedAdapter(this, workoutData.getFeeds(), false, 0, clientId, checkInId));
             feedRecyclerView.setNestedScrollingEnabled(false);
             listTitleText.setVisibility(View.GONE);
@@ -539,13 +539,13 @@ public class OtherFitnessDetailsActivity extends s_2 {
                 WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
                 wm.getDefaultDisplay().getMetrics(metrics);
                 int width = metrics.widthPixels;
-                exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                exercisesRecyclerView.setLayoutManager(new LinearLayoutManager(OtherFitnessDetailsActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 exercisesRecyclerView.setAdapter(new WorkoutExercisesAdapter(this, workoutData.getWorkouts(), width, false, true, "View Logs", checkInId, clientId,makeSilentCall));
                 UiHelper.showViews(exercisesRecyclerView);
-                exercisesRecyclerView.setItemAnimator(new r.u.a.n());
+                exercisesRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 exercisesRecyclerView.scrollToPosition(0);
-                f0_2 snapHelper = new f0_2();
-                snapHelper.a(exercisesRecyclerView);
+                PagerSnapHelper snapHelper = new PagerSnapHelper();
+                snapHelper.attachToRecyclerView(exercisesRecyclerView);
                 currentPromoPosition = 0;
                 exercisesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -553,7 +553,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
                         // Once scrolling settles, show the promotion for the first visible workout
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                            currentPromoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+                            currentPromoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             showPromotion(currentPromoPosition);
 
                         }
@@ -561,7 +561,7 @@ public class OtherFitnessDetailsActivity extends s_2 {
 
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        currentPromoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+                        currentPromoPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     }
                 });
             } else {

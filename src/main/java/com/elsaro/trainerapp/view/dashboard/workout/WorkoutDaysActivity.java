@@ -28,15 +28,15 @@ import app.trainer.core.ui.adapter.workout.RepsOnlyViewHolder;
 import network.callbacks.ApiClient;
 import network.callbacks.WodDaysCallback;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import r.b.a.s_2;
-import r.u.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public class WorkoutDaysActivity extends s_2 {
+public class WorkoutDaysActivity extends AppCompatActivity {
 
     public Intent intent;
     public TextView navBarTitle;
@@ -67,7 +67,7 @@ public class WorkoutDaysActivity extends s_2 {
 
         backButton = (ImageButton) findViewById(R.id.backBtn);
 
-        UiHelper.applyStyle(WorkoutDaysActivity.this, new View[]{});
+        UiHelper.applyBoldFont(WorkoutDaysActivity.this, new View[]{});
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class WorkoutDaysActivity extends s_2 {
         clientId = intent.getStringExtra("clientId");
 
         ApiClient wodApi = new ApiClient(WorkoutDaysActivity.this, WorkoutDaysActivity.class.getName());
-        ApiClient.apiInterface.getWorkoutDays(AppConstants.accessToken, "application/x-www-form-urlencoded", clientId)
+        ApiClient.apiService.getWorkoutDays(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId)
                 .enqueue(new WodDaysCallback(wodApi));
-        UiHelper.showLoader(WorkoutDaysActivity.this);
+        UiHelper.showLoading(WorkoutDaysActivity.this);
 
 
     }
@@ -102,7 +102,7 @@ public class WorkoutDaysActivity extends s_2 {
             WorkoutDaysAdapter workoutsAdapter = new WorkoutDaysAdapter(workouts, WorkoutDaysActivity.this, clientId);
             LinearLayoutManager layoutManager = new LinearLayoutManager(AppApplication.appContext);
             workoutDaysRecycler.setLayoutManager(layoutManager);
-            workoutDaysRecycler.setItemAnimator(new n());
+            workoutDaysRecycler.setItemAnimator(new DefaultItemAnimator());
             workoutDaysRecycler.setNestedScrollingEnabled(false);
             workoutDaysRecycler.setAdapter(workoutsAdapter);
             workoutsAdapter.notifyDataSetChanged();
@@ -169,19 +169,19 @@ public class WorkoutDaysActivity extends s_2 {
                 dayLabel = (TextView) itemView.findViewById(R.id.workoutDayNameLabel);
                 disclosureIndicator = (ImageView) itemView.findViewById(R.id.disclosureIndicator);
 
-                UiHelper.applyLabelStyle(context, dayLabel, restDayLabel);
-                UiHelper.applyStyle(context, new View[]{});
+                UiHelper.applyRegularFont(context, dayLabel, restDayLabel);
+                UiHelper.applyBoldFont(context, new View[]{});
             }
         }
 
 
     }
 
-    @q_2
+    @Subscribe
     public void workOutsReceived(WODaysDO wodays) {
 
         try {
-            UiHelper.hideLoader(WorkoutDaysActivity.this);
+            UiHelper.dismissProgress(WorkoutDaysActivity.this);
             this.workoutDays = wodays;
             populateWorkoutDays();
 
@@ -205,19 +205,19 @@ public class WorkoutDaysActivity extends s_2 {
     @Override
     public void onStart() {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse eventResponse) {
         if (eventResponse.getClassName().equals(WorkoutDaysActivity.class.getName())) {
-            UiHelper.hideLoader(WorkoutDaysActivity.this);
+            UiHelper.dismissProgress(WorkoutDaysActivity.this);
         }
     }
 

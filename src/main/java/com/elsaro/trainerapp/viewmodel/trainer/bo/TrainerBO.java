@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.http.Field;
 
-import app.common.core.net.api.RetrofitClient;
+import com.elsaro.trainerapp.network.RetrofitClient;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -57,7 +57,7 @@ public class TrainerBO
      */
     public void fetchBatchList()
     {
-        trainerApi.getBatchList(AppConstants.authorization, "application/x-www-form-urlencoded",
+        trainerApi.getBatchList(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"))
                 .enqueue(new Callback<BaseResponseDO>()
                 {
@@ -101,7 +101,7 @@ public class TrainerBO
     {
         // The trainer id is read under the literal key "TRAINER_USER_ID", falling back to "0" when
         // nothing is stored.
-        trainerApi.deleteAppointment(AppConstants.authorization, "application/x-www-form-urlencoded",
+        trainerApi.deleteAppointment(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), appoiId).enqueue(new Callback<BaseResponseDO>() {
             @Override
             public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
@@ -130,7 +130,7 @@ public class TrainerBO
      */
     public void loadTrainerCheckIns(String startDate, int pageNo)
     {
-        trainerApi.getTrainerCheckInList(AppConstants.authorization, "application/x-www-form-urlencoded",
+        trainerApi.getTrainerCheckInList(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), startDate, pageNo)
                 .enqueue(new Callback<BaseResponseDO>()
                 {
@@ -166,7 +166,7 @@ public class TrainerBO
      */
     public void loadAssignClientPlans(String clientId, String searchText, int pageNo)
     {
-        trainerApi.getAssignClientPlanList(AppConstants.authorization, "application/x-www-form-urlencoded",
+        trainerApi.getAssignClientPlanList(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, searchText, pageNo).enqueue(new Callback<BaseResponseDO>() {
             @Override
             public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
@@ -194,7 +194,7 @@ public class TrainerBO
      */
     public void startLiveSession(String token, String trainer_id, String status, String title)
     {
-        trainerApi.startLiveSession(AppConstants.authorization, "application/x-www-form-urlencoded",
+        trainerApi.startLiveSession(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"),
                 TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"), token, trainer_id, status, title).enqueue(new Callback<BaseResponseDO>() {
             @Override
@@ -219,7 +219,7 @@ public class TrainerBO
 
     public void endLiveSession(String token)
     {
-        trainerApi.endLiveSession(AppConstants.authorization, "application/x-www-form-urlencoded",
+        trainerApi.endLiveSession(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"),
                 TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"), token).enqueue(new Callback<BaseResponseDO>() {
             @Override
@@ -251,9 +251,9 @@ public class TrainerBO
         Call<BaseResponseDO> call = null;
         // "" is checked alongside null so that an empty id also falls back to the trainer query.
         if (clientUserId != null && !clientUserId.equalsIgnoreCase("")) {
-            call = trainerApi.getClientAppointments(AppConstants.authorization, "application/x-www-form-urlencoded", clientUserId);
+            call = trainerApi.getClientAppointments(AppConstants.apiKey, "application/x-www-form-urlencoded", clientUserId);
         } else
-            call = trainerApi.getAppointments(AppConstants.authorization, "application/x-www-form-urlencoded",
+            call = trainerApi.getAppointments(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), fromDate, toDate, status, clientIds);
 
         call.enqueue(new Callback<BaseResponseDO>() {
@@ -284,7 +284,7 @@ public class TrainerBO
      * recordId1 are sent.
      */
     public void addAppointment(String recordId, String customerId, @Field("ToDoTask") String toDoTask, @Field("AppointmentDate") String appointmentDate, @Field("AppointmentStartTime") String appointmentStartTime, @Field("AppointmentEndTime") String appointmentEndTime, @Field("AppointmentStatus") String appointmentStatus, String appointmentId, @Field("RecordId") String recordId1) {
-        trainerApi.addAppointment(AppConstants.authorization, "application/x-www-form-urlencoded",
+        trainerApi.addAppointment(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), recordId, customerId, toDoTask, appointmentDate, appointmentStartTime, appointmentEndTime, appointmentStatus, appointmentId, recordId1).enqueue(new Callback<BaseResponseDO>() {
             @Override
             public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {

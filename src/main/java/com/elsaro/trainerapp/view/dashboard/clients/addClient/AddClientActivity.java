@@ -28,7 +28,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import util.text.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -133,7 +133,7 @@ public class AddClientActivity extends AppCompatActivity {
                     // A one-letter name is rejected here. An empty name skips this branch and is
                     // judged by isValidName.
                     if (EditTextHelper.textLength(firstNameEditText) < 2
-                            && EditTextHelper.hasText(firstNameEditText)) {
+                            && !EditTextHelper.isEmpty(firstNameEditText)) {
                         firstNameEditText.setError("Enter a valid Name");
                         isValidData = false;
                     } else if (!UiHelper.isValidName(firstNameEditText.getText().toString())) {
@@ -148,7 +148,7 @@ public class AddClientActivity extends AppCompatActivity {
                             firstName = names[0];
                             lastName = names[1];
                         } else {
-                            firstName = EditTextHelper.textOf(firstNameEditText);
+                            firstName = EditTextHelper.getTrimmedText(firstNameEditText);
                             lastName = "";
                         }
                     }
@@ -193,14 +193,14 @@ public class AddClientActivity extends AppCompatActivity {
                         // The trainer id falls back to "0" when it is not stored. The new
                         // repository instance is used only by AddClientCallback.
                         ClientRepository repository = new ClientRepository(AddClientActivity.this);
-                        ClientRepository.api.addClient(
-                                AppConstants.AUTHORIZATION,
+                        ClientRepository.clientApi.addClient(
+                                AppConstants.apiKey,
                                 "application/x-www-form-urlencoded",
-                                TrainerPrefs.getInstance().getString(TrainerPrefs.USER_ID, "0"),
+                                TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"),
                                 firstName,
                                 lastName,
-                                EditTextHelper.textOf(phoneNumberEditText),
-                                EditTextHelper.textOf(emailEditText),
+                                EditTextHelper.getTrimmedText(phoneNumberEditText),
+                                EditTextHelper.getTrimmedText(emailEditText),
                                 gender,
                                 "",
                                 "ANDROID",

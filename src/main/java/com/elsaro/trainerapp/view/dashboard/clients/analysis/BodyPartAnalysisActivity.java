@@ -33,7 +33,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.Logger;
 import app.common.UiHelper;
@@ -44,20 +44,19 @@ import app.trainer.core.ui.dashboard.clients.analysis.graph.VolumeGraphAdapter;
 import app.filter.ReportDialog;
 import app.network.callback.ClientRepository;
 
-import w.p.b.a.e.h;
-import w.p.b.a.e.m;
-import w.p.b.a.e.q_2;
-import w.p.b.a.e.r_2;
-import w.p.b.a.f.e;
-import w.p.b.a.g.c;
-import w.p.b.a.k.f;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Client analysis screen for weight, running or cardio. It shows a pie of sessions per body part,
  * summary cards and a body-part list. Data is requested through ClientRepository, and results
  * arrive as EventBus events.
  */
-public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListener, ReportDialog.ReportListener {
+public class BodyPartAnalysisActivity extends AppCompatActivity implements View.OnClickListener, ReportDialog.ReportListener {
 
     public String customerUserId = "";
 
@@ -215,20 +214,20 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
             // EventBus subscribers, which clear the progress indicator.
             if (getIntent().getStringExtra("screen").equalsIgnoreCase("runningAnalysis")) {
                 headerText.setText("Running Analysis");
-                new ClientRepository(BodyPartAnalysisActivity.this).fetchRunningAnalysis(startDate, endDate, customerUserId);
-                UiHelper.showProgress(this);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(startDate, endDate, customerUserId);
+                UiHelper.showLoading(this);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                 headerText.setText(getResources().getString(R.string.lbl_workout_analysis));
-                new ClientRepository(BodyPartAnalysisActivity.this).fetchWorkoutAnalysis(startDate, endDate, customerUserId);
-                UiHelper.showProgress(this);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(startDate, endDate, customerUserId);
+                UiHelper.showLoading(this);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                 headerText.setText("Cardio Analysis");
                 totalWorkoutText.setTextColor(Color.parseColor("#000000"));
                 totalWorkoutLabel.setTextColor(Color.parseColor("#000000"));
                 totalWorkoutLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
-                new ClientRepository(this).fetchCardioAnalysis(startDate, endDate, customerUserId);
-                UiHelper.showProgress(this);
+                new ClientRepository(this).loadCardioReport(startDate, endDate, customerUserId);
+                UiHelper.showLoading(this);
             }
             filterOptions.add("Total");
             filterOptions.add("This Week");
@@ -282,24 +281,24 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
                 startDate = "";
                 endDate = "";
                 filterApplied = false;
-                pieChart.a((c[]) null);
-                // Running mode is decided here by the global AppApplication.runningAnalysis flag,
+                pieChart.highlightValues((Highlight[]) null);
+                // Running mode is decided here by the global AppApplication.isRunning flag,
                 // while onCreate decides it from the "screen" extra.
-                if (AppApplication.runningAnalysis) {
+                if (AppApplication.isRunning) {
                     headerText.setText("Running Analysis");
-                    new ClientRepository(BodyPartAnalysisActivity.this).fetchRunningAnalysis(startDate, endDate, customerUserId);
+                    new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(startDate, endDate, customerUserId);
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                     headerText.setText(getResources().getString(R.string.lbl_workout_analysis));
-                    new ClientRepository(BodyPartAnalysisActivity.this).fetchWorkoutAnalysis(startDate, endDate, customerUserId);
+                    new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(startDate, endDate, customerUserId);
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                     headerText.setText("Cardio Analysis");
-                    new ClientRepository(BodyPartAnalysisActivity.this).fetchCardioAnalysis(startDate, endDate, customerUserId);
+                    new ClientRepository(BodyPartAnalysisActivity.this).loadCardioReport(startDate, endDate, customerUserId);
                 } else {
                     // An unknown screen type returns before the progress indicator, so no spinner
                     // is left waiting for a request that was never sent.
                     break;
                 }
-                UiHelper.showProgress(this);
+                UiHelper.showLoading(this);
                 break;
             case R.id.totalWorkoutCV:
                 // The detail screen opens only for a non-empty customer id, an MPT client and the
@@ -344,21 +343,21 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
             this.startDate = startDate;
             this.endDate = endDate;
             this.filterApplied = isApplied;
-            if (AppApplication.runningAnalysis) {
+            if (AppApplication.isRunning) {
                 headerText.setText("Running Analysis");
-                new ClientRepository(BodyPartAnalysisActivity.this).fetchRunningAnalysis(this.startDate, this.endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(this.startDate, this.endDate, customerUserId);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                 headerText.setText(getResources().getString(R.string.lbl_workout_analysis));
-                new ClientRepository(BodyPartAnalysisActivity.this).fetchWorkoutAnalysis(this.startDate, this.endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(this.startDate, this.endDate, customerUserId);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                 headerText.setText("Cardio Analysis");
-                new ClientRepository(BodyPartAnalysisActivity.this).fetchCardioAnalysis(this.startDate, this.endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadCardioReport(this.startDate, this.endDate, customerUserId);
             } else {
                 // As in reset, an unrecognised screen returns before showing progress, because no
                 // request was made.
                 return;
             }
-            UiHelper.showProgress(this);
+            UiHelper.showLoading(this);
         } catch (Exception ex) {
             Logger.log(ex.getLocalizedMessage());
         }
@@ -370,7 +369,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
             // Errors reach every registered subscriber. Only those tagged with this activity's
             // class name are handled here, so failures from other screens raise no snackbar.
             if (errorResponse.getClassName().equals(getClass().getName())) {
-                UiHelper.hideProgress(this);
+                UiHelper.dismissProgress(this);
                 UiHelper.showSnackbar(mainContainer, "Failed to load data", 0);
             }
         } catch (Exception ex) {
@@ -382,10 +381,9 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
     public void onSuccessEvent(final WorkoutReportDO workoutReportD) {
         // Progress is hidden before the try so the spinner goes away even if building the list or
         // chart throws.
-        UiHelper.hideProgress(this);
+        UiHelper.dismissProgress(this);
         try {
             UiHelper.showViews(headerText);
-            new w.k.a.c.b();
             if (filterApplied) {
                 UiHelper.showViews(resetFilterLayout);
                 filterApplied = true;
@@ -482,7 +480,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
             // Each entry's x index is its list position, which is how a selected slice maps back
             // to filteredSessions.
             for (int index = 0; index < sessionCounts.size(); index++) {
-                pieEntries.add(new m(sessionCounts.get(index), index));
+                pieEntries.add(new Entry(sessionCounts.get(index), index));
             }
 
             try {
@@ -494,7 +492,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
                     sliceColors.add(Color.parseColor("#FF9A88"));
                     bodyPartNames.add("");
                     sessionCounts.add(0);
-                    pieEntries.add(new m(sessionCounts.get(0), 0));
+                    pieEntries.add(new Entry(sessionCounts.get(0), 0));
                 }
             } catch (Exception ex) {
                 Logger.log(ex.getLocalizedMessage());
@@ -520,7 +518,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
             } else {
                 UiHelper.hideViews(bodyPartRecycler, errorText);
                 UiHelper.showViews(mainContainer, navBarLayout, filterButton, totalCountLayout, pieChart, errorText);
-                if (AppApplication.runningAnalysis) {
+                if (AppApplication.isRunning) {
                     errorText.setText("No data found for running analysis");
                     pieChart.setNoDataText("No data found for running analysis");
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
@@ -534,14 +532,14 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
 
             if (bodyPartNames.size() > 0) {
                 UiHelper.showViews(pieChart);
-                r_2 rPieDataSet = new r_2(pieEntries, "");
-                rPieDataSet.b(0.4f);
-                rPieDataSet.a(sliceColors);
-                h<r_2> data = new q_2(bodyPartNames, rPieDataSet);
-                data.a(14.0F);
-                data.a(Typeface.DEFAULT_BOLD);
-                data.b(Color.parseColor("#FFFFFF"));
-                rPieDataSet.a(valueFormatter);
+                PieDataSet rPieDataSet = new PieDataSet(pieEntries, "");
+                rPieDataSet.setSliceSpace(0.4f);
+                rPieDataSet.setColors(sliceColors);
+                PieData data = new PieData(bodyPartNames, rPieDataSet);
+                data.setValueTextSize(14.0F);
+                data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                data.setValueTextColor(Color.parseColor("#FFFFFF"));
+                rPieDataSet.setValueFormatter(valueFormatter);
                 pieChart.setCenterText("");
                 pieChart.setCenterTextSize(18);
                 pieChart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
@@ -553,9 +551,9 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
                 pieChart.setUsePercentValues(true);
                 pieChart.setRotationEnabled(false);
                 pieChart.setTransparentCircleRadius(43f);
-                pieChart.getLegend().a(false);
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDescription("");
-                pieChart.a(1000, 1000);
+                pieChart.animateXY(1000, 1000);
                 // Selecting a slice calls back into this activity through the listener.
                 pieChart.setOnChartValueSelectedListener(new ChartSelectionListener(BodyPartAnalysisActivity.this));
                 // Data is set after every option above, and invalidate then redraws the chart with
@@ -569,7 +567,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
                 totalSetsText.setText("--");
                 totalVolumeText.setText("--");
                 totalWorkoutText.setText("--");
-                if (AppApplication.runningAnalysis) {
+                if (AppApplication.isRunning) {
                     errorText.setText("No data found for running analysis");
                     pieChart.setNoDataText("No data found for running analysis");
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
@@ -606,7 +604,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
      */
     public final void refreshSummary(boolean isTotal, int index) {
         try {
-            if (AppApplication.runningAnalysis) {
+            if (AppApplication.isRunning) {
                 totalWorkoutLabel.setText(getResources().getString(R.string.lbl_total_workout));
                 totalSetsLabel.setText("Total Distance");
                 UiHelper.hideViews(graphView, graphRecycler, graphNoDataText, graphHeaderText);
@@ -730,10 +728,10 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
      * Applies the shared value, hint and label text styles to the header, cards and graph texts.
      */
     public final void setupLayoutVisibility() {
-        UiHelper.styleValueViews(this, headerText, totalSetsLayout, totalWorkoutText, resetText, totalSetsText, totalRepsText,
+        UiHelper.applyBoldFont(this, headerText, totalSetsLayout, totalWorkoutText, resetText, totalSetsText, totalRepsText,
                 totalVolumeText, graphHeaderText);
-        UiHelper.styleHintViews(this, selectFilterText, graphNoDataText);
-        UiHelper.styleLabelViews(this, totalWorkoutLabel, totalSetsLabel, totalRepsLabel, totalVolumeLabel);
+        UiHelper.applyLightFont(this, selectFilterText, graphNoDataText);
+        UiHelper.applyRegularFont(this, totalWorkoutLabel, totalSetsLabel, totalRepsLabel, totalVolumeLabel);
     }
 
 
@@ -741,7 +739,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
     public void onSuccessEvent(final WorkoutVolumeGraphDO graphD) {
         // Hidden before the try so a failure while building the graph list still clears the
         // spinner.
-        UiHelper.hideProgress(BodyPartAnalysisActivity.this);
+        UiHelper.dismissProgress(BodyPartAnalysisActivity.this);
         try {
             volumeGraphData = graphD;
             // The pie centre text is the selected body part name, or "" while totals are shown.
@@ -759,7 +757,7 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
                 UiHelper.showViews(graphNoDataText);
                 graphHeaderText.setText("");
                 graphNoDataText.setText("No exercise graphs found. Log your sets on check-in to view graphs here.");
-                UiHelper.showToast(this, "No exercise graphs found");
+                UiHelper.showErrorToast(this, "No exercise graphs found");
             }
         } catch (Exception ex) {
             graphHeaderText.setText("");
@@ -770,9 +768,9 @@ public class BodyPartAnalysisActivity extends s_2 implements View.OnClickListene
     /**
      * Formats pie slice labels as percentages, and falls back to "0%" if formatting throws.
      */
-    public e valueFormatter = new e() {
+    public ValueFormatter valueFormatter = new ValueFormatter() {
         @Override
-        public String a(float v, m entry, int i, f viewPortHandler) {
+        public String getFormattedValue(float v, Entry entry, int i, ViewPortHandler viewPortHandler) {
             // One decimal place, with thousands grouping. For example, 75 becomes "75.0%", 33.333
             // becomes "33.3%" and 1234.5 becomes "1,234.5%".
             DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");

@@ -35,10 +35,10 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import w.e0.a.c;
-import w.e0.a.k;
-import w.e0.a.m;
-import w.e0.a.t_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.UiHelper;
@@ -68,7 +68,7 @@ public class DietCalendarActivity extends AppCompatActivity implements ProfileCl
     public ImageView infoImage, dateImage;
 
     public ProfileClient presenter = new ProfileClient(this);
-    public ArrayList<c> recordedDays = new ArrayList<>();
+    public ArrayList<CalendarDay> recordedDays = new ArrayList<>();
     public String customerUserId = "";
 
 
@@ -134,12 +134,12 @@ public class DietCalendarActivity extends AppCompatActivity implements ProfileCl
 
             // This listener runs after onCreate returns, so the surrounding try does not catch its
             // exceptions.
-            calendarView.setOnDateChangedListener(new t_2() {
+            calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
                 @Override
-                public void a(MaterialCalendarView widget, c date, boolean selected) {
+                public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                     // java.sql.Date.valueOf accepts only yyyy-[m]m-[d]d text and throws
                     // IllegalArgumentException otherwise.
-                    Date pickedDate = Date.valueOf(date.a_3.toString());
+                    Date pickedDate = Date.valueOf(date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay());
                     String dateStr = UiHelper.formatDate(pickedDate, "yyyy-MM-dd");
                     String workoutDate = UiHelper.formatDate(pickedDate, "dd MMM yyyy");
                     Intent i = new Intent(DietCalendarActivity.this, DietPlanActivity.class);
@@ -162,7 +162,7 @@ public class DietCalendarActivity extends AppCompatActivity implements ProfileCl
     public void onResume() {
         super.onResume();
         presenter.listener = this;
-        ProfileClient.api.dietLogs(AppConstants.AUTHORIZATION, "application/x-www-form-urlencoded", customerUserId)
+        ProfileClient.profileApi.dietLogs(AppConstants.apiKey, "application/x-www-form-urlencoded", customerUserId)
                 .enqueue(new DietLogCallback(presenter));
         UiHelper.showLoading(this);
     }
@@ -178,7 +178,7 @@ public class DietCalendarActivity extends AppCompatActivity implements ProfileCl
             recordedDays.clear();
             for (int i = 0; i < dateList.size(); i++) {
                 java.util.Date oneWayTripDate = UiHelper.parseDate(dateList.get(i), "yyyy-MM-dd");
-                c calendarDay = null;
+                CalendarDay calendarDay = null;
                 if (Build.VERSION.SDK_INT >= 24) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(oneWayTripDate);
@@ -187,13 +187,13 @@ public class DietCalendarActivity extends AppCompatActivity implements ProfileCl
                     // 3.
                     int month = calendar.get(Calendar.MONTH) + 1;
                     int day = calendar.get(Calendar.DAY_OF_MONTH);
-                    calendarDay = new c(year, month, day);
+                    calendarDay = CalendarDay.from(year, month - 1, day);
                 }
                 recordedDays.add(calendarDay);
-                calendarView.a(new RecordedDayDecorator(
+                calendarView.addDecorator(new RecordedDayDecorator(
                         recordedDays,
                         DietCalendarActivity.this,
-                        sdk.chat.ui.extras.R.color.white));
+                        com.ydl.fitsculpturetrainer.R.color.white));
             }
             UiHelper.dismissProgress(this);
 
@@ -223,30 +223,30 @@ public class DietCalendarActivity extends AppCompatActivity implements ProfileCl
     }
 
     // Highlights the days on which a diet was logged
-    public class RecordedDayDecorator implements k {
+    public class RecordedDayDecorator implements DayViewDecorator {
 
-        public final HashSet<c> recordedDates;
+        public final HashSet<CalendarDay> recordedDates;
         public final Drawable recordedDrawable;
 
         /**
          * The dates are copied into a HashSet, so later changes to recordedDays do not affect this
          * decorator.
          */
-        public RecordedDayDecorator(Collection<c> recordedDates, Context context, int stripColor) {
+        public RecordedDayDecorator(Collection<CalendarDay> recordedDates, Context context, int stripColor) {
             this.recordedDates = new HashSet<>(recordedDates);
             recordedDrawable = ContextCompat.getDrawable(context, R.drawable.recorded_wo_calendar_day);
             Drawable selectedDrawable = context.getDrawable(R.drawable.calendar_selected_day);
         }
 
         @Override
-        public boolean a(c day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return recordedDates.contains(day);
         }
 
         @Override
-        public void a(m view) {
-            view.a(new ForegroundColorSpan(Color.WHITE));
-            view.a(recordedDrawable);
+        public void decorate(DayViewFacade view) {
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
+            view.setBackgroundDrawable(recordedDrawable);
         }
     }
 

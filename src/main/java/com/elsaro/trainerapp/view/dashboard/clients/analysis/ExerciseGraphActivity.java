@@ -32,18 +32,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.shared.view.helpers.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.UiHelper;
-import app.trainer.core.ui.screens.clients.analysis.graph.VolumeGraphAdapter;
+import app.trainer.core.ui.dashboard.clients.analysis.graph.VolumeGraphAdapter;
 import app.filter.ReportDialog;
 import app.filter.FilterFragment;
 import app.workout.plan.ui.AddCategoryDialog;
 import app.client.profile.ProfileClient;
 import app.client.profile.WorkoutGraphCallback;
 import network.callbacks.ApiClient;
-import app.trainer.core.network.recording.api.WorkoutListCallback;
+import network.callbacks.BaseWorkoutCallback;
 
 public class ExerciseGraphActivity extends AppCompatActivity implements View.OnClickListener,
         AddCategoryDialog.OptionSelectListener, ProfileClient.ProfileCallback, ReportDialog.ReportListener,
@@ -84,7 +84,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
             backButton = findViewById(R.id.backBtn);
             calendarImage = findViewById(R.id.calendarImg);
             selectPartLabel = findViewById(R.id.lblSelectPart);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             screenHeadingLabel = findViewById(R.id.txtScreenHeading);
             descriptionLabel = findViewById(R.id.lblDescription);
             selectedDateLayout = findViewById(R.id.selectedDateLayout);
@@ -134,7 +134,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
 
             adapter = new VolumeGraphAdapter(this, volumeGraphs, bodyPart);
             exerciseGraphList.setAdapter(adapter);
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(ExerciseGraphActivity.this, 1, false);
             exerciseGraphList.setLayoutManager(layoutManager);
             exerciseGraphList.setHasFixedSize(true);
             exerciseGraphList.setNestedScrollingEnabled(false);
@@ -147,9 +147,9 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
                         if (scrollY >= (EditTextHelper.getChildHeight(v, -1) - v.getMeasuredHeight()) &&
                                 scrollY > oldScrollY) {
 
-                            int visibleItemCount = layoutManager.e();
-                            int totalItemCount = layoutManager.g();
-                            int pastVisiblesItems = layoutManager.r();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                             if (totalItemCount < (totalItemCount - 1)) {
                                 if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
@@ -177,8 +177,8 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
     public final void loadGraphs() {
         UiHelper.hideViews(descriptionLabel, noDataLabel);
         ProfileClient profileClient = new ProfileClient(this);
-        profileClient.onProfileCallback = this;
-        ProfileClient.apiService.getWoGraph(AppConstants.appKey, "application/x-www-form-urlencoded",
+        profileClient.listener = this;
+        ProfileClient.profileApi.getWoGraph(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 customerUserId, bodyPartId, weekStartDate, weekEndDate, filter, page)
                 .enqueue(new WorkoutGraphCallback(profileClient));
         UiHelper.showViews(loadMoreProgress);
@@ -188,8 +188,8 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
         UiHelper.showLoading(this);
         // The class name tags this request so a failure can be matched in onErrorEvent.
         ApiClient client = new ApiClient(this, ExerciseGraphActivity.class.getName());
-        ApiClient.recordingApis.recordWOList(AppConstants.appKey, "application/x-www-form-urlencoded",
-                customerUserId).enqueue(new WorkoutListCallback(client));
+        ApiClient.apiService.recordWOList(AppConstants.apiKey, "application/x-www-form-urlencoded",
+                customerUserId).enqueue(new BaseWorkoutCallback(client));
     }
 
     @Override
@@ -359,13 +359,13 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class DietPlanActivity extends AppCompatActivity {
         ProfileClient client = new ProfileClient(this, DietPlanActivity.class.getName());
         // The content type is form-encoded; the user id comes from the launching intent and the
         // date is yyyy-MM-dd.
-        ProfileClient.networkService.getDietPlan(AppConstants.authHeader, "application/x-www-form-urlencoded", customerUserId, date).enqueue(new DietPlanCallback(client));
+        ProfileClient.profileApi.getDietPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", customerUserId, date).enqueue(new DietPlanCallback(client));
         UiHelper.showProgressDialog(this, "Please wait...", true);
     }
 
@@ -257,7 +257,7 @@ public class DietPlanActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-            Logger.logWarning(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 

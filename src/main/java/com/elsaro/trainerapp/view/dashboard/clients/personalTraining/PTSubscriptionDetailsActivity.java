@@ -415,12 +415,12 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
                     }
 
                     @Override
-                    public void onDetailAction(View view, String title, String message, String defaultDate, String action, String danger, String primary, String secondary, String extraTitle, int extraVisibility, String defaultTime) {
+                    public void onItemAction(View view, String title, String message, String defaultDate, String action, String danger, String primary, String secondary, String extraTitle, int extraVisibility, String defaultTime) {
 
                     }
 
                     @Override
-                    public void onAcceptReject(View view, String requestId, String action) {
+                    public void onItemAction(View view, String requestId, String action) {
                         // The request id is kept in selectedSubscriptionId. Later onRefresh and
                         // the non-lookup branch of onSuccessEvent(PersonalTrainingDO) use it.
                         selectedSubscriptionId = requestId;
@@ -431,7 +431,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
                     }
 
                     @Override
-                    public void onDatesSelected(View view, String date, String time, boolean isNoShow) {
+                    public void onItemAction(View view, String date, String time, boolean isNoShow) {
 
                     }
 

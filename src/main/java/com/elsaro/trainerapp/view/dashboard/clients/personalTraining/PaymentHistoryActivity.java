@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -43,20 +43,20 @@ import app.network.callback.ClientRepository;
 import app.network.callback.PaymentHistoryCallback;
 import app.payments.sheet.PaymentHistorySheet;
 import app.subscriptions.list.PaymentHistoryAdapter;
-import w.p.b.a.d.l;
-import w.p.b.a.e.h;
-import w.p.b.a.e.m;
-import w.p.b.a.e.n;
-import w.p.b.a.e.o;
-import w.p.b.a.f.f;
-import w.p.b.a.g.c;
-import w.p.b.a.i.e;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Shows a client's payments between two dates as a chart and a list, with overall totals. Results
  * and errors arrive as EventBus events, which reach this activity only between onStart and onStop.
  */
-public class PaymentHistoryActivity extends s_2 implements View.OnClickListener,
+public class PaymentHistoryActivity extends AppCompatActivity implements View.OnClickListener,
         ReportDialog.ReportListener {
 
     public LineChart paymentChart;
@@ -107,7 +107,7 @@ public class PaymentHistoryActivity extends s_2 implements View.OnClickListener,
             navBarLayout = (RelativeLayout) findViewById(R.id.navBarLayout);
             backButton = (ImageButton) findViewById(R.id.backBtn);
             calendarImage = (ImageView) findViewById(R.id.calendarImg);
-            scrollView = (NestedScrollView) findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             headingText = (TextView) findViewById(R.id.txtScreenHeading);
             filterLayout = (RelativeLayout) findViewById(R.id.filterLayout);
             selectDateLabel = (TextView) findViewById(R.id.selectDateLbl);
@@ -173,18 +173,18 @@ public class PaymentHistoryActivity extends s_2 implements View.OnClickListener,
             // The check runs only when scrolling downward with the bottom of the content reached.
             // For example, with a 3000px child in a 1200px viewport it applies once scrollY is
             // 1800 or more.
-            scrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+            scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     View lastChild = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
 
                     // Scrolled down to the bottom of the content
                     if (lastChild != null
                             && scrollY >= lastChild.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()
                             && scrollY > oldScrollY) {
-                        int pastVisibleItems = layoutManager.e();
-                        int visibleItemCount = layoutManager.r();
-                        int totalItemCount = layoutManager.g();
+                        int pastVisibleItems = layoutManager.getChildCount();
+                        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                        int totalItemCount = layoutManager.getItemCount();
                         if (totalItemCount < totalItemCount - 1) {
                             if ((pastVisibleItems + visibleItemCount) >= totalItemCount) {
                                 pageNumber++;
@@ -203,12 +203,12 @@ public class PaymentHistoryActivity extends s_2 implements View.OnClickListener,
 
     // Populate chart with payment data
     public final void populateChart() {
-        ArrayList<m> yVals = new ArrayList<>();
+        ArrayList<Entry> yVals = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
         ArrayList<String> datesArr = new ArrayList<>();
 
         for (int i = 0; i < paymentHistories.size(); i++) {
-            m dataEntry;
+            Entry dataEntry;
             String paymentDate;
 
             PaymentHistory paymentHistory = paymentHistories.get(i);
@@ -217,10 +217,10 @@ public class PaymentHistoryActivity extends s_2 implements View.OnClickListener,
             // Float.parseFloat throws on a null or non-numeric value, so the chart is not shown,
             // and onSuccessEvent's catch logs the error.
             if (paymentHistory.getPaymentAmount() != null && !paymentHistory.getPaymentAmount().equals("")) {
-                dataEntry = new m(Float.parseFloat(paymentHistory.getPaymentAmount()), i);
+                dataEntry = new Entry(Float.parseFloat(paymentHistory.getPaymentAmount()), i);
                 paymentDate = paymentHistory.getPaymentDate();
             } else {
-                dataEntry = new m(Float.parseFloat(paymentHistory.getExpaymentAmount()), i);
+                dataEntry = new Entry(Float.parseFloat(paymentHistory.getExpaymentAmount()), i);
                 paymentDate = paymentHistory.getExpaymentDate();
             }
             yVals.add(dataEntry);
@@ -230,37 +230,37 @@ public class PaymentHistoryActivity extends s_2 implements View.OnClickListener,
             xVals.add("");
         }
 
-        o dataSet = new o(yVals, "payment");
-        dataSet.o = (true);
-        dataSet.p = (true);
-        dataSet.h = (false);
-        dataSet.f(sdk.chat.firebase.ui.R.color.colorPrimary);
-        dataSet.h(sdk.chat.firebase.ui.R.color.colorAccent);
-        dataSet.b(1.5f);
-        dataSet.c(4f);
-        dataSet.G = (true);
-        dataSet.u = (65);
-        dataSet.a(10f);
-        dataSet.g = (Typeface.DEFAULT);
-        dataSet.g(Color.RED);
-        n data = new n(xVals, dataSet);
-        paymentChart.getLegend().a_3 = (false);
+        LineDataSet dataSet = new LineDataSet(yVals, "payment");
+        dataSet.setDrawVerticalHighlightIndicator(true);
+        dataSet.setDrawHorizontalHighlightIndicator(true);
+        dataSet.setDrawValues(false);
+        dataSet.setColor(com.ydl.fitsculpturetrainer.R.color.colorPrimary);
+        dataSet.setCircleColor(com.ydl.fitsculpturetrainer.R.color.colorAccent);
+        dataSet.setLineWidth(1.5f);
+        dataSet.setCircleRadius(4f);
+        dataSet.setDrawCircleHole(true);
+        dataSet.setFillAlpha(65);
+        dataSet.setValueTextSize(10f);
+        dataSet.setValueTypeface(Typeface.DEFAULT);
+        dataSet.setHighLightColor(Color.RED);
+        LineData data = new LineData(xVals, dataSet);
+        paymentChart.getLegend().setEnabled(false);
         paymentChart.setTouchEnabled(true);
         paymentChart.setClickable(true);
         paymentChart.setPinchZoom(false);
         paymentChart.setDoubleTapToZoomEnabled(false);
-        paymentChart.getXAxis().G = (w.p.b.a.d.i.a.BOTTOM);
-        paymentChart.getAxisRight().a_3 = (false);
+        paymentChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        paymentChart.getAxisRight().setEnabled(false);
         paymentChart.setDescription("");
-        paymentChart.getXAxis().k_2 = (false);
-        paymentChart.getXAxis().E = (true);
-        paymentChart.a(4f, 0f, 4f, 1f);
-        paymentChart.a(1000, 1000);
+        paymentChart.getXAxis().setDrawGridLines(false);
+        paymentChart.getXAxis().setAvoidFirstLastClipping(true);
+        paymentChart.setExtraOffsets(4f, 0f, 4f, 1f);
+        paymentChart.animateXY(1000, 1000);
         // Left-axis labels drop trailing zeros. For example, 1500.0 becomes "1500." and then "Rs.
         // 1500", and 12.5 stays "Rs. 12.5".
-        paymentChart.getAxisLeft().v = new f() {
+        paymentChart.getAxisLeft().setValueFormatter(new YAxisValueFormatter() {
             @Override
-            public String a(float v, l axisBase) {
+            public String getFormattedValue(float v, YAxis axisBase) {
                 String value = v + "";
                 if (value.contains(".")) {
                     value = value.replaceAll("0*$", "");
@@ -268,28 +268,28 @@ public class PaymentHistoryActivity extends s_2 implements View.OnClickListener,
                 }
                 return "Rs. " + value;
             }
-        };
-        paymentChart.setOnChartValueSelectedListener(new e() {
+        });
+        paymentChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(m entry, int i, c highlight) {
+            public void onValueSelected(Entry entry, int i, Highlight highlight) {
                 // The sheet reads the payment from the static PaymentHistorySheet.paymentHistory,
                 // so that field is assigned before show().
                 new PaymentHistorySheet();
-                PaymentHistorySheet.paymentHistory = paymentHistories.get(entry.b);
+                PaymentHistorySheet.paymentHistory = paymentHistories.get(entry.getXIndex());
                 PaymentHistorySheet chatBottomSheet = new PaymentHistorySheet();
                 chatBottomSheet.show(getSupportFragmentManager(), "");
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
         });
         paymentChart.setHighlightPerTapEnabled(true);
         if (paymentChart.getLineData() != null) {
-            h lineData = paymentChart.getLineData();
-            lineData.j_2.clear();
-            lineData.e();
+            ChartData lineData = paymentChart.getLineData();
+            lineData.getDataSets().clear();
+            lineData.notifyDataChanged();
         }
         paymentChart.setData(data);
         paymentChart.invalidate();

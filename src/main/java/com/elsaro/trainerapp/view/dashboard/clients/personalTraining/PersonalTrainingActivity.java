@@ -13,10 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.ydl.fitsculpturetrainer.R;
 import com.elsaro.trainerapp.application.AppApplication;
 
-import r.b.a.s_2;
-import r.n.a.a;
-import r.n.a.m0;
-import r.n.a.y0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.Logger;
 import app.ui.personaltraining.PersonalTrainingFragment;
@@ -25,12 +24,12 @@ import app.ui.personaltraining.PersonalTrainingFragment;
  * Hosts PersonalTrainingFragment and passes it the clientId, clientName, clientType and
  * requestButton intent extras unchanged as arguments. A missing extra arrives as null.
  */
-public class PersonalTrainingActivity extends s_2 implements PersonalTrainingFragment.OnFragmentInteractionListener {
+public class PersonalTrainingActivity extends AppCompatActivity implements PersonalTrainingFragment.OnFragmentInteractionListener {
 
     public LinearLayout mainContainer;
     public FrameLayout fragmentContainer;
     public ImageButton backButton;
-    public m0 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public String clientId, clientName, clientType, requestButton;
 
@@ -70,9 +69,9 @@ public class PersonalTrainingActivity extends s_2 implements PersonalTrainingFra
             bundle.putString("clientType", clientType);
             bundle.putString("requestButton", requestButton);
             fragment.setArguments(bundle);
-            y0 fragmentTransaction = new a(fragmentManager);
-            fragmentTransaction.a(R.id.fragmentContainer, fragment, "111", 1);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragmentContainer, fragment, "111");
+            fragmentTransaction.commit();
 
             // Replaces the back listener set above with one that does the same thing.
             backButton.setOnClickListener(new View.OnClickListener() {

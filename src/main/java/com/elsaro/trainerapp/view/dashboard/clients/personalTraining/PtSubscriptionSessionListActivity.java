@@ -20,7 +20,7 @@ import com.elsaro.trainerapp.network.response.ErrorResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -33,7 +33,7 @@ import app.subscriptions.list.PtSessionAdapter;
  * Lists the PT sessions of one subscription, filtered by sessionType. Results and errors arrive as
  * EventBus events while the activity is started.
  */
-public class PtSubscriptionSessionListActivity extends s_2 implements View.OnClickListener {
+public class PtSubscriptionSessionListActivity extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout mainContainer;
     public ImageButton backButton;

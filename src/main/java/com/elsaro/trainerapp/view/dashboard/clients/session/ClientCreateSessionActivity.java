@@ -168,7 +168,7 @@ public class ClientCreateSessionActivity extends AppCompatActivity implements Vi
             // A request is queued only when mode is "add".
             if (mode.equalsIgnoreCase("add")) {
                 // The trainer id falls back to "0" when no TRAINER_ID preference is stored.
-                ClientRepository.apiService.clientCreateSession(AppConstants.authToken, "application/x-www-form-urlencoded", clientId, sessionNo,
+                ClientRepository.clientApi.clientCreateSession(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, sessionNo,
                         TrainerPrefs.getInstance().getString("TRAINER_ID", "0"), sessionId).enqueue(new CreateClientSessionCallback(clientRepository));
             }
         } catch (Exception e) {

@@ -103,23 +103,23 @@ public class ClientCreateSessionListActivity extends AppCompatActivity implement
                 sessionsRecycler.setVisibility(View.VISIBLE);
                 sessionAdapter = new SessionLogAdapter(this, sessionLists.getSessionLogID(), new ActionCallback() {
                     @Override
-                    public void onItemClick(View view, int position, String id, int type) {
+                    public void onItemAction(View view, int position, String id, int type) {
 
                     }
 
                     @Override
-                    public void onDeleteClicked(View v, String sessionId, String sessionType) {
+                    public void onItemAction(View v, String sessionId, String sessionType) {
                         // Delete is the only adapter callback acted on; the others do nothing.
                         deleteSession(sessionId, sessionType);
                     }
 
                     @Override
-                    public void onExtraAction(View v, String mode, String sessionId, String logId, String clientId, String sessionNo, String sessionEarning, String noteText, String noteId, int position, String sessionType) {
+                    public void onItemAction(View v, String mode, String sessionId, String logId, String clientId, String sessionNo, String sessionEarning, String noteText, String noteId, int position, String sessionType) {
                     }
 
 
                     @Override
-                    public void onToggleChecked(View v, String id, String type, boolean isChecked) {
+                    public void onItemAction(View v, String id, String type, boolean isChecked) {
 
                     }
                 });
@@ -142,7 +142,7 @@ public class ClientCreateSessionListActivity extends AppCompatActivity implement
             ClientRepository clientRepository = new ClientRepository(this);
             // Only sessionId goes into the request; sessionType is kept just so the retry can
             // repeat the same call.
-            ClientRepository.apiService.clientDeleteSession(AppConstants.authToken, "application/x-www-form-urlencoded", sessionId)
+            ClientRepository.clientApi.clientDeleteSession(AppConstants.apiKey, "application/x-www-form-urlencoded", sessionId)
                     .enqueue(new GenericResponseCallback(clientRepository));
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());

@@ -141,11 +141,11 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
             UiHelper.showProgressDialog(this, "Please wait...", true);
             ClientRepository clientRepository = new ClientRepository(this);
             if (action.equalsIgnoreCase("delete")){
-                ClientRepository.apiService.clientDeleteSessionLog(AppConstants.authToken, "application/x-www-form-urlencoded", sessionLogId)
+                ClientRepository.clientApi.clientDeleteSessionLog(AppConstants.apiKey, "application/x-www-form-urlencoded", sessionLogId)
                         .enqueue(new BaseResponseCallback(clientRepository));
             }
             else{
-                ClientRepository.apiService.clientSessionLists(AppConstants.authToken, "application/x-www-form-urlencoded", clientId,
+                ClientRepository.clientApi.clientSessionLists(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId,
                         TrainerPrefs.getInstance().getString("TRAINER_ID", "0")).enqueue(new ClientSessionListCallback(clientRepository));
             }
 
@@ -209,23 +209,23 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
                 sessionsRecycler.setVisibility(View.VISIBLE);
                 sessionAdapter = new CustomerSessionLogAdapter(this, data.getCustomerSessionLogList(), new ActionCallback() {
                     @Override
-                    public void onItemClick(View view, int position, String id, int type) {
+                    public void onItemAction(View view, int position, String id, int type) {
 
                     }
 
                     @Override
-                    public void onDeleteClicked(View v, String sessionLogId, String sessionType) {
+                    public void onItemAction(View v, String sessionLogId, String sessionType) {
                         // Passes "delete" directly; the action field is left unchanged.
                         fetchSessions(clientId, "delete", sessionLogId);
                     }
 
 
                     @Override
-                    public void onExtraAction(View v, String mode, String sessionId, String logId, String clientId, String sessionNo, String sessionEarning, String noteText, String noteId, int position, String sessionType) {
+                    public void onItemAction(View v, String mode, String sessionId, String logId, String clientId, String sessionNo, String sessionEarning, String noteText, String noteId, int position, String sessionType) {
                     }
 
                     @Override
-                    public void onToggleChecked(View v, String id, String type, boolean isChecked) {
+                    public void onItemAction(View v, String id, String type, boolean isChecked) {
 
                     }
                 });

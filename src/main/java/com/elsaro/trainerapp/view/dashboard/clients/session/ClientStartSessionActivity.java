@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ui.helpers.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.AppConstants;
 import app.common.UiHelper;
 import app.common.Logger;
@@ -219,7 +219,7 @@ public class ClientStartSessionActivity extends AppCompatActivity implements Vie
                 clientRepository.fetchCategoryList();
             } else if (requestType.equalsIgnoreCase("start")) {
                 // The trainer id falls back to "0" when none is stored in preferences.
-                ClientRepository.clientApi.clientStartSession(AppConstants.authToken, "application/x-www-form-urlencoded", clientId, feedbackData, TrainerPrefs.getInstance().getString("TRAINER_ID", "0"), serviceId).enqueue(new StartSessionCallback(clientRepository));
+                ClientRepository.clientApi.clientStartSession(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, feedbackData, TrainerPrefs.getInstance().getString("TRAINER_ID", "0"), serviceId).enqueue(new StartSessionCallback(clientRepository));
             }
         } catch (Exception ex) {
             Logger.log(ex.getLocalizedMessage());

@@ -239,7 +239,7 @@ public class SubscriptionSummaryActivity extends AppCompatActivity implements Vi
 
         ClientRepository repository = new ClientRepository(this);
 
-        ClientRepository.clientAPI.orderSummary(AppConstants.apiKey,
+        ClientRepository.clientApi.orderSummary(AppConstants.apiKey,
                 "application/x-www-form-urlencoded",
                 clientId,
                 membershipPlanId,

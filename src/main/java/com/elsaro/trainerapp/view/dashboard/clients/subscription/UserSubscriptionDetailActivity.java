@@ -92,7 +92,7 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity {
 
                 ClientRepository repo = new ClientRepository(this);
 
-                ClientRepository.clientAPI.getCustomerSubscriptionDetail(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, membershipId)
+                ClientRepository.clientApi.getCustomerSubscriptionDetail(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, membershipId)
                         .enqueue(new SubscriptionDetailsCallback(repo));
 
                 // Closed in onSuccessEvent, onErrorEvent or onDestroy.

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -33,7 +33,7 @@ import app.ui.subscriptions.adapter.SubscriptionAdapter;
 import app.network.callback.SubscriptionCallback;
 import app.network.callback.ClientRepository;
 
-public class UserSubscriptionsActivity extends s_2 {
+public class UserSubscriptionsActivity extends AppCompatActivity {
 
     public TextView ptMembershipsBtn,membershipLayoutTitle,navBarTitle;
     public ImageView titleImage;

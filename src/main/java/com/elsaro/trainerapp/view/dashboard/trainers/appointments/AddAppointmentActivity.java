@@ -165,7 +165,7 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
             TrainerBO trainerBO = new TrainerBO(this);
             // The option lists arrive later in options(AppointmentOptionsDO), which also hides
             // this loading indicator.
-            TrainerBO.apiService.getAppointmentsOptions(AppConstants.API_KEY, "application/x-www-form-urlencoded",
+            TrainerBO.trainerApi.getAppointmentsOptions(AppConstants.apiKey, "application/x-www-form-urlencoded",
                     TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0")).enqueue(new AppointmentOptionsCallback(trainerBO));
             UiHelper.showLoading(AddAppointmentActivity.this);
         } catch (Exception ex) {

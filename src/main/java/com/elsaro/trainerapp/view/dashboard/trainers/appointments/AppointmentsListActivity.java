@@ -41,7 +41,7 @@ import app.ui.appointments.adapter.CalendarDateSelectedListener;
 import app.ui.appointments.adapter.ConfirmDeleteListener;
 import app.ui.appointments.adapter.SaveDetailsClickListener;
 
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,19 +49,19 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
 
-import r.b.a.s_2;
-import r.i.b.b;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import w.e0.a.c;
-import w.e0.a.m;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-public class AppointmentsListActivity extends s_2 implements ClientSelectionDialog.ClientSelectionDialogCallback {
+public class AppointmentsListActivity extends AppCompatActivity implements ClientSelectionDialog.ClientSelectionDialogCallback {
 
     public AppointmentsListDO appointmentsList;
     public AppointmentsAdapter adapter;
-    public ArrayList<c> recordedDates = new ArrayList<>();
-    public ArrayList<c> yetToRecordDates = new ArrayList<>();
-    public ArrayList<c> missedDates = new ArrayList<>();
+    public ArrayList<CalendarDay> recordedDates = new ArrayList<>();
+    public ArrayList<CalendarDay> yetToRecordDates = new ArrayList<>();
+    public ArrayList<CalendarDay> missedDates = new ArrayList<>();
     public String fromDate = "", toDate = "", filterStatus = "", searchText = "";
     public ArrayList<AppointmentsListDO.Appointment> appointmentsForDay =
             new ArrayList<>();
@@ -83,12 +83,12 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
         super.onCreate(savedInstanceState);
         // The secure flag is set before setContentView, so the first frame of the layout is
         // already covered.
-        if (AppApplication.secureScreenEnabled) {
+        if (AppApplication.liveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_appointments_list);
         try {
-            scrollView = (NestedScrollView) findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = (NestedScrollView) findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             noDataLabel = (TextView) findViewById(R.id.noDataLbl);
             checkInRecyclerView = (RecyclerView) findViewById(R.id.checkInRV);
             dateSelectedText = (TextView) findViewById(R.id.dateSelectedTxt);
@@ -112,7 +112,7 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
                 }
             });
 
-            dateImageView.setOnClickListener(new View.OnClickListener() {
+            dateImageView.setOnClickListener(new DatePickerClickListener() {
                 @Override
                 public void onClick(View view) {
                     long d = System.currentTimeMillis();
@@ -134,7 +134,7 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
                     // Sends the selected day, or today when nothing is selected, as dd/MM/yyyy.
                     // Request code 1 triggers a reload on return.
                     appointmentIntent.putExtra("date",
-                            UiHelper.formatDate(calendarView.getSelectedDate() == null ? new Date() : java.sql.Date.valueOf(calendarView.getSelectedDate().a_3.toString()),
+                            UiHelper.formatDate(calendarView.getSelectedDate() == null ? new Date() : java.sql.Date.valueOf(calendarView.getSelectedDate().getYear() + "-" + (calendarView.getSelectedDate().getMonth() + 1) + "-" + calendarView.getSelectedDate().getDay()),
                                     "dd/MM/yyyy"));
                     startActivityForResult(appointmentIntent, 1);
                 }
@@ -151,7 +151,7 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
             // Screen width in pixels, passed to the adapter.
             final int width = displayMetrics.widthPixels;
 
-            adapter = new AppointmentsAdapter(this, appointmentsForDay, new AppointmentsAdapter.AppointmentActionListener() {
+            adapter = new AppointmentsAdapter(this, appointmentsForDay, new AppointmentActionHandler() {
                 @Override
                 public void openChecklist(String appointmentId, String checklistId) {
                     Intent intent = new Intent(AppointmentsListActivity.this, ClientCheckListActivity.class);
@@ -197,7 +197,7 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
      * Rebuilds the calendar marks from a fresh list. The three date lists are cleared first so a
      * reload does not keep days from the previous response.
      */
-    @q_2
+    @Subscribe
     public void success(final AppointmentsListDO appointmentsList) {
         this.appointmentsList = appointmentsList;
         UiHelper.dismissProgress(this);
@@ -211,17 +211,17 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
                 AppointmentsListDO.Appointment appointment = this.appointmentsList.getAppointments().get(i);
                 if (appointment.getAppointmentDate() != null) {
                     Date date = UiHelper.parseDate(appointment.getAppointmentDate(), "dd/MM/yyyy");
-                    c day = null;
+                    CalendarDay day = null;
                     // Below API 24 no Calendar conversion is done, so day stays null.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         int year = calendar.get(Calendar.YEAR);
                         // Calendar months are zero-based, so one is added. For example, 05/03/2024
-                        // gives MONTH 2 and c(2024, 3, 5).
+                        // gives MONTH 2, month 3 and CalendarDay.from(2024, 2, 5), whose months are zero-based.
                         int month = calendar.get(Calendar.MONTH) + 1;
                         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                        day = new c(year, month, dayOfMonth);
+                        day = CalendarDay.from(year, month - 1, dayOfMonth);
                         Logger.log("Data1 " + appointment.getAppointmentDate());
                         Logger.log("Data2 " + calendar.getTime());
                     }
@@ -233,23 +233,23 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
                         if (this.appointmentsList.getAppointments().get(i).getCanBook().equals("1")
                                 && this.appointmentsList.getAppointments().get(i).getRecordId().equalsIgnoreCase("")) {
                             yetToRecordDates.add(day);
-                            calendarView.a(new YetToRecordDecorator(yetToRecordDates, AppointmentsListActivity.this,
-                                    sdk.chat.ui.extras.R.color.white));
+                            calendarView.addDecorator(new YetToRecordDecorator(yetToRecordDates, AppointmentsListActivity.this,
+                                    com.ydl.fitsculpturetrainer.R.color.white));
                         } else if (!this.appointmentsList.getAppointments().get(i).getRecordId().equals("") &&
                                 this.appointmentsList.getAppointments().get(i).getCanBook().equalsIgnoreCase("0")) {
                             recordedDates.add(day);
-                            calendarView.a(new RecordedDecorator(recordedDates, AppointmentsListActivity.this,
-                                    sdk.chat.ui.extras.R.color.white));
+                            calendarView.addDecorator(new RecordedDecorator(recordedDates, AppointmentsListActivity.this,
+                                    com.ydl.fitsculpturetrainer.R.color.white));
                         } else if (this.appointmentsList.getAppointments().get(i).getCanBook().equalsIgnoreCase("0")
                                 && this.appointmentsList.getAppointments().get(i).getRecordId().equals("")) {
                             missedDates.add(day);
-                            calendarView.a(new MissedDecorator(missedDates, AppointmentsListActivity.this,
-                                    sdk.chat.ui.extras.R.color.white));
+                            calendarView.addDecorator(new MissedDecorator(missedDates, AppointmentsListActivity.this,
+                                    com.ydl.fitsculpturetrainer.R.color.white));
                         }
                     } else {
                         recordedDates.add(day);
-                        calendarView.a(new RecordedDecorator(recordedDates, AppointmentsListActivity.this,
-                                sdk.chat.ui.extras.R.color.white));
+                        calendarView.addDecorator(new RecordedDecorator(recordedDates, AppointmentsListActivity.this,
+                                com.ydl.fitsculpturetrainer.R.color.white));
                     }
                 }
             }
@@ -261,98 +261,95 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
             calendarView.setSelectedDate(calendarView.getSelectedDate());
             // java.sql.Date.valueOf accepts only yyyy-[m]m-[d]d text and throws
             // IllegalArgumentException on anything else.
-            showAppointmentsForDate(java.sql.Date.valueOf(calendarView.getSelectedDate().a_3.toString()));
+            showAppointmentsForDate(java.sql.Date.valueOf(calendarView.getSelectedDate().getYear() + "-" + (calendarView.getSelectedDate().getMonth() + 1) + "-" + calendarView.getSelectedDate().getDay()));
         }
         adapter.notifyDataSetChanged();
     }
 
-    @q_2
+    @Subscribe
     public void success(BaseResponseDO baseResponse) {
         // Drop all calendar decorators and refresh the calendar pages
-        calendarView.p.clear();
-        w.e0.a.f pagerAdapter = calendarView.k;
-        pagerAdapter.r = calendarView.p;
-        pagerAdapter.c();
+        calendarView.removeDecorators();
         loadAppointments();
     }
 
     /**
      * Marks recorded days with a white label and the recorded background.
      */
-    public class RecordedDecorator implements w.e0.a.k {
+    public class RecordedDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
         public final Drawable dayDrawable;
-        public final HashSet<c> days;
+        public final HashSet<CalendarDay> days;
 
-        public RecordedDecorator(Collection<c> dates, Context context, int r) {
+        public RecordedDecorator(Collection<CalendarDay> dates, Context context, int r) {
             // The set is a copy, so membership is fixed at construction. Later additions to the
             // source list need a new decorator.
             days = new HashSet<>(dates);
-            dayDrawable = b.c(context, R.drawable.recorded_wo_calendar_day);
+            dayDrawable = ContextCompat.getDrawable(context, R.drawable.recorded_wo_calendar_day);
             Drawable drawable = context.getDrawable(R.drawable.calendar_selected_day);
         }
 
         @Override
-        public boolean a(c day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return days.contains(day);
         }
 
         @Override
-        public void a(m view) {
-            view.a(new ForegroundColorSpan(Color.WHITE));
-            view.a(dayDrawable);
+        public void decorate(DayViewFacade view) {
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
+            view.setBackgroundDrawable(dayDrawable);
         }
     }
 
     /**
      * Same as RecordedDecorator, but with the missed background.
      */
-    public class MissedDecorator implements w.e0.a.k {
+    public class MissedDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
         public final Drawable dayDrawable;
-        public final HashSet<c> days;
+        public final HashSet<CalendarDay> days;
 
-        public MissedDecorator(Collection<c> dates, Context context, int r) {
+        public MissedDecorator(Collection<CalendarDay> dates, Context context, int r) {
             days = new HashSet<>(dates);
-            dayDrawable = b.c(context, R.drawable.missed_wo_calendar_day);
+            dayDrawable = ContextCompat.getDrawable(context, R.drawable.missed_wo_calendar_day);
             Drawable drawable = context.getDrawable(R.drawable.calendar_selected_day);
         }
 
         @Override
-        public boolean a(c day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return days.contains(day);
         }
 
         @Override
-        public void a(m view) {
-            view.a(new ForegroundColorSpan(Color.WHITE));
-            view.a(dayDrawable);
+        public void decorate(DayViewFacade view) {
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
+            view.setBackgroundDrawable(dayDrawable);
         }
     }
 
     /**
      * Same as RecordedDecorator, but with the yet-to-record background.
      */
-    public class YetToRecordDecorator implements w.e0.a.k {
+    public class YetToRecordDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
         public final Drawable dayDrawable;
-        public final HashSet<c> days;
+        public final HashSet<CalendarDay> days;
 
-        public YetToRecordDecorator(Collection<c> dates, Context context, int r) {
+        public YetToRecordDecorator(Collection<CalendarDay> dates, Context context, int r) {
             days = new HashSet<>(dates);
-            dayDrawable = b.c(context, R.drawable.yet_to_record_day);
+            dayDrawable = ContextCompat.getDrawable(context, R.drawable.yet_to_record_day);
             Drawable drawable = context.getDrawable(R.drawable.calendar_selected_day);
         }
 
         @Override
-        public boolean a(c day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return days.contains(day);
         }
 
         @Override
-        public void a(m view) {
-            view.a(new ForegroundColorSpan(Color.WHITE));
-            view.a(dayDrawable);
+        public void decorate(DayViewFacade view) {
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
+            view.setBackgroundDrawable(dayDrawable);
         }
     }
 
@@ -428,7 +425,7 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
         UiHelper.dismissProgress(this);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         // Errors are filtered by class name, so errors for other screens do not trigger the
         // snackbar.
@@ -447,13 +444,13 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
     public void onStart() {
         super.onStart();
         // Balanced by the matching call in onStop. The two must stay paired.
-        h0.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        h0.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -462,11 +459,11 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
      */
     public final void loadAppointments() {
         TrainerBO trainerBO = new TrainerBO(this);
-        trainerBO.fetchAppointments(fromDate, toDate, filterStatus, searchText, clientId);
+        trainerBO.loadAppointments(fromDate, toDate, filterStatus, searchText, clientId);
         UiHelper.showLoading(this);
     }
 
-    @q_2
+    @Subscribe
     public void startLiveResponse(StartLiveDO startLiveDO) {
         UiHelper.showLoading(this);
         String roomName = startLiveDO.getRoomName();
@@ -478,5 +475,15 @@ public class AppointmentsListActivity extends s_2 implements ClientSelectionDial
         intent.putExtra("liveSessionId", sessionId);
         intent.putExtra("videoQuality", videoQuality);
         startActivityForResult(intent, 196);
+    }
+
+    /** The row listener whose dialogs reach back to this screen. */
+    public abstract class AppointmentActionHandler implements AppointmentsAdapter.AppointmentActionListener {
+        public final AppointmentsListActivity activity = AppointmentsListActivity.this;
+    }
+
+    /** The date button listener whose picker reaches back to this screen. */
+    public abstract class DatePickerClickListener implements View.OnClickListener {
+        public final AppointmentsListActivity activity = AppointmentsListActivity.this;
     }
 }

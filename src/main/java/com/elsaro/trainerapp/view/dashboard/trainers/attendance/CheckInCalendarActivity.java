@@ -23,25 +23,26 @@ import com.elsaro.trainerapp.model.trainer.TrainerCheckInDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.viewmodel.trainer.bo.TrainerBO;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashSet;
 
-import r.b.a.s_2;
-import r.i.b.b;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import w.e0.a.k;
-import w.e0.a.m;
-import w.e0.a.t_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import app.common.UiHelper;
 import app.common.Logger;
 import app.common.core.view.dashboard.trainers.attendance.adapter.CheckInLogAdapter;
 
-public class CheckInCalendarActivity extends s_2 implements View.OnClickListener {
+public class CheckInCalendarActivity extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout mainContainer;
     public ImageButton backButton;
@@ -57,7 +58,7 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
     public CheckInLogAdapter adapter;
     public ArrayList<TrainerCheckInDO.TrainerAttendanceLog> dayLogs = new ArrayList<>();
 
-    public ArrayList<w.e0.a.c> highlightedDays = new ArrayList<>();
+    public ArrayList<CalendarDay> highlightedDays = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,11 +74,11 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
 
         try {
 
-            Logger.debug("R:// start");
+            Logger.log("R:// start");
 
             mainContainer = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             calendarView = findViewById(R.id.calendarView);
             sessionLogLabel = findViewById(R.id.sessionLogLbl);
             dateSelectedText = findViewById(R.id.dateSelectedTxt);
@@ -94,20 +95,20 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
             // dayLogs is the list handed to the adapter. The date listener refills it in place and
             // then notifies the adapter, so the field must not be reassigned.
             adapter = new CheckInLogAdapter(this, dayLogs);
-            checkInList.setLayoutManager(new LinearLayoutManager(1, false));
+            checkInList.setLayoutManager(new LinearLayoutManager(CheckInCalendarActivity.this, 1, false));
             checkInList.setAdapter(adapter);
 
             // Runs on every tapped date and rebuilds the day's rows from the last stored response.
-            calendarView.setOnDateChangedListener(new t_2() {
+            calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
                 @Override
-                public void a(MaterialCalendarView widget, w.e0.a.c date, boolean selected) {
+                public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
 
                     // Cleared first so rows from the previously selected day do not stay listed.
                     dayLogs.clear();
 
                     // valueOf accepts only year-month-day text and throws IllegalArgumentException
                     // for anything else.
-                    java.sql.Date mDate = java.sql.Date.valueOf(date.a_3.toString());
+                    java.sql.Date mDate = java.sql.Date.valueOf(date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay());
 
                     String dateSelected = UiHelper.formatDate(mDate, "yyyy-MM-dd");
                     String selectedDisplayDate = UiHelper.formatDate(mDate, "dd MMM yyyy");
@@ -164,12 +165,12 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
 
         }
         catch(Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
 
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(TrainerCheckInDO model) {
 
         UiHelper.dismissProgress(this);
@@ -193,7 +194,7 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
                     if(model1.getCheckInDate() != null) {
                         java.util.Date present = UiHelper.parseDate(model1.getCheckInDate(), "dd MMM yyyy");
 
-                        w.e0.a.c calenderDay = null;
+                        CalendarDay calenderDay = null;
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Calendar calendar = Calendar.getInstance();
@@ -205,12 +206,12 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
                             int month_ = calendar.get(Calendar.MONTH) + 1;
                             int date_ = calendar.get(Calendar.DAY_OF_MONTH);
 
-                            calenderDay = new w.e0.a.c(year_, month_, date_);
+                            calenderDay = CalendarDay.from(year_, month_ - 1, date_);
                         }
 
                         highlightedDays.add(calenderDay);
 
-                        calendarView.a(new HighlightDecorator(highlightedDays, CheckInCalendarActivity.this, sdk.chat.ui.extras.R.color.white));
+                        calendarView.addDecorator(new HighlightDecorator(highlightedDays, CheckInCalendarActivity.this, com.ydl.fitsculpturetrainer.R.color.white));
 
                     }
                 }
@@ -219,7 +220,7 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
 
         }
         catch(Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
 
     }
@@ -227,29 +228,29 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
     /**
      * Marks every day in its set with white text over the recorded-day background.
      */
-    public class HighlightDecorator implements k {
+    public class HighlightDecorator implements DayViewDecorator {
 
-        public final HashSet<w.e0.a.c> dates;
+        public final HashSet<CalendarDay> dates;
         public final Drawable drawable;
 
-        public HighlightDecorator(Collection<w.e0.a.c> dates, Context context, int color) {
+        public HighlightDecorator(Collection<CalendarDay> dates, Context context, int color) {
             // The dates are copied into a HashSet, so later changes to highlightedDays do not
             // reach this decorator, and each day check is a hash lookup.
             this.dates = new HashSet<>(dates);
-            drawable = b.c(context, R.drawable.recorded_wo_calendar_day);
+            drawable = ContextCompat.getDrawable(context, R.drawable.recorded_wo_calendar_day);
             Drawable selected = context.getDrawable(R.drawable.calendar_selected_day);
         }
 
         @Override
-        public boolean a(w.e0.a.c day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return dates.contains(day);
         }
 
         @Override
-        public void a(m view) {
+        public void decorate(DayViewFacade view) {
 
-            view.a(new ForegroundColorSpan(Color.WHITE));
-            view.a(drawable);
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
+            view.setBackgroundDrawable(drawable);
 
         }
     }
@@ -262,7 +263,7 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
 
         try {
 
-            Logger.debug("R:// api call start");
+            Logger.log("R:// api call start");
 
             UiHelper.showProgressDialog(this, "Please wait...", true);
             new TrainerBO(this).loadTrainerCheckIns("All", 1);
@@ -270,8 +271,8 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
         }
         catch(Exception e) {
 
-            Logger.debug("R:// api call error");
-            Logger.error(e.getLocalizedMessage());
+            Logger.log("R:// api call error");
+            Logger.logError(e.getLocalizedMessage());
 
         }
 
@@ -294,7 +295,7 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
 
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
 
         // Only errors tagged with this class name are handled here; errors for other screens are
@@ -316,7 +317,7 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
     public void onStart() {
 
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -324,7 +325,7 @@ public class CheckInCalendarActivity extends s_2 implements View.OnClickListener
     public void onStop() {
 
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

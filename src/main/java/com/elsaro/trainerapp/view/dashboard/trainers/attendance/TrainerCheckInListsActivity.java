@@ -21,20 +21,20 @@ import com.elsaro.trainerapp.model.trainer.TrainerCheckInDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.viewmodel.trainer.bo.TrainerBO;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.UiHelper;
 import app.common.Logger;
 import app.common.core.view.dashboard.trainers.attendance.adapter.CheckInLogAdapter;
 
-public class TrainerCheckInListsActivity extends s_2 implements View.OnClickListener {
+public class TrainerCheckInListsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainContainer;
     public ImageButton backButton;
@@ -73,7 +73,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
             checkInLayout = findViewById(R.id.checkInLayout);
             checkInTypeLabel = findViewById(R.id.checkInType);
             changeButton = findViewById(R.id.changeBtn);
-            recyclerView = findViewById(sdk.chat.ui.extras.R.id.recyclerView);
+            recyclerView = findViewById(com.ydl.fitsculpturetrainer.R.id.recyclerView);
             emptyText = findViewById(R.id.emptyText);
 
             // Order matters. Each option's index is its menu item id and the value kept in
@@ -120,7 +120,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
         catch(Exception mE) {
             filterKey = "All";
             checkInTypeLabel.setText("Total Attendance");
-            Logger.error(mE.getLocalizedMessage());
+            Logger.logError(mE.getLocalizedMessage());
         }
 
         // Registering the button lets the tap handler open the filter menu through
@@ -134,7 +134,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
         logAdapter = new CheckInLogAdapter(TrainerCheckInListsActivity.this, checkInLogs);
         recyclerView.setAdapter(logAdapter);
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(TrainerCheckInListsActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // The list's own size does not change with its contents, so adapter updates need not
@@ -152,7 +152,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
                     // equals item count minus 2 (e.g. 18 with 20 rows loaded).
                     if (!recyclerView1.canScrollVertically(1) &&
                             recyclerView1.getAdapter().getItemCount() < totalCount &&
-                            ((LinearLayoutManager) recyclerView1.getLayoutManager()).s() == recyclerView1.getAdapter().getItemCount() - 2) {
+                            ((LinearLayoutManager) recyclerView1.getLayoutManager()).findLastVisibleItemPosition() == recyclerView1.getAdapter().getItemCount() - 2) {
                         // page advances before the request, so the snackbar retry asks for this
                         // same page if the load fails.
                         page = page + 1;
@@ -258,7 +258,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
         }
         catch(Exception ex) {
 
-            Logger.error(ex.getLocalizedMessage());
+            Logger.logError(ex.getLocalizedMessage());
 
         }
 
@@ -289,7 +289,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
 
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(TrainerCheckInDO model) {
 
         UiHelper.dismissProgress(this);
@@ -325,12 +325,12 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
 
         }
         catch(Exception e) {
-            Logger.error(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
 
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse error) {
 
         // Only errors tagged with this class name are handled here.
@@ -365,7 +365,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
     public void onStart() {
 
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -373,7 +373,7 @@ public class TrainerCheckInListsActivity extends s_2 implements View.OnClickList
     public void onStop() {
 
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -154,7 +154,7 @@ implements View.OnClickListener {
                     this.txtAssignDate.setVisibility(View.GONE);
                 }
                 // A new adapter is built on every load, replacing the previous one.
-                this.dietPlanAdapter = new DietPlanListAdapter(this, clientAssignDietPlanDO.getDietPlanList(), this.clientName, this.clientId, new AdapterListener() {
+                this.dietPlanAdapter = new DietPlanListAdapter(this, clientAssignDietPlanDO.getDietPlanList(), this.clientName, this.clientId, new ClientListener(this) {
 
                 });
                 // 1 is the vertical orientation, not reversed.
@@ -475,6 +475,17 @@ implements View.OnClickListener {
      */
     public interface AdapterListener {
 
+    }
+
+    /**
+     * The adapter's listener: the screen whose plan the alternate foods sheet reads.
+     */
+    public static class ClientListener implements AdapterListener {
+        public final AssignDietPlanListActivity activity;
+
+        public ClientListener(AssignDietPlanListActivity activity) {
+            this.activity = activity;
+        }
     }
 
 }

@@ -420,7 +420,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
             mainContainer = findViewById(R.id.mainContainer);
             navBarLayout = findViewById(R.id.navBarLayout);
             backButton = findViewById(R.id.backBtn);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             assignDietListButton = findViewById(R.id.txtAssignDietList);
             analysisButton = findViewById(R.id.btnAnalysis);
             screenHeading = findViewById(R.id.txtScreenHeading);
@@ -503,7 +503,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
         DietPlanRepository dietPlanRepository = new DietPlanRepository(this);
         dietPlanRepository.listener = this;
         // planId and clientId are sent as empty strings when the intent did not supply them.
-        DietPlanRepository.service.getDietPlanDaysList(AppConstants.accessToken, "application/x-www-form-urlencoded", planId, clientId).enqueue(new DietPlanDaysCallback(dietPlanRepository));
+        DietPlanRepository.service.getDietPlanDaysList(AppConstants.apiKey, "application/x-www-form-urlencoded", planId, clientId).enqueue(new DietPlanDaysCallback(dietPlanRepository));
     }
 
     @Override
@@ -589,7 +589,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                         // goes through deletePlanOrMeal with an empty third argument.
                         if (clientId != null && !clientId.equals("")) {
                             DietPlanRepository repository = new DietPlanRepository(DietPlanDaysActivity.this);
-                            DietPlanRepository.service.deleteClientDietPlan(AppConstants.accessToken, "application/x-www-form-urlencoded", planId, "DietPlan", clientId)
+                            DietPlanRepository.service.deleteClientDietPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", planId, "DietPlan", clientId)
                                     .enqueue(new DietStatusCallback(repository));
                         } else {
                             DietPlanRepository restApiHandler = new DietPlanRepository(DietPlanDaysActivity.this);

@@ -320,7 +320,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
             DietPlanRepository dietPlanRepository = new DietPlanRepository(this);
 
             if (action.equalsIgnoreCase("add"))
-                DietPlanRepository.apiService.addDietPlan(AppConstants.API_KEY, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.USER_ID, "0"),
+                DietPlanRepository.service.addDietPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"),
                         planName, goalId, levelId, totalDays, dietPlanId, deleteAfterDays,defaultDays, notes).enqueue(new CreateDietPlanCallback(dietPlanRepository));
             else if (action.equalsIgnoreCase("addOption"))
                 new WorkoutApi(this).addGoalLevel(optionId, optionName, optionType);
@@ -356,7 +356,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onOptionAction(String optionName, String optionId, String optionType, String optionAction, int selectedIndex) {
+    public void onOptionSelected(String optionName, String optionId, String optionType, String optionAction, int selectedIndex) {
         try {
             if (optionAction.equalsIgnoreCase("")) {
                 if (optionType.equalsIgnoreCase("level")) {

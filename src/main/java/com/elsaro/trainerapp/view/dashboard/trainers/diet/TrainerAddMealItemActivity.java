@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.UiHelper;
@@ -37,7 +37,7 @@ import app.trainer.api.DietPlanRepository;
  * the form and spinners are filled only when they arrive as a MealItemUnitsDO event, so the record
  * button needs that load to have finished.
  */
-public class TrainerAddMealItemActivity extends s_2 implements View.OnClickListener {
+public class TrainerAddMealItemActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainContainer;
     public ImageButton backButton;
@@ -144,7 +144,7 @@ public class TrainerAddMealItemActivity extends s_2 implements View.OnClickListe
             if (mode.equalsIgnoreCase("mealUnits")) {
                 dietPlanRepository.fetchMealUnits();
             } else
-                DietPlanRepository.apiService.addAddDietMealItem(AppConstants.authToken,
+                DietPlanRepository.service.addAddDietMealItem(AppConstants.apiKey,
                         "application/x-www-form-urlencoded", mealID, itemId, itemName,
                         quantity, quantityUnits, protiens, fats, carbs, fibers, calories, primarySource)
                         .enqueue(new CreateMealItemCallback(dietPlanRepository));

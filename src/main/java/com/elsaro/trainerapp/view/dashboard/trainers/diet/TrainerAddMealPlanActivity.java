@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.UiHelper;
@@ -35,7 +35,7 @@ import app.trainer.api.DietPlanRepository;
  * Screen for adding or editing a meal in a diet plan. When a client id is passed, it works on that
  * client's custom meal schedule instead.
  */
-public class TrainerAddMealPlanActivity extends s_2 implements View.OnClickListener {
+public class TrainerAddMealPlanActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RelativeLayout mainContainer;
     public ImageButton backButton;
@@ -141,12 +141,12 @@ public class TrainerAddMealPlanActivity extends s_2 implements View.OnClickListe
             // A non-empty client id selects the custom schedule endpoint, which also carries
             // clientId and recordDate. Otherwise the plan endpoint is used without them.
             if (clientId != null && !clientId.equals(""))
-                DietPlanRepository.apiService.addEditCustomMealSchedule(AppConstants.authToken,
+                DietPlanRepository.service.addEditCustomMealSchedule(AppConstants.apiKey,
                         "application/x-www-form-urlencoded", dietPlanID, mealName,
                         mealTime, mealId, clientId, recordDate, dayId, note)
                         .enqueue(new CreateMealPlanCallback(dietPlanRepository));
             else
-                DietPlanRepository.apiService.addMealPlan(AppConstants.authToken,
+                DietPlanRepository.service.addMealPlan(AppConstants.apiKey,
                         "application/x-www-form-urlencoded", dietPlanID, mealName, mealTime, mealId, dayId, note)
                         .enqueue(new CreateMealPlanCallback(dietPlanRepository));
         } catch (Exception e) {

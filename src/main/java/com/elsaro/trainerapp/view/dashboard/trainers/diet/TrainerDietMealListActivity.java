@@ -81,7 +81,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     public String dayId = "", dayNote = "", dayName = "", clientId = "", pendingItemName = "";
     public double calories = 0.0, protein = 0.0, carbs = 0.0, fats = 0.0, fibers = 0.0;
     public boolean allMealsFilled = false;
-    public MealItemUnitsDO mu;
+    public MealItemUnitsDO selectedUnits;
     public DietPlanMealListDO mealPlan;
     public String selectedMealName, selectedMealItemId = "";
     public boolean closeOnSuccess = false;
@@ -162,12 +162,12 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 break;
             case R.id.txtAssignDietList:
                 // A client's plan adds a meal directly. Otherwise the client list to assign from
-                // depends on AppApplication.F.
+                // depends on AppApplication.gymMemberSubscriptionAllowed.
                 if (clientId != null && !clientId.equals("")) {
                     openAddMealPlan();
                     return;
                 } else {
-                    if (AppApplication.F)
+                    if (AppApplication.gymMemberSubscriptionAllowed)
                         launchIntent = new Intent(this, GymClientsActivity.class);
                     else
                         launchIntent = new Intent(this, ClientsListActivity.class);
@@ -260,8 +260,8 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps the window out of screenshots and off non-secure displays. It is set
-        // before setContentView and only when AppApplication.m is set.
-        if (AppApplication.m)
+        // before setContentView and only when AppApplication.liveBuild is set.
+        if (AppApplication.liveBuild)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_trainer_diet_meal_list);
         try {
@@ -477,7 +477,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 // This branch calls the service directly instead of going through a repository
                 // method. The trainer ids come from TrainerPrefs and default to "0" when not
                 // stored. isRequested is sent as "1" to ask for public and "0" to withdraw.
-                DietPlanRepository.service.requestDietPlan(AppConstants.X_API_KEY, "application/x-www-form-urlencoded",
+                DietPlanRepository.service.requestDietPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                         TrainerPrefs.getInstance().getString("TRAINER_ID", "0"),
                         planId,
@@ -574,7 +574,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     public void onMealItemUnitsLoaded(MealItemUnitsDO mealUnits) {
         UiHelper.dismissProgress(this);
         try {
-            mu = mealUnits;
+            selectedUnits = mealUnits;
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }
@@ -858,16 +858,16 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 mealAdapter = new DietMealListAdapter(this, dietPlan.getDietPlanList(), planId, planName == null ? "" : planName, planStatus, clientId == null ? "" : clientId, screenType, dayId,
                         new ActionCallback() {
                             @Override
-                            public void onExtraAction(View view, String mealId, String mealItemId, String mealName, String mealStartAt, String extraValue, String dayName,
+                            public void onItemAction(View view, String mealId, String mealItemId, String mealName, String mealStartAt, String extraValue, String dayName,
                                                       String planName, String body, int pos, String sortOrder) {
                             }
 
                             @Override
-                            public void onToggleRequested(View pos, String itemid, String itemName, boolean isChecked) {
+                            public void onItemAction(View pos, String itemid, String itemName, boolean isChecked) {
                             }
 
                             @Override
-                            public void onDeleteRequested(View v, String name, String type) {
+                            public void onItemAction(View v, String name, String type) {
                                 if (type.equalsIgnoreCase("Meal")) {
                                     deleteMeal(TrainerDietMealListActivity.this, name);
                                 } else if (type.equalsIgnoreCase("MealItem")) {
@@ -876,21 +876,21 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                             }
 
                             @Override
-                            public void onMealItemSelected(View view, int mealPos, String mealName, int mealItemPos) {
+                            public void onItemAction(View view, int mealPos, String mealName, int mealItemPos) {
                                 selectedMealName = mealName;
                                 // mealPos and mealItemPos index into mealPlan. onSuccessEvent
                                 // assigns it just before calling showMealPlan, so it is the same
                                 // list the adapter shows.
                                 DietPlanMealListDO.DietPlanList.MealItem mealItem = mealPlan.getDietPlanList().get(mealPos).getMealItems().get(mealItemPos);
                                 // The dialog reads its input from static fields
-                                AddFoodDialog.mealItem = mealItem;
+                                AddFoodDialog.dietPlanItem = mealItem;
                                 AddFoodDialog.mealName = mealName;
-                                AddFoodDialog.mealPos = mealPos;
-                                AddFoodDialog.mealItemPos = mealItemPos;
-                                AddFoodDialog.sourceType = "dietPlan";
+                                AddFoodDialog.sectionId = mealPos;
+                                AddFoodDialog.sectionPosition = mealItemPos;
+                                AddFoodDialog.mode = "dietPlan";
                                 new AddFoodDialog().show(getSupportFragmentManager(), "FILTER_SHEET");
                             }
-                        }, new MealPlanCallback() {
+                        }, new MealListener(TrainerDietMealListActivity.this) {
                 });
                 mealRecycler.setLayoutManager(new LinearLayoutManager(this));
                 mealRecycler.setHasFixedSize(true);
@@ -907,7 +907,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                     } else {
                         allMealsFilled = true;
                         UiHelper.showViews(assignDietText, assignListText, publicLayout, assignDietLayout);
-                        if (!AppApplication.E)
+                        if (!AppApplication.gymMemberAllowed)
                             UiHelper.hideViews(assignListText);
                     }
                 }
@@ -1021,6 +1021,17 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
      * Has no methods. An anonymous instance of it is the adapter's last constructor argument.
      */
     public interface MealPlanCallback {
+    }
+
+    /**
+     * The adapter's host: the meal list screen that the alternate-food actions return to.
+     */
+    public static class MealListener implements MealPlanCallback {
+        public final TrainerDietMealListActivity activity;
+
+        public MealListener(TrainerDietMealListActivity activity) {
+            this.activity = activity;
+        }
     }
 
 }

@@ -160,7 +160,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
             addPlanTextView = findViewById(R.id.txtAddNewDietPlan);
             searchEditText = findViewById(R.id.etSearchPlan);
             loaderView = findViewById(R.id.loaderSpinkit);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             addPlanRelativeLayout = findViewById(R.id.addPlanLayout);
             calculateCaloriesButton = findViewById(R.id.btnCalculateCalories);
             subHeadingView2 = findViewById(R.id.txtScreenSubHeading);
@@ -238,7 +238,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
             workoutApi.loadLevelGoalsForPlan();
             dietPlanAdapter = new DietPlanListAdapter2(this, dietPlanItems, screenType, clientId, new ActionCallback() {
                 @Override
-                public void onPlanAction(View view, String action, String actionType) {
+                public void onItemAction(View view, String action, String actionType) {
                     // For "fullPlanCopy", the first argument carries the plan name. The mode saved
                     // in previousScreenType is restored once the copy-success dialog is confirmed.
                     if(actionType.equalsIgnoreCase("fullPlanCopy")){
@@ -259,12 +259,12 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                 }
 
                 @Override
-                public void onPlanCount(View view, int dietPlanCount, String dietPlanId,int dietCount) {
+                public void onItemAction(View view, int dietPlanCount, String dietPlanId,int dietCount) {
 
                 }
 
                 @Override
-                public void onPlanOption(View view, String clientId, String dietPlanId, String assignType, String assignedBy, String copyWithDay, String planId, String planName,String planType,int clientCount,String planStatus) {
+                public void onItemAction(View view, String clientId, String dietPlanId, String assignType, String assignedBy, String copyWithDay, String planId, String planName,String planType,int clientCount,String planStatus) {
                     // "assign" replaces screenType so that the success handler shows the assigned
                     // dialog.
                     if (assignType.equalsIgnoreCase("assign")) {
@@ -290,7 +290,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                 }
 
                 @Override
-                public void onPlanToggle(View view, String planId, String status, boolean isSelected) {
+                public void onItemAction(View view, String planId, String status, boolean isSelected) {
 
                 }
             });
@@ -558,7 +558,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
         clientPlanPending = true;
         DietPlanRepository repository = new DietPlanRepository(this);
         // Plans are created for all seven days. Success and failure arrive as events.
-        DietPlanRepository.dietPlanApi.createClientCustomDietPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
+        DietPlanRepository.service.createClientCustomDietPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                 TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), TrainerPrefs.getInstance().getString("TRAINER_ID", "0"),
                 clientId, goal, level, planId, goalLevelDescription,
                 "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday", duration).enqueue(new GenericResponseCallback2(repository));
@@ -747,7 +747,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onOptionAction(String optionName, String optionId, String optionType, String optionAction, int optionIndex) {
+    public void onOptionSelected(String optionName, String optionId, String optionType, String optionAction, int optionIndex) {
         try {
             // An empty action is a plain selection. The chosen id and name are stored as the goal
             // or level value, and the custom plan dialog is reopened with a blank plan id.

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ActionCallback;
 import app.common.Logger;
@@ -41,7 +41,7 @@ import app.trainer.api.DietPlanRepository;
  * "screenType" extra picks the source. Views are filled only from event bus responses; they are
  * never filled directly from the request.
  */
-public class TrainerMealItemDeatilsListActivity extends s_2 implements View.OnClickListener{
+public class TrainerMealItemDeatilsListActivity extends AppCompatActivity implements View.OnClickListener{
     public RelativeLayout mainContainer;
     public ImageButton backButton;
     public TextView headingView,dietNameView,mealNameView,mealTimeView,errorView;
@@ -342,17 +342,17 @@ public class TrainerMealItemDeatilsListActivity extends s_2 implements View.OnCl
                                 }
 
                                 @Override
-                                public void onToggleItem(View view, String dayName, String clientUserId, boolean isChecked) {
+                                public void onItemAction(View view, String dayName, String clientUserId, boolean isChecked) {
 
                                 }
 
                                 @Override
-                                public void onEditItem(View view, String planName, String planId, String startDate, String endDate, String clientId, String status, String dietId, String dietName, int view1, String editFlow) {
+                                public void onItemAction(View view, String planName, String planId, String startDate, String endDate, String clientId, String status, String dietId, String dietName, int view1, String editFlow) {
 
                                 }
 
                                 @Override
-                                public void onDeleteItem(View view, String meal_id, String mealName) {
+                                public void onItemAction(View view, String meal_id, String mealName) {
                                     confirmDelete(meal_id);
                                 }
                             });

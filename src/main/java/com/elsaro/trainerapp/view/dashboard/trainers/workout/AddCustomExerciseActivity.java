@@ -76,12 +76,12 @@ import app.workout.plan.ui.AddCategoryDialog;
 import app.workout.plan.ui.OptionListener;
 import app.trainer.workout.dialogs.AddCustomExerciseClickListener;
 
-import w.f.a.b;
-import w.f.a.o;
-import w.j0.a.a.e;
-import w.j0.a.a.j;
-import w.q.a.d.d.u.f;
-import w.s.a.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.gun0912.tedpermission.TedPermission;
 
 public class AddCustomExerciseActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.OptionAddListener, AddCategoryDialog.OptionSelectListener {
 
@@ -221,28 +221,28 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
      * next media tap asks again.
      */
     public final void requestPermissions() {
-        w.s.a.b permissionlistener = new w.s.a.b() {
+        com.gun0912.tedpermission.PermissionListener permissionlistener = new com.gun0912.tedpermission.PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 permissionGranted = true;
             }
 
             @Override
-            public void a(ArrayList<String> deniedPermissions) {
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 UiHelper.showSnackbar(mainContainer, "Permission denied!", Snackbar.LENGTH_LONG);
             }
         };
 
-        d.a permissionBuilder = d.a(this);
-        permissionBuilder.a = permissionlistener;
-        permissionBuilder.c = "Permission denied";
-        permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-        permissionBuilder.e = "Go To Settings";
-        permissionBuilder.b = new String[]{
+        TedPermission.Builder permissionBuilder = TedPermission.with(this);
+        permissionBuilder.setPermissionListener(permissionlistener);
+        permissionBuilder.setDeniedTitle("Permission denied");
+        permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+        permissionBuilder.setRationaleTitle("Go To Settings");
+        permissionBuilder.setPermissions(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA};
-        permissionBuilder.a();
+                Manifest.permission.CAMERA});
+        permissionBuilder.check();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
 
 
     public void onSelectImageClick(View view) {
-        f.a(this);
+        CropImage.startPickImageActivity(this);
     }
 
     public ImageLoadTask imageTask;
@@ -424,10 +424,10 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
                     Logger.log(ex.getLocalizedMessage());
                 }
             } else if (requestCode == 203) {
-                f.a(this, data);
-                CropImageView.b result = f.a(data);
+                CropImage.getPickImageResultUri(this, data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.i;
+                    Uri resultUri = result.getUri();
                     // The background task that encodes the stored image also writes encodedImage,
                     // so it is cancelled before the freshly cropped image is encoded.
                     imageTask.cancel(true);
@@ -504,17 +504,17 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
     }
 
     public final void cropImage(Uri uri) {
-        e croppingOptions = f.a(uri);
-        j options = croppingOptions.b;
-        options.Z = "Next";
-        options.I = "Crop Image";
-        options.i = CropImageView.d.OFF;
-        options.n = false;
-        options.q = true;
-        options.m = false;
-        options.a();
+        ActivityBuilder croppingOptions = CropImage.activity(uri);
+        CropImageOptions options = croppingOptions.mOptions;
+        options.cropMenuCropButtonTitle = "Next";
+        options.activityTitle = "Crop Image";
+        options.guidelines = CropImageView.Guidelines.OFF;
+        options.multiTouchEnabled = false;
+        options.fixAspectRatio = true;
+        options.autoZoomEnabled = false;
+        options.validate();
 
-        Intent intent = croppingOptions.a(AddCustomExerciseActivity.this);
+        Intent intent = croppingOptions.getIntent(AddCustomExerciseActivity.this);
 
         // Request code 203 routes the cropped result to its branch in onActivityResult.
         startActivityForResult(intent, 203);
@@ -531,7 +531,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
                 workoutApi.loadBodyPartCategoryExercise();
             } else if (action.equalsIgnoreCase("filter")) {
                 // The trainer id falls back to "0" when none is stored.
-                WorkoutApi.apiService.getFilterList(AppConstants.authorization, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"))
+                WorkoutApi.service.getFilterList(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"))
                         .enqueue(new ExerciseFilterCallback(workoutApi));
             } else if (action.equalsIgnoreCase("add")) {
                 // With a trimmed local video the save goes through the application's upload, and
@@ -551,14 +551,14 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
                     // The multi-exercise flag is inverted: an unchecked box sends "1", a checked
                     // box sends "0". inAppVideoUrl carries the stored video of an edited exercise
                     // so it is kept when no new video was chosen.
-                    WorkoutApi.apiService.addCustomizeExercise(AppConstants.authorization, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, bodyPart, category, type, description, tips, instructions, encodedImage, imageType, exerciseId, videoUrl, inAppVideoUrl, !multiExerciseCheckBox.isChecked() ? "1" : "0", externalVideoUrl)
+                    WorkoutApi.service.addCustomizeExercise(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, bodyPart, category, type, description, tips, instructions, encodedImage, imageType, exerciseId, videoUrl, inAppVideoUrl, !multiExerciseCheckBox.isChecked() ? "1" : "0", externalVideoUrl)
                             .enqueue(new ResponseOnlyCallback(workoutApi));
                 }
             } else if (action.equalsIgnoreCase("addOption")) {
-                WorkoutApi.apiService.addBodyPartCategory(AppConstants.authorization, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), optionId, optionName, optionType)
+                WorkoutApi.service.addBodyPartCategory(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), optionId, optionName, optionType)
                         .enqueue(new AddBodyPartCategoryCallback(workoutApi));
             } else if (action.equalsIgnoreCase("deleteOption")) {
-                WorkoutApi.apiService.deleteBodyPartCategory(AppConstants.authorization, "application/x-www-form-urlencoded", optionId, optionType)
+                WorkoutApi.service.deleteBodyPartCategory(AppConstants.apiKey, "application/x-www-form-urlencoded", optionId, optionType)
                         .enqueue(new DeleteBodyPartCategoryCallback(workoutApi));
             }
         } catch (Exception ex) {
@@ -604,14 +604,13 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
      * extension ".jpg" with a dot. A null bitmap leaves an empty encodedImage empty.
      */
     public final void loadVideoThumbnail(String videoPath) {
-        o<Bitmap> requestOptions = b.a(AddCustomExerciseActivity.this)
-                .e();
-        requestOptions.K = videoPath;
-        requestOptions.N = true;
+        RequestBuilder<Bitmap> requestOptions = Glide.with(AddCustomExerciseActivity.this)
+                .asBitmap();
+        requestOptions.load(videoPath);
 
-        requestOptions.a(new w.f.a.a0.l.b(selectImage) {
+        requestOptions.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(selectImage) {
             @Override
-            public void a(Bitmap resource) {
+            public void setResource(Bitmap resource) {
                 if (resource != null) {
                     selectImage.setImageBitmap(resource);
 
@@ -635,8 +634,8 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
     private String getRealPathFromURI(Uri contentUri) {
         String result;
         String[] proj = {MediaStore.Video.Media.DATA};
-        r.r.b.b cursorLoader = new r.r.b.b(this, contentUri, proj, null, null, null);
-        Cursor cursor = cursorLoader.i();
+        androidx.loader.content.CursorLoader cursorLoader = new androidx.loader.content.CursorLoader(this, contentUri, proj, null, null, null);
+        Cursor cursor = cursorLoader.loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         cursor.moveToFirst();
         result = cursor.getString(column_index);

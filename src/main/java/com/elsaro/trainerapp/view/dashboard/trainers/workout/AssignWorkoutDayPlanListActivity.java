@@ -97,7 +97,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and display on non-secure outputs while the app-wide
         // switch is on.
-        if (AppApplication.secureScreenEnabled) {
+        if (AppApplication.liveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_assign_workout_day_plan_list);
@@ -152,7 +152,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             }
             // The checkInID extra wins when non-empty. Otherwise the app-wide current check-in id
             // is used, and "" when that is null as well, so checkInId is never null.
-            checkInId = launchIntent.getStringExtra("checkInID") != null && !launchIntent.getStringExtra("checkInID").equalsIgnoreCase("") ? launchIntent.getStringExtra("checkInID") : AppApplication.currentCheckInId == null ? "" : AppApplication.currentCheckInId;
+            checkInId = launchIntent.getStringExtra("checkInID") != null && !launchIntent.getStringExtra("checkInID").equalsIgnoreCase("") ? launchIntent.getStringExtra("checkInID") : AppApplication.checkedInId == null ? "" : AppApplication.checkedInId;
             if (launchIntent.getStringExtra("clientType") != null && !launchIntent.getStringExtra("clientType").equalsIgnoreCase("")) {
                 clientType = getIntent().getStringExtra("clientType");
             }
@@ -287,9 +287,9 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             // "deleteAssignPlan" is the only action that sends a delete. Any other value,
             // including the initial "", loads the day list.
             if (pendingAction.equalsIgnoreCase("deleteAssignPlan")) {
-                WorkoutApi.service.deleteWorkout(AppConstants.authToken, "application/x-www-form-urlencoded", clientId, "0").enqueue(new DeleteWorkoutCallback(workoutApi));
+                WorkoutApi.service.deleteWorkout(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, "0").enqueue(new DeleteWorkoutCallback(workoutApi));
             } else {
-                WorkoutApi.service.getTrainerAssignWorkoutDayPlanList(AppConstants.authToken, "application/x-www-form-urlencoded", clientId).enqueue(new AssignWorkoutDaysPlanCallback(workoutApi));
+                WorkoutApi.service.getTrainerAssignWorkoutDayPlanList(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId).enqueue(new AssignWorkoutDaysPlanCallback(workoutApi));
             }
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
@@ -437,15 +437,15 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 // The option list is rebuilt on every load. Without the clear, each resume would
                 // add the same entries again.
                 analysisOptions.clear();
-                if (AppApplication.workoutAnalysisEnabled) {
+                if (AppApplication.weightTrainingAllowed) {
                     // These labels must match the strings compared in onOptionSelected, or picking
                     // them does nothing.
                     analysisOptions.add(getResources().getString(R.string.lbl_workout_analysis));
                 }
-                if (AppApplication.cardioAnalysisEnabled) {
+                if (AppApplication.cardioAllowed) {
                     analysisOptions.add("Cardio Analysis");
                 }
-                if (AppApplication.workoutAnalysisEnabled) {
+                if (AppApplication.weightTrainingAllowed) {
                     analysisOptions.add("Exercise Volume Graphs");
                 }
                 if (plan.getAssignedDate() != null && !plan.getAssignedDate().trim().equalsIgnoreCase("")) {
@@ -566,7 +566,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
 
     public final void applyLabelStyles() {
         UiHelper.applyBoldFont(this, headingView, clientNameView, changePlanView, viewHistoryLabel, noteTitleView);
-        UiHelper.applyMediumFont(this, workoutNameView, viewLabel);
+        UiHelper.applySemiboldFont(this, workoutNameView, viewLabel);
         UiHelper.applyRegularFont(this, assignDateView, createdByView, noteView);
         UiHelper.applySemiboldFont(this, weightAnalysisView, cardioAnalysisView, viewButton);
     }

@@ -32,15 +32,15 @@ import com.elsaro.trainerapp.model.trainer.workout.WeightTimeRoundListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r.b.a.s_2;
-import r.n.a.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import app.common.ActionCallback;
 import app.common.AppConstants;
@@ -48,7 +48,7 @@ import app.common.Logger;
 import app.common.UiHelper;
 import app.workout.plan.ui.OptionListener;
 import app.workout.plan.ui.SetDefinitionSheet;
-import app.trainer.core.ui.dashboard.workout.plan.adapter.WorkoutExercisesAdapter;
+import app.trainer.workout.adapter.ExerciseListAdapter;
 import app.network.callback.ClientRepository;
 import app.trainer.api.ClientCheckOutCallback;
 import app.trainer.api.AssignWorkoutDaysExerciseCallback;
@@ -59,7 +59,7 @@ import network.callbacks.ApiClient;
  * Lists one workout day's exercises, either for a client (clientId set) or without one. It handles
  * check-in and check-out, notes, auto-play and set editing.
  */
-public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnClickListener, ActionCallback, WorkoutApi.ResultListener, SetDefinitionSheet.SetDefinitionListener, OptionListener.Callback {
+public class AssignWorkoutExerciseListActivity extends AppCompatActivity implements View.OnClickListener, ActionCallback, WorkoutApi.ResultListener, SetDefinitionSheet.SetDefinitionListener, OptionListener.Callback {
     public ImageButton backButton;
     public RecyclerView exercisesRecycler;
     public RelativeLayout mainContainer, checkoutLayout;
@@ -72,7 +72,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
 
     public String clientId = "", clientName = "", workoutDay = "", workoutDayValue = "", action = "", checkInId = "", clientType;
 
-    public WorkoutExercisesAdapter exerciseAdapter;
+    public ExerciseListAdapter exerciseAdapter;
     public boolean isCheckedIn = false;
     public String workoutDayCount = "";
     public String bodyPartIds = "", roundUnit = "";
@@ -129,7 +129,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
 
     /**
      * action selects the request: "checkOut" and "checkIn" in any letter case, while anything
-     * else, including "", loads the day's exercise list. Results come back through the q_2
+     * else, including "", loads the day's exercise list. Results come back through the @Subscribe
      * handlers below.
      */
     public final void runAction(String clientId, String clientWorkoutDayId, final String action) {
@@ -137,7 +137,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
             UiHelper.showProgressDialog(this, "Please wait...", true);
             if (action.equalsIgnoreCase("checkOut")) {
                 WorkoutApi api = new WorkoutApi(this);
-                WorkoutApi.service.getClientCheckOut(AppConstants.authToken, "application/x-www-form-urlencoded", clientId, "")
+                WorkoutApi.service.getClientCheckOut(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, "")
                         .enqueue(new ClientCheckOutCallback(api));
             } else if (action.equalsIgnoreCase("checkIn")) {
                 ClientRepository repository = new ClientRepository(this);
@@ -145,7 +145,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
             } else {
                 errorText.setVisibility(View.GONE);
                 WorkoutApi api = new WorkoutApi(this);
-                WorkoutApi.service.getTrainerAssignWorkoutDaywiseExerciseList(AppConstants.authToken, "application/x-www-form-urlencoded",
+                WorkoutApi.service.getTrainerAssignWorkoutDaywiseExerciseList(AppConstants.apiKey, "application/x-www-form-urlencoded",
                                 clientId, clientWorkoutDayId)
                         .enqueue(new AssignWorkoutDaysExerciseCallback(api));
             }
@@ -159,16 +159,16 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When AppApplication.m is set, FLAG_SECURE keeps the window out of screenshots and
+        // When AppApplication.liveBuild is set, FLAG_SECURE keeps the window out of screenshots and
         // non-secure displays.
-        if (AppApplication.m)
+        if (AppApplication.liveBuild)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.activity_assign_workout_exercise_list);
 
         try {
             mainContainer = findViewById(R.id.mainContainer);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             backButton = findViewById(R.id.backBtn);
             screenHeading = findViewById(R.id.txtScreenHeading);
             workoutDayText = findViewById(R.id.txtWorkoutDay);
@@ -228,7 +228,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
             } else {
                 // With no usable extra, the shared value from the last check-in or check-out is
                 // used, with null treated as empty.
-                checkInId = AppApplication.o_2 == null ? "" : AppApplication.o_2;
+                checkInId = AppApplication.checkedInId == null ? "" : AppApplication.checkedInId;
             }
 
             if (intent.getStringExtra("clientType") != null && !intent.getStringExtra("clientType").equalsIgnoreCase("")) {
@@ -257,7 +257,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
             }
 
             // Use start/end workout labels instead of check in/out
-            if (AppApplication.T) {
+            if (AppApplication.onlineTrainingApp) {
                 checkInLabel = getResources().getString(R.string.lbl_start_workouts);
                 checkOutLabel = getResources().getString(R.string.lbl_end_workouts);
             }
@@ -311,7 +311,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
      * them after the async set lookup returns.
      */
     @Override
-    public void fetchExerciseDetails(final View anchorView, final String exerciseId, String exerciseName, String categoryId, String exerciseCategory,
+    public void onItemAction(final View anchorView, final String exerciseId, String exerciseName, String categoryId, String exerciseCategory,
                                      String exerciseSets, String editExerciseId, String exerciseMode, String exerciseSlot, final int position, String extraTag) {
 
         // Prepare and make API call
@@ -467,7 +467,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
                     tempExercises = assignWorkoutDays.getCustomerWorkoutExercise();
                 }
 
-                exerciseAdapter = new WorkoutExercisesAdapter(this, tempExercises, clientId,
+                exerciseAdapter = new ExerciseListAdapter(this, tempExercises, clientId,
                         clientName, workoutDay, workoutDayValue, assignWorkoutDays, checkInId, isMpt, AssignWorkoutExerciseListActivity.this);
                 // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
                 exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -480,11 +480,11 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
     }
 
     @Override
-    public void onExerciseSelected(View anchorView, int index, final String name, final int position) {
+    public void onItemAction(View anchorView, int index, final String name, final int position) {
     }
 
     @Override
-    public void confirmDelete(View anchorView, final String exerciseId, String exerciseName) {
+    public void onItemAction(View anchorView, final String exerciseId, String exerciseName) {
         UiHelper.showOptionsConfirmDialog(this, "Are you sure you want to delete this Exercise?",
                 "Delete", "Yes", "No", new DialogInterface.OnClickListener() {
                     @Override
@@ -502,7 +502,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
     }
 
     @Override
-    public void onExerciseToggled(View anchorView, String id, String name, boolean toggleFlag) {
+    public void onItemAction(View anchorView, String id, String name, boolean toggleFlag) {
     }
 
     @Override
@@ -530,7 +530,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
             }
 
             // Show UI
-            g sheet = SetDefinitionSheet.newInstance(editExerciseId, exerciseId,
+            DialogFragment sheet = SetDefinitionSheet.newInstance(editExerciseId, exerciseId,
                     exerciseName, exerciseCategory,
                     Integer.parseInt(this.exerciseSets), exerciseMode, weightTimeRoundList,
                     exerciseSets.getSets(), clientId,
@@ -590,7 +590,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
                 break;
             case R.id.txtAddExercise:
             case R.id.txtAddExercise2:
-                AppConstants.fromWorkoutPlan = false;
+                AppConstants.finishOnResume = false;
                 intent = new Intent(this, SearchAddExerciseActivity.class);
                 intent.putExtra("workoutPlanId", "");
                 intent.putExtra("workoutPlanName", "Custom Plan");
@@ -609,7 +609,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
             case R.id.relativeCheckoutClient:
                 // The branch depends on the label text rather than isCheckedIn. Both paths set the
                 // label from checkInLabel or checkOutLabel, so this holds even when
-                // AppApplication.T swaps in the workout labels.
+                // AppApplication.onlineTrainingApp swaps in the workout labels.
                 if (checkOutText.getText().toString().equalsIgnoreCase(checkInLabel)) {
                     runAction(clientId, workoutDayValue, "checkIn");
                 } else {
@@ -642,7 +642,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
         UiHelper.dismissProgress(AssignWorkoutExerciseListActivity.this);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse err) {
         // Error events carry the class name of the screen that requested them. Errors meant for
         // other screens are ignored here.
@@ -679,30 +679,30 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
     @Override
     public void onStart() {
         super.onStart();
-        // Pairs with the call in onStop. The q_2 handlers are tied to the started period only.
-        e.b().b(this);
+        // Pairs with the call in onStop. The @Subscribe handlers are tied to the started period only.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(ClientCheckInDO result) {
         UiHelper.dismissProgress(AssignWorkoutExerciseListActivity.this);
         try {
             checkInId = result.getCheckedInId();
-            // Keeping the id in AppApplication.o_2 lets a later launch without a "checkInID" extra
+            // Keeping the id in AppApplication.checkedInId lets a later launch without a "checkInID" extra
             // start in the checked-in state.
-            AppApplication.o_2 = result.getCheckedInId();
+            AppApplication.checkedInId = result.getCheckedInId();
             isCheckedIn = true;
             checkOutText.setText(checkOutLabel);
 
             // The adapter receives checkInId through its constructor, so it is rebuilt to pick up
             // the new id.
-            exerciseAdapter = new WorkoutExercisesAdapter(this, customerExercises, clientId,
+            exerciseAdapter = new ExerciseListAdapter(this, customerExercises, clientId,
                     clientName, workoutDay, workoutDayValue, assignWorkoutDays, checkInId, isMpt, this);
             exercisesRecycler.setAdapter(exerciseAdapter);
             exerciseAdapter.notifyDataSetChanged();
@@ -711,16 +711,16 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(ClientCheckOutDO result) {
         UiHelper.dismissProgress(AssignWorkoutExerciseListActivity.this);
         try {
             checkInId = "";
-            AppApplication.o_2 = "";
+            AppApplication.checkedInId = "";
             isCheckedIn = false;
             checkOutText.setText(checkInLabel);
 
-            exerciseAdapter = new WorkoutExercisesAdapter(this, customerExercises, clientId,
+            exerciseAdapter = new ExerciseListAdapter(this, customerExercises, clientId,
                     clientName, workoutDay, workoutDayValue, assignWorkoutDays, checkInId, isMpt, this);
             exercisesRecycler.setAdapter(exerciseAdapter);
             exerciseAdapter.notifyDataSetChanged();
@@ -729,7 +729,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(AddExerciseInfoDO result) {
         UiHelper.dismissProgress(AssignWorkoutExerciseListActivity.this);
         try {
@@ -749,7 +749,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(AssignWorkoutDaysExerciseListDO result) {
         UiHelper.dismissProgress(AssignWorkoutExerciseListActivity.this);
         try {
@@ -760,7 +760,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(WeightTimeRoundListDO result) {
         UiHelper.dismissProgress(AssignWorkoutExerciseListActivity.this);
         try {
@@ -770,7 +770,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO result) {
         // Any BaseResponseDO success, such as a removed exercise, triggers a full reload of the
         // day.
@@ -784,7 +784,7 @@ public class AssignWorkoutExerciseListActivity extends s_2 implements View.OnCli
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(List<Object> result) {
         UiHelper.dismissProgress(AssignWorkoutExerciseListActivity.this);
     }

@@ -25,8 +25,8 @@ import com.elsaro.trainerapp.model.trainer.workout.ShowRecordExerciseDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 
-import h0.b.a.EventBus;
-import h0.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import r.b.a.s;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstants;
 import app.common.UiHelper;
@@ -50,7 +50,7 @@ import app.trainer.api.WorkoutApi;
  * Records or edits one exercise entry for a client. Its content and the data it reads depend on
  * the screenType extra.
  */
-public class RecordWorkoutExerciseActivity extends s implements View.OnClickListener {
+public class RecordWorkoutExerciseActivity extends AppCompatActivity implements View.OnClickListener {
 
     // Screen Layout objects
     public RelativeLayout mainContainer;
@@ -260,7 +260,7 @@ public class RecordWorkoutExerciseActivity extends s implements View.OnClickList
             // The form-encoded request is sent with the trainer id from preferences, "0" when none
             // is stored. The response is handled by a ResponseDataCallback built on this
             // WorkoutApi.
-            WorkoutApi.apiService.getAddEditRecordExercise(AppConstants.authorization,
+            WorkoutApi.service.getAddEditRecordExercise(AppConstants.apiKey,
                     "application/x-www-form-urlencoded",
                     TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey,"0"),
                     clientId,

@@ -92,7 +92,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
         try {
             mainContainer = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
-            scrollView = findViewById(sdk.chat.ui.R.id.scrollView);
+            scrollView = findViewById(com.ydl.fitsculpturetrainer.R.id.scrollView);
             screenHeadingText = findViewById(R.id.txtScreenHeading);
             planNameText = findViewById(R.id.txtPlanName);
             searchEditText = findViewById(R.id.etSearchExercise);
@@ -153,17 +153,17 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                 }
 
                 @Override
-                public void onItemClick(View v, String todo, String exerciseId) {
+                public void onItemAction(View v, String todo, String exerciseId) {
 
                 }
 
                 @Override
-                public void onItemPositionAction(View v, int position, String value, int count) {
+                public void onItemAction(View v, int position, String value, int count) {
 
                 }
 
                 @Override
-                public void onExerciseAdd(View v, String exerciseId, String exerciseName, String todo, String group, String setBased, String exerciseId2, String workoutId, String extraInfo, int sequence, String setType) {
+                public void onItemAction(View v, String exerciseId, String exerciseName, String todo, String group, String setBased, String exerciseId2, String workoutId, String extraInfo, int sequence, String setType) {
                     SearchAddExerciseActivity.this.exerciseId = exerciseId;
                     SearchAddExerciseActivity.this.exerciseName = exerciseName;
                     SearchAddExerciseActivity.this.selectedExerciseId = todo;
@@ -181,7 +181,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                     fetchExercises();
                 }
             });
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(SearchAddExerciseActivity.this, RecyclerView.VERTICAL, false);
             exerciseRecyclerView.setLayoutManager(layoutManager);
             exerciseRecyclerView.setHasFixedSize(true);
             exerciseRecyclerView.setAdapter(exerciseAdapter);
@@ -193,9 +193,9 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                     if (scrollView.getChildAt(scrollView.getChildCount() - 1) != null) {
                         if (scrollY >= (scrollView.getChildAt(scrollView.getChildCount() - 1).getMeasuredHeight() - scrollView.getMeasuredHeight())) {
                             if (scrollY > oldScrollY) {
-                                int visibleItemCount = layoutManager.e();
-                                int totalItemCount = layoutManager.g();
-                                int pastVisiblesItems = layoutManager.r();
+                                int visibleItemCount = layoutManager.getChildCount();
+                                int totalItemCount = layoutManager.getItemCount();
+                                int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                                 // A further page is requested only when the scroll moved down to
                                 // the bottom edge of the last child, fewer items are held than the
@@ -283,7 +283,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
     public void onResume() {
         super.onResume();
         // finish() does not stop the rest of this method, so the reload below still runs.
-        if (AppConstants.finishScreens) {
+        if (AppConstants.finishOnResume) {
             finish();
         }
         // Every return to the screen rebuilds the list from page 1 with the current search and

@@ -28,13 +28,13 @@ import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.network.response.IdResponseDO;
 
-import h0.b.a.e;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Call;
 
@@ -54,7 +54,7 @@ import app.trainer.workout.adapter.CustomExerciseAdapter;
  * Screen listing the trainer's custom exercises. It supports paging, search, body part and
  * category filters, delete, and progress for a background upload.
  */
-public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListener,
+public class ShowCustomExerciseActivity extends AppCompatActivity implements View.OnClickListener,
         CustomFilterFragment.CustomFilterCallback, AppApplication.UploadListener
 {
     public RelativeLayout mainContainer,uploadProgressLayout;
@@ -187,7 +187,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
             titleText=findViewById(R.id.navBarTitle);
             uploadProgressLayout=findViewById(R.id.uploadProgressLayout);
             uploadProgressText=findViewById(R.id.uploadProgressTxt);
-            progressBar=findViewById(sdk.chat.ui.extras.R.id.progressBar);
+            progressBar=findViewById(com.ydl.fitsculpturetrainer.R.id.progressBar);
             cancelUploadButton=findViewById(R.id.btnCancelUpload);
 
             backButton.setOnClickListener(this);
@@ -199,11 +199,11 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
             UiHelper.hideViews(headingText);
             titleText.setText("Custom Exercise");
             app=(AppApplication)getApplication();
-            // The bar's starting state comes from uploadInProgress, so an upload started before
+            // The bar's starting state comes from isUploadActive, so an upload started before
             // this screen opened shows at once.
-            app.uploadListener= this;
+            app.listener= this;
 
-            if(AppApplication.uploadInProgress)
+            if(AppApplication.isUploadActive)
                 UiHelper.showViews(uploadProgressLayout);
             else
                 UiHelper.hideViews(uploadProgressLayout);
@@ -229,7 +229,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
                     ShowCustomExerciseActivity.this.exerciseId = exerciseId;
                     try
                     {
-                        UiHelper.showDeleteDialog(ShowCustomExerciseActivity.this, "Are you sure you want to delete this Exercise?",
+                        UiHelper.showOptionsConfirmDialog(ShowCustomExerciseActivity.this, "Are you sure you want to delete this Exercise?",
                                 "Delete", "Yes", "No", new ShowCustomExerciseDeleteListener(ShowCustomExerciseActivity.this, exerciseId),
                                 true, false);
                     }
@@ -261,7 +261,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
             });
             recyclerExercise.setAdapter(adapter);
             // Vertical list, not reversed.
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(ShowCustomExerciseActivity.this, LinearLayoutManager.VERTICAL, false);
             recyclerExercise.setLayoutManager(layoutManager);
             recyclerExercise.setHasFixedSize(true);
 
@@ -275,9 +275,9 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
                     // Load the next page once the bottom of the content is reached while scrolling down
                     if (view != null && scrollY >= (view.getBottom() - v.getMeasuredHeight()) && scrollY > oldScrollY)
                     {
-                        int pastVisibleItems = layoutManager.e();
-                        int lastVisibleItemPositions = layoutManager.g();
-                        int visibleItemCount = layoutManager.r();
+                        int pastVisibleItems = layoutManager.getChildCount();
+                        int lastVisibleItemPositions = layoutManager.getItemCount();
+                        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                         // A further page is requested only while the last visible position is
                         // short of the final index. With totalCount 25 and the last visible
@@ -379,14 +379,14 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
     public void onStop()
     {
         super.onStop();
-        e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart()
     {
         super.onStart();
-        e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void loadExercises(int pageNumber, String exerciseId, String filterMode, String bodyPartFilter, String categoryFilter,
@@ -411,7 +411,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
                 UiHelper.hideViews(errorText);
                 UiHelper.showViews(loaderView);
 
-                WorkoutApi.customExerciseListCall = WorkoutApi.apiService.showCustomExerciseList(AppConstants.authHeader,
+                WorkoutApi.customExerciseListCall = WorkoutApi.service.showCustomExerciseList(AppConstants.apiKey,
                         "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                         pageNumber, bodyPartFilter, categoryFilter, searchText);
                 WorkoutApi.customExerciseListCall.enqueue(new CustomExerciseCallback(workoutApi));
@@ -420,7 +420,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
             {
                 UiHelper.showProgressDialog(ShowCustomExerciseActivity.this, "Please wait...", true);
 
-                WorkoutApi.apiService.deleteCustomExerciseList(AppConstants.authHeader, "application/x-www-form-urlencoded",
+                WorkoutApi.service.deleteCustomExerciseList(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         exerciseId).enqueue(new BaseResponseCallback(workoutApi));
             }
             else if (filterMode.equalsIgnoreCase("filter"))
@@ -437,7 +437,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
     /**
      * An IdResponseDO event also restarts the list from page 1.
      */
-    @q_2
+    @Subscribe
     public void update(IdResponseDO responseDO)
     {
         exerciseList.clear();
@@ -450,7 +450,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
     /**
      * Any BaseResponseDO event restarts the list from page 1 with the current filters and search.
      */
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO responseDO)
     {
         UiHelper.hideViews(loaderView);
@@ -470,7 +470,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CustomExerciseListDO responseDO)
     {
         UiHelper.hideViews(loaderView);
@@ -543,13 +543,13 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
         }
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(List<Object> responseDO)
     {
         UiHelper.dismissProgress(ShowCustomExerciseActivity.this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(BodyPartCategoryListDO responseDO)
     {
         UiHelper.dismissProgress(ShowCustomExerciseActivity.this);
@@ -593,7 +593,7 @@ public class ShowCustomExerciseActivity extends s_2 implements View.OnClickListe
         }
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse)
     {
         // Only errors tagged with this class's name are handled here. Retry repeats the last

@@ -175,10 +175,10 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
             // The match is case-insensitive. Any action other than "deleteRecord" fetches the
             // list.
             if (actionType.equalsIgnoreCase("deleteRecord")) {
-                WorkoutApi.service.getDeleteRecordExercise(AppConstants.tokenHeader, "application/x-www-form-urlencoded", recordId)
+                WorkoutApi.service.getDeleteRecordExercise(AppConstants.apiKey, "application/x-www-form-urlencoded", recordId)
                         .enqueue(new ResponseBodyCallback(workoutApi));
             } else {
-                WorkoutApi.service.getShowRecordExercise(AppConstants.tokenHeader, "application/x-www-form-urlencoded",
+                WorkoutApi.service.getShowRecordExercise(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0")
                         , clientId, exerciseId).enqueue(new ShowRecordExerciseCallback(workoutApi));
             }
@@ -254,12 +254,12 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
                             new ActionCallback() {
 
                                 @Override
-                                public void onPositionChanged(View view, int position, String recordId, int status) {
+                                public void onItemAction(View view, int position, String recordId, int status) {
 
                                 }
 
                                 @Override
-                                public void onRecordSelected(View view, String recordId, String actionType) {
+                                public void onItemAction(View view, String recordId, String actionType) {
                                     // The row supplies its own recordId and actionType, so a
                                     // "deleteRecord" action from the adapter sends a delete for
                                     // that record.
@@ -267,7 +267,7 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
                                 }
 
                                 @Override
-                                public void onRecordEdited(View view, String setType, String weightKey, String repsKey,
+                                public void onItemAction(View view, String setType, String weightKey, String repsKey,
                                                            String restTimeKey, String weightUnitKey,String distanceKey,
                                                            String disUnitKey, String actionType, int position,
                                                            String recordId) {
@@ -275,7 +275,7 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
                                 }
 
                                 @Override
-                                public void onRecordToggled(View view, String actionType, String setType,
+                                public void onItemAction(View view, String actionType, String setType,
                                                             boolean isSwitchedOn) {
 
                                 }

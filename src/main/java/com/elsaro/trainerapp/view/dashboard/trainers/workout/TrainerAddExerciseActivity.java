@@ -207,7 +207,7 @@ public class TrainerAddExerciseActivity extends AppCompatActivity implements Vie
 
             if (requestType.equalsIgnoreCase("exerciseList")){
                 // The trainer id falls back to "0" when it is missing from preferences.
-                WorkoutApi.service.getBodyPartCategoryExerciseList(AppConstants.authHeader, "application/x-www-form-urlencoded", bodyPartId, categoryId, dayNumber, workoutPlanId, appliedFilters, TrainerPrefs.getInstance().getString("TRAINER_USER_ID","0"))
+                WorkoutApi.service.getBodyPartCategoryExerciseList(AppConstants.apiKey, "application/x-www-form-urlencoded", bodyPartId, categoryId, dayNumber, workoutPlanId, appliedFilters, TrainerPrefs.getInstance().getString("TRAINER_USER_ID","0"))
                         .enqueue(new BodyPartCategoryExerciseListCallback(mWorkoutAPI));
             }else {
                 mWorkoutAPI.loadBodyPartCategoryExercise();
@@ -363,7 +363,7 @@ public class TrainerAddExerciseActivity extends AppCompatActivity implements Vie
                         UiHelper.showSnackbar(mainContainer,"Select Body Part", Snackbar.LENGTH_SHORT);
                     }
                 }catch (Exception e){
-                    if (Logger.isDebug) Log.e("TRAINER APP:", e.getLocalizedMessage());
+                    if (Logger.enabled) Log.e("TRAINER APP:", e.getLocalizedMessage());
                 }
                 break;
             case R.id.txtChange:

@@ -154,7 +154,7 @@ public class TrainerAddExerciseInformationActivity extends AppCompatActivity imp
                     sequenceInput.getText().toString().trim(), customerExerciseId,
                     maxRepsInput.getText().toString().trim(), mode, minWeight,
                     maxWeight, weightUnit, roundGroup);
-            sequenceInput.setText(Integer.toString(sequenceNumber == 0 ? AppApplication.defaultSequence : sequenceNumber));
+            sequenceInput.setText(Integer.toString(sequenceNumber == 0 ? AppApplication.nextExerciseSequence : sequenceNumber));
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }
@@ -422,7 +422,7 @@ public class TrainerAddExerciseInformationActivity extends AppCompatActivity imp
             // Only saves without an explicit sequence advance the shared default. For example, a
             // default of 3 means the next opened form is prefilled with 4.
             if (sequenceNumber == 0) {
-                ++AppApplication.defaultSequence;
+                ++AppApplication.nextExerciseSequence;
             }
             successMessage = mode.equalsIgnoreCase("add") ? exerciseNameText.getText().toString() + " has been added" :
                     mode.equalsIgnoreCase("edit") ? exerciseNameText.getText().toString() + " info has been updated" :
@@ -436,7 +436,7 @@ public class TrainerAddExerciseInformationActivity extends AppCompatActivity imp
                     // The negative choice also sets the shared refresh flag before closing. The
                     // positive choice only closes.
                     if (which == DialogInterface.BUTTON_NEGATIVE) {
-                        AppConstants.goBackRefresh = true;
+                        AppConstants.finishOnResume = true;
                         finish();
                     }
                 }

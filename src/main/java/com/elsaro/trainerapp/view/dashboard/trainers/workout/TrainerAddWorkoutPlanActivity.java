@@ -42,7 +42,7 @@ import app.common.TrainerPrefs;
 import app.workout.plan.ui.OptionListener;
 import app.workout.plan.ui.AddCategoryDialog;
 import app.trainer.api.CreateWorkoutPlanIdCallback;
-import app.trainer.core.network.trainer.api.TrainerWorkoutPresenter;
+import app.trainer.api.WorkoutApi;
 
 public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.Callback, AddCategoryDialog.OptionSelectListener {
 
@@ -419,12 +419,12 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                                                                     String workoutPlanId, String optionName, String optionType, String optionId, String deleteAfterTotal, String notes) {
         try {
             UiHelper.showProgressDialog(this, "Please wait...", true);
-            TrainerWorkoutPresenter trainerWorkoutPresenter = new TrainerWorkoutPresenter(this);
+            WorkoutApi trainerWorkoutPresenter = new WorkoutApi(this);
             if (mode.equalsIgnoreCase("add") || mode.equalsIgnoreCase("edit")) {
                 // The trainer id falls back to "0" when no TRAINER_USER_ID is stored.
                 // workoutPlanId is whatever planId holds: the intent's plan id when one was
                 // passed, otherwise "".
-                TrainerWorkoutPresenter.apiService.addTrainerWorkoutPlan(AppConstants.authToken, "application/x-www-form-urlencoded",
+                WorkoutApi.service.addTrainerWorkoutPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), workoutName, goalId, levelId, daysValue, totalDays,
                         workoutPlanId, deleteAfterTotal, notes).enqueue(new CreateWorkoutPlanIdCallback(trainerWorkoutPresenter));
             } else if(mode.equalsIgnoreCase("getLevelGoal")) {

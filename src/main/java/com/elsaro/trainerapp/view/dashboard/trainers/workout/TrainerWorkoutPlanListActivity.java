@@ -198,7 +198,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
             // call notifyDataSetChanged on it.
             planAdapter=new WorkoutPlanAdapter(TrainerWorkoutPlanListActivity.this, planList, screenType, clientId, new ActionCallback() {
                 @Override
-                public void onPlanAction(View view, String planId, String actionType) {
+                public void onItemAction(View view, String planId, String actionType) {
                     if(actionType.equalsIgnoreCase("copyPlan")){
                         // DaySelectFragment takes its inputs through static fields, so they must
                         // be set before show().
@@ -252,7 +252,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void onAssignPlan(View view, String clientId, String planId, String totalDay, String planName, String level, String goal, String actionType, String clientName, int availableCount, String assignedCount) {
+                public void onItemAction(View view, String clientId, String planId, String totalDay, String planName, String level, String goal, String actionType, String clientName, int availableCount, String assignedCount) {
                     // The client id passed from the row replaces the activity's client id before
                     // the day picker opens.
                     TrainerWorkoutPlanListActivity.this.clientId=clientId;
@@ -260,19 +260,19 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void onItemSelected(View view, int position, String ids, int totalDuration) {
+                public void onItemAction(View view, int position, String ids, int totalDuration) {
 
                 }
 
                 @Override
-                public void onItemToggled(View view, String title, String planId, boolean actionType) {
+                public void onItemAction(View view, String title, String planId, boolean actionType) {
 
                 }
             });
 
             // The RecyclerView sits inside a NestedScrollView with its own scrolling turned off.
             // Paging is therefore driven by the outer scroll listener below.
-            planLayoutManager=new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+            planLayoutManager=new LinearLayoutManager(TrainerWorkoutPlanListActivity.this, LinearLayoutManager.VERTICAL, false);
             planRecycler.setLayoutManager(planLayoutManager);
             planRecycler.setHasFixedSize(true);
             planRecycler.setAdapter(planAdapter);
@@ -289,9 +289,9 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) &&
                                 scrollY > oldScrollY) {
 
-                            int visibleItemCount = planLayoutManager.r();
-                            int totalItemCount = planLayoutManager.g();
-                            int pastVisibleItems = planLayoutManager.e();
+                            int visibleItemCount = planLayoutManager.findFirstVisibleItemPosition();
+                            int totalItemCount = planLayoutManager.getItemCount();
+                            int pastVisibleItems = planLayoutManager.getChildCount();
 
                             // Pages are requested only while fewer items are loaded than the
                             // server's total. With a total of 25 and 20 loaded, 20 <= 24, so page
@@ -560,7 +560,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
     public void savePlan(String clientId, String goalIds, String levelIds, String noOfWeeks, String trainingDays, String restDays, String selectedDays, String planNotes, String planType) {
         customPlanCreated=true;
         WorkoutApi api=new WorkoutApi(TrainerWorkoutPlanListActivity.this);
-        WorkoutApi.workoutService.createCustomWOPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, goalIds, levelIds, noOfWeeks, restDays, selectedDays, planNotes, planType).enqueue(new CustomPlanCallback(api));
+        WorkoutApi.service.createCustomWOPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, goalIds, levelIds, noOfWeeks, restDays, selectedDays, planNotes, planType).enqueue(new CustomPlanCallback(api));
         UiHelper.showLoading(TrainerWorkoutPlanListActivity.this);
     }
 
@@ -1132,8 +1132,8 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         pendingIntent.putExtra("clientGender", clientGender);
                         pendingIntent.putExtra("clientLevel", clientLevel);
                         pendingIntent.putExtra("clientType", clientType);
-                        if (AppApplication.checkInId != null)
-                            pendingIntent.putExtra("checkInID", AppApplication.checkInId);
+                        if (AppApplication.checkedInId != null)
+                            pendingIntent.putExtra("checkInID", AppApplication.checkedInId);
                         else
                             pendingIntent.putExtra("checkInID", "");
                         startActivity(pendingIntent);
@@ -1183,8 +1183,8 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                                     pendingIntent.putExtra("clientGender", clientGender);
                                     pendingIntent.putExtra("clientLevel", clientLevel);
                                     pendingIntent.putExtra("clientType", clientType);
-                                    if (AppApplication.checkInId != null)
-                                        pendingIntent.putExtra("checkInID", AppApplication.checkInId);
+                                    if (AppApplication.checkedInId != null)
+                                        pendingIntent.putExtra("checkInID", AppApplication.checkedInId);
                                     else
                                         pendingIntent.putExtra("checkInID", "");
                                     startActivity(pendingIntent);

@@ -83,10 +83,10 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
             // default for operation, sends nothing. A null name throws, and the catch below logs
             // it.
             if (actionName.equalsIgnoreCase("showList")) {
-                WorkoutApi.apiService.getTrainerDaysWorkoutPlanList(AppConstants.AUTH_TOKEN,
+                WorkoutApi.service.getTrainerDaysWorkoutPlanList(AppConstants.apiKey,
                         "application/x-www-form-urlencoded", planId).enqueue(new WorkoutDaysPlanListCallback(workoutApi));
             } else if (actionName.equalsIgnoreCase("planPublic")) {
-                WorkoutApi.apiService.requestWorkoutPlan(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded",
+                WorkoutApi.service.requestWorkoutPlan(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                         TrainerPrefs.getInstance().getString("TRAINER_ID", "0"), planId, isPublic)
                         .enqueue(new RequestPlanPublicCallback(workoutApi));
@@ -323,7 +323,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         // FLAG_SECURE is set before the content view, so the screen is excluded from screenshots
         // and recents thumbnails from its first frame.
-        if (AppApplication.secureScreenEnabled) {
+        if (AppApplication.liveBuild) {
             final Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -474,7 +474,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
             case R.id.txtAssignWorkout:
                 // Gym accounts pick clients from the gym client list, and other accounts use the
                 // trainer's own client list.
-                if (AppApplication.isGymAccount) {
+                if (AppApplication.gymMemberAllowed) {
                     navIntent = new Intent(this, GymClientsActivity.class);
                 } else {
                     navIntent = new Intent(this, ClientsListActivity.class);

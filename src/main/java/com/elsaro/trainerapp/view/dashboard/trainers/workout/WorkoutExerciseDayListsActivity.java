@@ -48,7 +48,7 @@ import app.filter.ChangeDayNameFragment;
 import app.workout.plan.ui.OptionListener;
 import app.workout.plan.ui.SetDefinitionSheet;
 import app.trainer.workout.dialogs.WorkoutExerciseDayDeleteListener;
-import app.trainer.core.ui.screens.workout.exercise.adapter.WorkoutExercisesAdapter;
+import app.trainer.workout.adapter.WorkoutExercisesAdapter;
 import app.network.callback.ClientRepository;
 import app.trainer.core.data.workout.api.ChangeDayNameCallback;
 import app.trainer.api.ClientCheckOutCallback;
@@ -267,7 +267,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                     WorkoutApi api = new WorkoutApi(WorkoutExerciseDayListsActivity.this);
                                     // The api instance only carries the callback that handles the
                                     // check-out response.
-                                    WorkoutApi.apiService.getClientCheckOut(AppConstants.authHeader, "application/x-www-form-urlencoded", clientId, "")
+                                    WorkoutApi.service.getClientCheckOut(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, "")
                                             .enqueue(new ClientCheckOutCallback(api));
                                 } else {
                                     dialog.dismiss();
@@ -317,7 +317,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                 } else {
                     // The search flag is reset before opening search so the screen starts in add
                     // mode.
-                    AppConstants.exerciseSearchFlag = false;
+                    AppConstants.finishOnResume = false;
                     intent = new Intent(this, SearchAddExerciseActivity.class);
                     intent.putExtra("workoutPlanId", workoutPlanId);
                     intent.putExtra("workoutPlanName", workoutPlanName);
@@ -562,17 +562,17 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                             adapter = new WorkoutExercisesAdapter(WorkoutExerciseDayListsActivity.this,
                                     temp, workoutPlanId, workoutPlanName, selectedDay, planStatus, screenType, new ActionCallback() {
                                 @Override
-                                public void onItemChecked(View v, String resultName, String resultTag, boolean isAdded) {
+                                public void onItemAction(View v, String resultName, String resultTag, boolean isAdded) {
 
                                 }
 
                                 @Override
-                                public void onDeleteExercise(View v, String exerciseId, String exerciseName) {
+                                public void onItemAction(View v, String exerciseId, String exerciseName) {
                                     confirmDeleteExercise(exerciseId);
                                 }
 
                                 @Override
-                                public void onItemClick(View v, int resultCount, String oneRepMax, int resultPosition) {
+                                public void onItemAction(View v, int resultCount, String oneRepMax, int resultPosition) {
 
                                 }
 
@@ -580,7 +580,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                 // it. The set info for the exercise is then loaded, and the result
                                 // arrives in onSetsLoaded.
                                 @Override
-                                public void onEditExercise(View v, String exerciseRecordId, String exerciseName, String exerciseNote, String exerciseGroup, String exerciseSetCount, String exerciseId, String exerciseSetType, String setBased, int rowSequence, String setTypeName) {
+                                public void onItemAction(View v, String exerciseRecordId, String exerciseName, String exerciseNote, String exerciseGroup, String exerciseSetCount, String exerciseId, String exerciseSetType, String setBased, int rowSequence, String setTypeName) {
                                     WorkoutExerciseDayListsActivity.this.exerciseRecordId = exerciseRecordId;
                                     WorkoutExerciseDayListsActivity.this.exerciseName = exerciseName;
                                     WorkoutExerciseDayListsActivity.this.exerciseNote = exerciseNote;
@@ -721,14 +721,14 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
             } else if (str.equalsIgnoreCase("deleteAll")) {
                 // The day number is trimmed before it is sent for delete-all.
                 dayNumber = dayNumber.trim();
-                WorkoutApi.apiService.deleteAllExercise(AppConstants.authHeader, "application/x-www-form-urlencoded", workoutPlanId, dayNumber)
+                WorkoutApi.service.deleteAllExercise(AppConstants.apiKey, "application/x-www-form-urlencoded", workoutPlanId, dayNumber)
                         .enqueue(new DeleteAllExerciseCallback(api));
             } else if (str.equalsIgnoreCase("changeDayName")) {
-                WorkoutApi.apiService.getChangeWorkoutDayName(AppConstants.authHeader, "application/x-www-form-urlencoded",
+                WorkoutApi.service.getChangeWorkoutDayName(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), workoutPlanId, totalBodyPart, dayNumber)
                         .enqueue(new ChangeDayNameCallback(api));
             } else {
-                WorkoutApi.apiService.getTrainerDaysWorkoutPlanList(AppConstants.authHeader, "application/x-www-form-urlencoded", workoutPlanId)
+                WorkoutApi.service.getTrainerDaysWorkoutPlanList(AppConstants.apiKey, "application/x-www-form-urlencoded", workoutPlanId)
                         .enqueue(new WorkoutDaysPlanListCallback(api));
             }
         } catch (Exception ex) {

@@ -41,7 +41,7 @@ import app.network.callback.ClientRepository;
 import network.callbacks.AddSetCallback;
 import network.callbacks.ApiClient;
 import network.callbacks.GenericResponseCallback;
-import app.trainer.core.ui.views.feed.SponsoredFeedAdapter;
+import app.trainer.core.ui.adapters.feed.SponsoredFeedAdapter;
 import app.workout.log.ui.CardioUnitDialog;
 import app.workout.log.ui.ExerciseAutoScrollTask;
 import app.workout.log.ui.ExerciseDeleteClickListener;
@@ -53,18 +53,18 @@ import app.common.DietActionHandler;
 import app.common.Logger;
 import app.common.SponsoredItemListener;
 import app.common.UiHelper;
-import h0.b.a.q_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b.a.s_2;
-import r.u.a.f0_2;
-import r.u.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import w.q.a.b.k1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSelectListener {
+public class ExerciseLogActivity extends AppCompatActivity implements CardioUnitDialog.UnitSelectListener {
 
     public CardView checkInCard;
     public TextView checkInTitleTxt;
@@ -281,7 +281,7 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
             @Override
             public void onClick(View v) {
                 ClientRepository cr = new ClientRepository(ExerciseLogActivity.this);
-                cr.checkInClient(clientId);
+                cr.loadClientCheckIn(clientId);
             }
         });
 
@@ -322,15 +322,15 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
         // Load Sponsored Feed
         new ApiClient(this, ExerciseLogActivity.class.getName()).getSponsoredFeed("LogExercise",clientId);
 
-        UiHelper.setHeaderFont(this,weightLbl,weightUnitLbl,
+        UiHelper.applyBoldFont(this,weightLbl,weightUnitLbl,
                 repsLbl,addUpdateLbl, timeLbl, caloriesLbl,distanceLbl,cardioAddUpdateLbl,
                 prRmTxt,weightTxt,viewPrLbl,lastLogTitleTxt);
 
-        UiHelper.setValueFont(this,workoutSets, workoutreps, workoutWeight, workoutTime,prLbl);
+        UiHelper.applySemiboldFont(this,workoutSets, workoutreps, workoutWeight, workoutTime,prLbl);
 
-        UiHelper.setLabelFont(this,recommendedSetsL,setsLabel,repsLabel,weightLabel,timeLabel);
+        UiHelper.applyRegularFont(this,recommendedSetsL,setsLabel,repsLabel,weightLabel,timeLabel);
 
-        UiHelper.setCaptionFont(this,prDateTxt,prWeightLbl,prRepsLbl, lastLogDateTxt);
+        UiHelper.applyLightFont(this,prDateTxt,prWeightLbl,prRepsLbl, lastLogDateTxt);
     }
 
     @Override
@@ -338,21 +338,21 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
         super.onPause();
         try {
             if(horizontalRV.getAdapter().getItemCount()>0){
-                PlayerView singleVideoView = horizontalRV.getLayoutManager().d(pageIndex).findViewById(R.id.videoView);
+                PlayerView singleVideoView = horizontalRV.getLayoutManager().findViewByPosition(pageIndex).findViewById(R.id.videoView);
                 if(singleVideoView.getPlayer()!=null){
 
                     // Pause the sponsored video player
-                    k1 mExoPlayer = (k1) singleVideoView.getPlayer();
-                    mExoPlayer.b(false);
+                    SimpleExoPlayer mExoPlayer = (SimpleExoPlayer) singleVideoView.getPlayer();
+                    mExoPlayer.setPlayWhenReady(false);
                 }
             }
         } catch (Exception e) {
-            Logger.logDebug(e.getLocalizedMessage());
+            Logger.log(e.getLocalizedMessage());
         }
         isActive = false;
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(SponsoredFeedDO sfdo) {
         try {
             if (sfdo.getScreenName().equals("LogExercise")){
@@ -364,22 +364,22 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
                     horizontalRV.setAdapter(adapter);
 
                     if(sfdo.getSponsoredFeed().size()>1){
-                        horizontalRV.setItemAnimator(new n());
-                        f0_2 snapHelper = new f0_2();
-                        snapHelper.a(horizontalRV);
+                        horizontalRV.setItemAnimator(new DefaultItemAnimator());
+                        PagerSnapHelper snapHelper = new PagerSnapHelper();
+                        snapHelper.attachToRecyclerView(horizontalRV);
 
                         pageIndicator.setCount(adapter.getItemCount());
                         horizontalRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                                pageIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).r();
+                                pageIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(pageIndex);
                             }
 
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 if(newState==RecyclerView.SCROLL_STATE_IDLE){
-                                    pageIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).r();
+                                    pageIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                     pageIndicator.setSelection(pageIndex);
                                 }
                             }
@@ -434,12 +434,12 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UiHelper.hideLoader(this);
+        UiHelper.dismissProgress(this);
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorRes) {
-        UiHelper.hideLoader(this);
+        UiHelper.dismissProgress(this);
     }
 
     @Override
@@ -468,20 +468,20 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
     @Override
     public void onStart() {
         super.onStart();
-        h0.b.a.e.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         isActive = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        h0.b.a.e.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         isActive = false;
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(ClientCheckInDO clientCheckInResponse) {
-        UiHelper.hideLoader(ExerciseLogActivity.this);
+        UiHelper.dismissProgress(ExerciseLogActivity.this);
         try {
             AppApplication.checkedInId = clientCheckInResponse.getCheckedInId();
             checkedInId = clientCheckInResponse.getCheckedInId();
@@ -545,10 +545,10 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
         }
     }
 
-    @q_2
+    @Subscribe
     public void successResponse(ExercisesLogDO exercisesLogDO) {
         try {
-            UiHelper.hideLoader(this);
+            UiHelper.dismissProgress(this);
             exerciseLog = exercisesLogDO;
 
             if(exerciseLog.getLogOnlyTime()!=null && exerciseLog.getLogOnlyTime().equals("1")){
@@ -568,10 +568,10 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
         }
     }
 
-    @q_2
+    @Subscribe
     public void successResponse(BaseResponseDO baseResponseDO){
         try {
-            UiHelper.hideLoader(this);
+            UiHelper.dismissProgress(this);
             if(!isActive){
                 return;
             }
@@ -591,7 +591,7 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
     public final void loadExerciseLog() {
         new ApiClient(this, ExerciseLogActivity.class.getName()).getExerciseLog(checkedInId, exerciseId,clientId);
         if (exerciseLog==null) {
-            UiHelper.showLoader(this);
+            UiHelper.showLoading(this);
         }
     }
 
@@ -836,14 +836,14 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
 
     private void deleteSet(String recordId) {
         ApiClient apiClient = new ApiClient(this, ExerciseLogActivity.class.getName());
-        ApiClient.apiService.deleteSet(AppConstants.authToken, "application/x-www-form-urlencoded", clientId, recordId)
+        ApiClient.apiService.deleteSet(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, recordId)
                 .enqueue(new GenericResponseCallback(apiClient));
-        UiHelper.showLoader(this);
+        UiHelper.showLoading(this);
     }
 
     private void addSetData(){
         ApiClient apiClient = new ApiClient(ExerciseLogActivity.this, ExerciseLogActivity.class.getName());
-        ApiClient.apiService.addExerciseSetData(AppConstants.authToken, "application/x-www-form-urlencoded", clientId,
+        ApiClient.apiService.addExerciseSetData(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId,
                 exerciseId,reps,distance,weight,time,
                 checkedInId,notes,weightUnitValue,timeUnitValue,calories,distanceUnit,distanceUnitValue,caloriesUnitValue)
                 .enqueue(new AddSetCallback(apiClient));
@@ -979,7 +979,7 @@ public class ExerciseLogActivity extends s_2 implements CardioUnitDialog.UnitSel
 
             public LogViewHolder(final View itemView) {
                 super(itemView);
-                container = (LinearLayout) itemView.findViewById(sdk.chat.ui.R.id.container);
+                container = (LinearLayout) itemView.findViewById(com.ydl.fitsculpturetrainer.R.id.container);
                 deleteBtn = itemView.findViewById(R.id.deleteBtn);
                 editBtn = itemView.findViewById(R.id.editBtn);
                 timeTxt = itemView.findViewById(R.id.timeTxt);

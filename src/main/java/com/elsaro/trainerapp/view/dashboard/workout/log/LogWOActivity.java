@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.view.helper.EditTextHelper;
+import app.util.EditTextHelper;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -54,7 +54,7 @@ import app.network.callback.ClientRepository;
 import app.trainer.core.data.network.api.AddSetCallback;
 import network.callbacks.ApiClient;
 import app.trainer.core.data.network.api.DeleteSetCallback;
-import app.trainer.core.ui.screens.sponsored.SponsoredFeedAdapter;
+import app.trainer.core.ui.adapters.feed.SponsoredFeedAdapter;
 import app.workout.log.ui.LogWOAutoScrollTask;
 import app.workout.log.ui.LogWODeleteClickListener;
 import app.workout.log.ui.LogWOSetEditListener;
@@ -277,7 +277,7 @@ public class LogWOActivity extends AppCompatActivity {
                     // Reps must be non-empty and digits only, so "8.5" or "-1" are rejected.
                     if (repsEditText.getText().toString().isEmpty() || !TextUtils.isDigitsOnly(repsEditText.getText().toString())) {
                         repsEditText.setError("Enter Reps");
-                    } else if (!EditTextHelper.isEmpty(weightEditText) && (weightValue == 0 || EditTextHelper.isZero(weightEditText)
+                    } else if (!EditTextHelper.isEmpty(weightEditText) && (weightValue == 0 || EditTextHelper.textEquals(weightEditText, "0")
                             || EditTextHelper.selectedItemEquals(weightUnitSpinner, "Select"))) {
                         // time-only exercises skip the weight unit check and submit directly
                         if (!logOnlyTime) {
@@ -285,7 +285,7 @@ public class LogWOActivity extends AppCompatActivity {
                             return;
                         }
                         submitSet(clientId);
-                    } else if (!EditTextHelper.isEmpty(timeEditText) && (timeValue == 0 || EditTextHelper.isZero(timeEditText)
+                    } else if (!EditTextHelper.isEmpty(timeEditText) && (timeValue == 0 || EditTextHelper.textEquals(timeEditText, "0")
                             || EditTextHelper.selectedItemEquals(timeUnitSpinner, "Select"))) {
                         UiHelper.showSnackbar(mainContainer, "Select Time Unit", Snackbar.LENGTH_SHORT);
                     } else {
@@ -327,7 +327,7 @@ public class LogWOActivity extends AppCompatActivity {
 
             String analyticsData = clientId;
             ApiClient apiClient = new ApiClient(LogWOActivity.this, LogWOActivity.class.getName());
-            apiClient.logScreenView("LogExercise", analyticsData);
+            apiClient.getSponsoredFeed("LogExercise", analyticsData);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }
@@ -354,14 +354,14 @@ public class LogWOActivity extends AppCompatActivity {
                         @Override
                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 sponsoredPageIndicator.setSelection(currentPage);
                             }
                         }
 
                         @Override
                         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             sponsoredPageIndicator.setSelection(currentPage);
                         }
                     });
@@ -427,8 +427,8 @@ public class LogWOActivity extends AppCompatActivity {
 
         ApiClient apiClient = new ApiClient(LogWOActivity.this, LogWOActivity.class.getName());
         // The trainer id falls back to "0" when the preferences hold none.
-        ApiClient.apiService.addSetData(AppConstants.authToken, "application/x-www-form-urlencoded", clientId, exerciseId, pendingSetId, EditTextHelper.textOf(repsEditText),
-                EditTextHelper.textOf(weightEditText), EditTextHelper.textOf(timeEditText), checkInId, recordId, weightUnitValue, timeUnitValue,TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey,"0"))
+        ApiClient.apiService.addSetData(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, exerciseId, pendingSetId, EditTextHelper.getTrimmedText(repsEditText),
+                EditTextHelper.getTrimmedText(weightEditText), EditTextHelper.getTrimmedText(timeEditText), checkInId, recordId, weightUnitValue, timeUnitValue,TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey,"0"))
                 .enqueue(new AddSetCallback(apiClient));
         UiHelper.showLoading(LogWOActivity.this);
     }
@@ -557,7 +557,7 @@ public class LogWOActivity extends AppCompatActivity {
      */
     public static void deleteSetRequest(LogWOActivity activity, String id, String repsId) {
         ApiClient apiClient = new ApiClient(activity, LogWOActivity.class.getName());
-        ApiClient.apiService.deleteSet(AppConstants.authToken, "application/x-www-form-urlencoded", repsId, id)
+        ApiClient.apiService.deleteSet(AppConstants.apiKey, "application/x-www-form-urlencoded", repsId, id)
                 .enqueue(new DeleteSetCallback(apiClient));
         UiHelper.showLoading(activity);
     }
@@ -567,7 +567,7 @@ public class LogWOActivity extends AppCompatActivity {
      */
     public final void loadCheckInLogs(String clientId, String exerciseId, String checkInId) {
         ApiClient apiClient = new ApiClient(LogWOActivity.this, LogWOActivity.class.getName());
-        apiClient.fetchCheckInLogs(checkInId, exerciseId, clientId);
+        apiClient.getExerciseLog(checkInId, exerciseId, clientId);
         UiHelper.showLoading(LogWOActivity.this);
     }
 
@@ -597,7 +597,7 @@ public class LogWOActivity extends AppCompatActivity {
             if (performanceFlow) {
                 checkInId = getIntent().getStringExtra("checkInID");
             } else {
-                checkInId = AppApplication.currentCheckInId;
+                checkInId = AppApplication.checkedInId;
             }
         }catch (Exception e){
             Logger.logError(e.getLocalizedMessage());
@@ -680,11 +680,11 @@ public class LogWOActivity extends AppCompatActivity {
                 UiHelper.hideViews(viewDetailsLayout);
             UiHelper.hideViews(checkInLayout, horizontalSponsoredFeedLayout, viewDetailsLayout);
             UiHelper.showViews(currentLogLayout, lastLogCard);
-            // Edit and delete on current sets depend on AppApplication.sponsoredEnabled.
-            currentLogRecycler.setAdapter(new SetLogAdapter(LogWOActivity.this, exerciseLog.getCurrentRecordLogs(), AppApplication.sponsoredEnabled, clientId));
+            // Edit and delete on current sets depend on AppApplication.weightTrainingAllowed.
+            currentLogRecycler.setAdapter(new SetLogAdapter(LogWOActivity.this, exerciseLog.getCurrentRecordLogs(), AppApplication.weightTrainingAllowed, clientId));
             // The previous log is shown only when it has entries and
-            // AppApplication.sponsoredEnabled is set.
-            if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.sponsoredEnabled) {
+            // AppApplication.weightTrainingAllowed is set.
+            if (exerciseLog.getPreviousRecordLogs().size() > 0 && AppApplication.weightTrainingAllowed) {
                 lastLogRecycler.setAdapter(new SetLogAdapter(LogWOActivity.this, exerciseLog.getPreviousRecordLogs(), false, clientId));
                 UiHelper.showViews(lastLogCard);
                 lastLogDateText.setText(exerciseLog.getLastDate());

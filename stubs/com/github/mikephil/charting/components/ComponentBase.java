@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (v2 API; com.github.PhilJay:MPAndroidChart is not served): a part of a chart that can be switched off.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+}
