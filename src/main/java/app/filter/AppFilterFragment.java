@@ -34,6 +34,11 @@ public class AppFilterFragment extends DialogFragment {
         void onFilterApplied(String gender, String experience);
 
         void onSearchSubmitted(String search);
+
+        /** Filters picked before any was applied: the exercise filters alone, no body parts. */
+        default void onExerciseFilterApplied(String filters) {
+            onFilterApplied(filters, "");
+        }
     }
 
     @Override
@@ -63,8 +68,8 @@ public class AppFilterFragment extends DialogFragment {
             TextView headingText = inflater1.findViewById(R.id.titleTxt);
             UiHelper.applyBoldFont(getContext(),resetButton,submitButton);
             headingText.setText("Apply Filters");
-            submitButton.setOnClickListener(new FilterSubmitListener(this));
-            resetButton.setOnClickListener(new FilterResetListener(this));
+            submitButton.setOnClickListener(new FilterApplyListener(this));
+            resetButton.setOnClickListener(new ClearFilterListener(this));
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

@@ -40,9 +40,9 @@ public class ApplyFilterClickListener implements View.OnClickListener {
             bodyPartIds = bodyPartIds.replaceFirst(".$", "");
         }
         if (FilterFragment.hasChanged) {
-            dialog.listener.onFilterApplied(exerciseIds, bodyPartIds);
+            dialog.listener.onFiltersApplied(exerciseIds, bodyPartIds);
         } else {
-            dialog.listener.onSearchSubmitted(exerciseIds);
+            dialog.listener.onFilterCleared(exerciseIds);
         }
         dialog.dismiss();
     }

@@ -14,7 +14,7 @@ public class ClearFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.listener.onSearchSubmitted("");
+        dialog.listener.onFilterCleared("");
         dialog.dismiss();
     }
 }

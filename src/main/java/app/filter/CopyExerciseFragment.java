@@ -76,8 +76,8 @@ public class CopyExerciseFragment extends com.google.android.material.bottomshee
 
             UiHelper.applyBoldFont(getContext(), headingText, cancelButton, submitButton);
 
-            submitButton.setOnClickListener(new CopySubmitListener(this));
-            cancelButton.setOnClickListener(new CopyCancelListener(this));
+            submitButton.setOnClickListener(new SelectionConfirmListener(this));
+            cancelButton.setOnClickListener(new CloseClickListener(this));
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
@@ -138,7 +138,7 @@ public class CopyExerciseFragment extends com.google.android.material.bottomshee
                 }
                 planAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_dropdown_item_1line, planItems);
                 planSpinner.setAdapter(planAdapter);
-                planSpinner.setOnItemSelectedListener(new PlanSelectListener(this));
+                planSpinner.setOnItemSelectedListener(new WorkoutPlanSelectedListener(this));
             }
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());

@@ -66,7 +66,7 @@ public class FilterFragment extends androidx.fragment.app.DialogFragment impleme
      * Only one search runs at a time. Any call still held in the static searchCall is cancelled
      * and cleared before the new request is sent.
      */
-    private void fetchExercises(){
+    public void fetchExercises(){
 
         WorkoutApi workoutApi = new WorkoutApi(getContext());
         workoutApi.resultListener = this;

@@ -15,7 +15,7 @@ public class SingleFieldSubmitListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // An empty name is passed on as an empty string without a check.
-        owner.listener.onDayNameChanged(owner.dayNameInput.getText().toString().trim());
+        owner.listener.onNameSet(owner.dayNameInput.getText().toString().trim());
         owner.dismiss();
     }
 }

@@ -2,8 +2,8 @@ package app.session;
 
 import android.content.DialogInterface;
 
-import app.checkin.api.AutoCheckinCallback;
-import app.checkin.api.CheckinRepository;
+import com.fitness.trainer.network.trainer.checkin.AutoCheckinCallback;
+import com.fitness.trainer.network.trainer.checkin.CheckinRepository;
 import app.common.AppConstants;
 import app.common.TrainerPrefs;
 import app.common.UiHelper;
@@ -24,7 +24,7 @@ public class AutoCheckinClickListener implements DialogInterface.OnClickListener
          String userId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
          // The request is form-encoded and enqueued. The loader is shown after enqueueing, and the
          // callback receives the result.
-         CheckinRepository.mService.autoCheckin(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, "1").enqueue(new AutoCheckinCallback(repository));
+         CheckinRepository.apiService.autoCheckin(AppConstants.apiKey, "application/x-www-form-urlencoded", userId, "1").enqueue(new AutoCheckinCallback(repository));
          UiHelper.showLoading(fragment.getActivity());
       }
    }

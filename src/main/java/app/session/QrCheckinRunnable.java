@@ -2,8 +2,8 @@ package app.session;
 
 import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
 
-import app.checkin.api.CheckinCallback;
-import app.checkin.api.CheckinRepository;
+import com.fitness.trainer.network.trainer.checkin.CheckinCallback;
+import com.fitness.trainer.network.trainer.checkin.CheckinRepository;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -30,7 +30,7 @@ public class QrCheckinRunnable implements Runnable {
         // The trainer id falls back to "0" when none is stored.
         String trainerId = TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0");
         // Sends the trainer id, then the scanned id. The loader is shown after enqueueing.
-        CheckinRepository.mService.checkin(AppConstants.apiKey,"application/x-www-form-urlencoded",trainerId,userId).enqueue(new CheckinCallback(repository));
+        CheckinRepository.apiService.checkin(AppConstants.apiKey,"application/x-www-form-urlencoded",trainerId,userId).enqueue(new CheckinCallback(repository));
         UiHelper.showLoading(scanner.host);
     }
 

@@ -19,9 +19,9 @@ public class ScanPermissionListener implements PermissionListener
 
    @Override
    public void onPermissionGranted() {
-      fragment.qrScannerAllowed = true;
-      fragment.lastIntent = new Intent(fragment.rootView.getContext(), QRScanner.class);
-      fragment.startActivityForResult(fragment.lastIntent, 100);
+      fragment.cameraPermissionGranted = true;
+      fragment.screenIntent = new Intent(fragment.rootView.getContext(), QRScanner.class);
+      fragment.startActivityForResult(fragment.screenIntent, 100);
    }
 
    @Override

@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.DialogInterface;
 
-import app.ui.live.SelectionHost;
+import app.trainer.core.ui.dashboard.common.dialogs.SelectionHost;
 
 public class SessionTitleClickListener implements DialogInterface.OnClickListener
 {

@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.DialogInterface;
 
-import app.ui.live.ClientSelectionDialog;
+import app.trainer.core.ui.dashboard.common.dialogs.ClientSelectionDialog;
 
 public class StartSessionClickListener implements DialogInterface.OnClickListener
 {

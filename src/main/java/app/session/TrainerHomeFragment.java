@@ -67,8 +67,8 @@ import app.common.TrainerPrefs;
 import app.common.UiHelper;
 import app.listeners.batch.dialog.BatchSelectionDialog;
 import app.listeners.batch.dialog.BatchSelectionListener;
-import app.selection.ClientSelectionDialog;
-import app.selection.SelectionHost;
+import app.trainer.core.ui.dashboard.common.dialogs.ClientSelectionDialog;
+import app.trainer.core.ui.dashboard.common.dialogs.SelectionHost;
 import app.trainer.api.TrainerHomeScreenCallback;
 import app.trainer.stats.ChatStatsController;
 import app.trainer.stats.StatsLoggingCallback;
@@ -375,7 +375,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                             ((GradientDrawable) textView2.getBackground()).setColor(!notifications.getColorCode().equalsIgnoreCase("") ? Color.parseColor(notifications.getColorCode()) : Color.parseColor("#000000"));
                             textView2.setText(notifications.getText());
                             textView2.setTag(Integer.valueOf(i2));
-                            textView2.setOnClickListener(new TickerNotificationClickListener(this));
+                            textView2.setOnClickListener(new ItemClickListener(this));
                             this.notificationTicker.addChildView(textView2);
                             UiHelper.applySemiboldFont(getActivity(), textView2);
                         }
@@ -390,7 +390,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                         this.singleNotificationText.setBackgroundResource(R.drawable.rounded_corners);
                         this.singleNotificationText.setPadding(20, 20, 20, 20);
                         ((GradientDrawable) this.singleNotificationText.getBackground()).setColor(!notifications2.getColorCode().equalsIgnoreCase("") ? Color.parseColor(notifications2.getColorCode()) : Color.parseColor("#000000"));
-                        this.singleNotifLayout.setOnClickListener(new SingleNotificationClickListener(this));
+                        this.singleNotifLayout.setOnClickListener(new ZeroItemClickListener(this));
                     }
                 } else {
                     UiHelper.hideViews(this.notificationLayout);
@@ -447,6 +447,9 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onStringPairResult(String str, String str2) {
+        // the batch picked in BatchSelectionDialog is the live session's audience
+        this.clientFilter = str;
+        ClientSelectionDialog.newInstance().show(getChildFragmentManager(), "");
     }
 
     @Override
@@ -487,7 +490,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                 UiHelper.dismissProgress(getActivity());
                 Logger.logError("Chat sdk error: " + error.getLocalizedMessage());
                 // Chat login failed, fall back to a Firebase sign-in with the same credentials
-                FirebaseAuth.getInstance().signInWithEmailAndPassword(str, str2).addOnCompleteListener(new ChatSignInCompleteListener(this, z));
+                FirebaseAuth.getInstance().signInWithEmailAndPassword(str, str2).addOnCompleteListener(new ChatCreateListener(this, z));
             });
         } catch (Exception e) {
             Logger.logError("CHAT: goToChatExtended error" + e.getLocalizedMessage());
@@ -727,7 +730,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         if (errorResponse.getClassName().equals(TrainerHomeFragment.class.getName())) {
             UiHelper.dismissProgress(getContext());
             this.refreshLayout.setEnabled(true);
-            UiHelper.showSnackbarWithAction(this.mainContainer, "Unable to load data", 0, "RETRY", new RetryLoadListener(this));
+            UiHelper.showSnackbarWithAction(this.mainContainer, "Unable to load data", 0, "RETRY", new ReloadClickListener(this));
         }
     }
 
@@ -737,7 +740,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
         this.refreshLayout.setEnabled(true);
         UiHelper.dismissProgress(getContext());
         try {
-            new TrainerBO(getContext()).loadAppointments(this.trainerFilter, this.fromDate, this.toDate, this.sessionFilter, "");
+            new TrainerBO(getContext()).loadAppointments(this.fromDate, this.toDate, this.sessionFilter, this.trainerFilter, "");
             bindHomeScreen(trainerHomeScreenDO);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
@@ -810,7 +813,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                                                 case R.id.linearCheckInStatus:
                                                     if (!AppApplication.trainerAutoCheckinAllowed) {
                                                         if (!this.cameraPermissionGranted) {
-                                                            CameraPermissionListener permissionListener = new CameraPermissionListener(this);
+                                                            ScanPermissionListener permissionListener = new ScanPermissionListener(this);
                                                             com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(getContext());
                                                             permissionBuilder.setPermissionListener(permissionListener);
                                                             permissionBuilder.setDeniedTitle("Permission denied");
@@ -824,7 +827,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                                                         startActivityForResult(this.screenIntent, 100);
                                                         return;
                                                     } else {
-                                                        UiHelper.showConfirmDialog(getActivity(), this.homeScreenData.getIsCheckedIn().equals("1") ? "Are you sure you want to check out?" : "Are you sure you want to check in?", "Alert", "Yes", "No", new CheckInConfirmListener(this));
+                                                        UiHelper.showConfirmDialog(getActivity(), this.homeScreenData.getIsCheckedIn().equals("1") ? "Are you sure you want to check out?" : "Are you sure you want to check in?", "Alert", "Yes", "No", new AutoCheckinClickListener(this));
                                                         return;
                                                     }
                                                 case R.id.linearPelsaNia:
@@ -897,7 +900,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                                         e2.printStackTrace();
                                         throw new RuntimeException("Invalid server URL!");
                                     }
-                                    UiHelper.showCancelableConfirmDialog(getActivity(), "Once you start live video session, a notification will be sent to your selected clients [you will select clients in further steps] to join your session. Are you sure about starting a live session? Click on yes button to proceed", "Alert", "Yes", "No", new LiveSessionConfirmListener(this), true);
+                                    UiHelper.showCancelableConfirmDialog(getActivity(), "Once you start live video session, a notification will be sent to your selected clients [you will select clients in further steps] to join your session. Are you sure about starting a live session? Click on yes button to proceed", "Alert", "Yes", "No", new SessionTitleClickListener(this), true);
                                     return;
                                 }
                             } else {
@@ -988,13 +991,13 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
     }
 
     public final void showNoBatchesAlert() {
-        UiHelper.showOptionsConfirmDialog(getContext(), "No batches found", "Alert", "Select clients", "Cancel", new NoBatchesDialogListener(this), true, false);
+        UiHelper.showOptionsConfirmDialog(getContext(), "No batches found", "Alert", "Select clients", "Cancel", new ChooseClientsClickListener(this), true, false);
     }
 
     @Override
     public void showSelectionDialog(String str) {
         this.selectedBatchId = str;
-        UiHelper.showOptionsConfirmDialog(getContext(), "Please choose one option", "Select", "Select clients", "Select a batch", new SelectionOptionListener(this), true, true);
+        UiHelper.showOptionsConfirmDialog(getContext(), "Please choose one option", "Select", "Select clients", "Select a batch", new SelectClientsClickListener(this), true, true);
     }
 
     @Override
@@ -1064,7 +1067,7 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
                 arrayList.addAll(this.appointmentsData.getAppointments());
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-                AppointmentsAdapter appointmentsAdapter = new AppointmentsAdapter(getContext(), arrayList, new AppointmentClickListener(this), displayMetrics.widthPixels, true);
+                AppointmentsAdapter appointmentsAdapter = new AppointmentsAdapter(getContext(), arrayList, new HomeAppointmentActionListener(this), displayMetrics.widthPixels, true);
                 RecyclerView recyclerView = this.appointmentsRecycler;
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
                 this.appointmentsRecycler.setHasFixedSize(true);

@@ -30,7 +30,7 @@ public class SignUpCallbacks extends PhoneAuthProvider.OnVerificationStateChange
         // Save verification ID and resending token
         activity.sessionToken = sessionToken;
         activity.authCallbacks = openToken;
-        SignUpActivity.handleStatus(activity, 2);
+        SignUpActivity.handleAuthStatus(activity, 2);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class SignUpCallbacks extends PhoneAuthProvider.OnVerificationStateChange
         Logger.log(e.getMessage());
         // The checks run in this order and the first match wins.
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
-            SignUpActivity.handleStatus(activity, 7);
+            SignUpActivity.handleAuthStatus(activity, 7);
         } else if (e instanceof FirebaseTooManyRequestsException) {
-            SignUpActivity.handleStatus(activity, 9);
+            SignUpActivity.handleAuthStatus(activity, 9);
         } else if (e instanceof FirebaseAuthException && e.getMessage().contains("This app is not authorized to use Firebase Authentication. Please verify that the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed. Is app running on a physical device? ]")) {
-            SignUpActivity.handleStatus(activity, 8);
-            SignUpActivity.handleStatus(activity, 3);
+            SignUpActivity.handleAuthStatus(activity, 8);
+            SignUpActivity.handleAuthStatus(activity, 3);
         } else {
-            SignUpActivity.handleStatus(activity, 3);
+            SignUpActivity.handleAuthStatus(activity, 3);
         }
     }
 

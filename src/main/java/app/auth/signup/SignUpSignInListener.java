@@ -29,15 +29,15 @@ public class SignUpSignInListener implements OnCompleteListener<AuthResult> {
             // The signed-in user of the result is handed on with status 6; a successful
             // sign-in always has one.
             FirebaseUser user = task.getResult().getUser();
-            SignUpActivity.handleStatusTyped(activity, 6, user);
+            SignUpActivity.handleVerificationStatus(activity, 6, user);
         } else {
             Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.getException());
             // Status 5 is applied for every failure, including after the toast and dialog.
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 UiHelper.showErrorToast(activity, "Invalid code.");
-                SignUpActivity.showVerifyDialogFor(activity);
+                SignUpActivity.openVerifyDialog(activity);
             }
-            SignUpActivity.handleStatus(activity, 5);
+            SignUpActivity.handleAuthStatus(activity, 5);
         }
     }
 

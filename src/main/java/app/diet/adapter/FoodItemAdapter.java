@@ -68,7 +68,7 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodVi
         holder.logText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handler.showFullProfile(context, food.getItemId(), mealId, food.getQuantityUnits(), food.getQuantity(), food.getCalories(),
+                handler.showFullProfile(context, mealId, food.getItemId(), food.getQuantityUnits(), food.getQuantity(), food.getCalories(),
                         food.getProtiensInGms(), food.getCarbsInGms(), food.getFatsInGms(), food.getItemName(), food.getIsLogged(), "",
                         canLog && !logged, position, position);
             }

@@ -34,15 +34,14 @@ public class AddFoodDialog extends BottomSheetDialogFragment {
     public static String mode = "";
     public static DietList foodItem;
     public static DietPlanMealListDO.DietPlanList.MealItem dietPlanItem;
-    public static String itemId = "";
-    public static String mealName = "";
+    /** The meal the food goes to, sent first (MealId). */
     public static String mealType = "";
     public static int sectionId;
     public static int sectionPosition;
 
     public EditText quantityField;
     public Spinner unitSpinner;
-    public TextView titleView, mealNameView, caloriesView, proteinView, carbsView, fatsView, fibersView, addButton, recipeDetailsView;
+    public TextView titleView, caloriesView, proteinView, carbsView, fatsView, fibersView, addButton, recipeDetailsView;
     public ImageView closeButton;
     public String selectedCategory = "";
     public OnFoodAddedListener listener;
@@ -79,7 +78,6 @@ public class AddFoodDialog extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.log_diet_meal_item_bottom_sheet, container, false);
         try {
             titleView = view.findViewById(R.id.txtFoodName);
-            mealNameView = view.findViewById(R.id.txtMealName);
             quantityField = view.findViewById(R.id.etQuantity);
             unitSpinner = view.findViewById(R.id.spinnerUnit);
             caloriesView = view.findViewById(R.id.txtCalories);
@@ -100,7 +98,6 @@ public class AddFoodDialog extends BottomSheetDialogFragment {
             ArrayList<Variants> variants = planItem ? dietPlanItem.getVariants() : foodItem.getVariants();
             selectedCategory = planItem ? dietPlanItem.getDietCategoryId() : foodItem.getCatergoryId();
             titleView.setText(name);
-            mealNameView.setText(mealName == null ? "" : mealName);
             if (!"1".equals(isRecipe)) {
                 UiHelper.hideViews(recipeDetailsView);
             }

@@ -45,7 +45,7 @@ public class ClientsDaysSaveListener implements View.OnClickListener {
                 activity.selectedDays = String.valueOf(result.deleteCharAt(result.length() - 1));
                 dialog.dismiss();
                 UiHelper.showLoading(activity);
-                new WorkoutApi(activity).loadAssignWorkoutPlan(activity.selectedClientId, activity.selectedProgramId,
+                new WorkoutApi(activity).loadAssignWorkoutPlan(activity.selectedIds, activity.planId,
                     activity.selectedDays);
             } else {
                 // On a count mismatch selectedDays still takes the raw values, so [1, 3] gives "1,

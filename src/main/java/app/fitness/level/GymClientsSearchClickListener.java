@@ -25,8 +25,8 @@ public class GymClientsSearchClickListener implements View.OnClickListener {
         // View.GONE) and the filter cleared. Otherwise the bar is shown (0 is View.VISIBLE) with
         // the chosen value.
         if (!filterItem.selectedName.equalsIgnoreCase("")) {
-            activity.selectedFilterValue.setText(filterItem.selectedValue);
-            activity.selectedFilterLabel.setText(com.android.tools.r8.GeneratedOutlineSupport.a("Showing only ").append(filterItem.selectedName).toString());
+            activity.txtSelectedFilterValue.setText(filterItem.selectedValue);
+            activity.lblSelectedFilter.setText(com.android.tools.r8.GeneratedOutlineSupport.a("Showing only ").append(filterItem.selectedName).toString());
             c = activity;
             c.filter = filterItem.selectedValue;
             activity.selectedFilterLayout.setVisibility(0);

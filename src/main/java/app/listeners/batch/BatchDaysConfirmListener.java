@@ -27,11 +27,11 @@ public class BatchDaysConfirmListener implements View.OnClickListener {
             // Sorts in place so names follow index order, not tap order.
             Collections.sort(activity.selectedDayIndexes);
             for (int i = 0; i < activity.selectedDayIndexes.size(); i++) {
-                daysBlock.append(activity.dayNames.get(activity.selectedDayIndexes.get(i)) + ",");
+                daysBlock.append(activity.batchDays.get(activity.selectedDayIndexes.get(i)) + ",");
             }
             // Drops the trailing comma, so indexes [2, 0] become "name0,name2".
             activity.daysSelected = String.valueOf(daysBlock.deleteCharAt(daysBlock.length() - 1));
-            activity.daysText.setText(activity.daysSelected);
+            activity.txtDays.setText(activity.daysSelected);
             dialog.dismiss();
         } else {
             UiHelper.showSuccessToast(activity, "Select Batch Days");

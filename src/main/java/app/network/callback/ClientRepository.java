@@ -93,6 +93,21 @@ public class ClientRepository {
         call.enqueue(new DeleteWeightCallback(this));
     }
 
+    public void loadWeightList(String userid, int pageNo) {
+        Call<BaseResponseDO> call = clientApi.getWeightList(AppConstants.apiKey, "application/x-www-form-urlencoded", userid, TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"), pageNo);
+        call.enqueue(new WeightListTrackCallback(this));
+    }
+
+    public void loadWeightGraph(String userid) {
+        Call<BaseResponseDO> call = clientApi.getWeightGraph(AppConstants.apiKey, "application/x-www-form-urlencoded", userid);
+        call.enqueue(new WeightGraphTrackCallback(this));
+    }
+
+    public void addWeight(String userid, String weightKg, String recordDate) {
+        Call<BaseResponseDO> call = clientApi.addWeight(AppConstants.apiKey, "application/x-www-form-urlencoded", userid, TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"), weightKg, recordDate);
+        call.enqueue(new AddWeightTrackCallback(this));
+    }
+
     public void startSession(String sessionId, String trainerId, String userId, String oneTimeSession) {
         // Sends the stored TRAINER_ID and TRAINER_USER_ID as well as the caller's trainerId.
         // Missing preferences become "".

@@ -32,7 +32,7 @@ public class AchievementClickListener implements View.OnClickListener {
             // The description is always sent empty. canEdit follows whether the profile is the
             // trainer's own.
             intent.putExtra("description", "");
-            intent.putExtra("canEdit", adapter.owner.isOwnProfile);
+            intent.putExtra("canEdit", ((TrainerProfileActivity) adapter.context).isOwnProfile);
             adapter.context.startActivity(intent);
         }
     }

@@ -22,10 +22,10 @@ public class TrainerProfileDialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Check whether the phone no is empty
-        if (!activity.phoneView.getText().equals("") && !activity.phoneView.getText().equals("-")) {
+        if (!activity.phoneText.getText().equals("") && !activity.phoneText.getText().equals("-")) {
             // The trimmed text forms the tel: URI. ACTION_DIAL only fills in the dialer, so no
             // call permission is needed.
-            Intent calllIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(createBuilder("tel:").append(activity.phoneView.getText().toString().trim()).toString()));
+            Intent calllIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(createBuilder("tel:").append(activity.phoneText.getText().toString().trim()).toString()));
             activity.startActivity(calllIntent);
         }
     }

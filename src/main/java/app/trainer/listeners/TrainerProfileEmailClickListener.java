@@ -17,12 +17,12 @@ public class TrainerProfileEmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Check whether the email is empty
-        if (!activity.emailView.getText().equals("") && !activity.emailView.getText().equals("-")) {
+        if (!activity.emailText.getText().equals("") && !activity.emailText.getText().equals("-")) {
             // EXTRA_EMAIL is given as a String[] because that extra expects an array. The chooser
             // lets the user pick a mail app each time.
             Intent sendEmailIntent = new Intent(Intent.ACTION_SEND);
             sendEmailIntent.setType("text/plain");
-            sendEmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getTrimmedText(activity.emailView)});
+            sendEmailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getTrimmedText(activity.emailText)});
             activity.startActivity(Intent.createChooser(sendEmailIntent, "Send mail"));
         }
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * The trainer's diet plans. A row opens the plan's days; in "client" mode its button assigns the
  * plan and in "copyDiet" mode it copies from it; in the other modes its menu edits, copies or
- * deletes the plan. The hidden planIdText and planNameText both hold the plan id, which the row's
+ * deletes the plan. The hidden planIdText holds the plan id and planNameText its name, which the row's
  * listeners read back.
  */
 public class DietPlanListAdapter2 extends RecyclerView.Adapter<DietPlanListAdapter2.DietPlanViewHolder> {
@@ -54,7 +54,7 @@ public class DietPlanListAdapter2 extends RecyclerView.Adapter<DietPlanListAdapt
         try {
             final DietPlanListDO.DietPlanList dietPlan = dietPlans.get(position);
             holder.planIdText.setText(dietPlan.getDietPlanId());
-            holder.planNameText.setText(dietPlan.getDietPlanId());
+            holder.planNameText.setText(dietPlan.getDietPlanName());
             holder.titleText.setText(dietPlan.getDietPlanName());
             holder.detailsText.setText(detailsOf(dietPlan));
             String status = "1".equals(dietPlan.getIsPublic()) ? "Public" : "1".equals(dietPlan.getRequestedPublic()) ? "Requested" : "Private";

@@ -41,8 +41,8 @@ public class DietPlanMenuItemClickListener implements PopupMenu.OnMenuItemClickL
             else {
                 holder.adapter.intent = new Intent(holder.adapter.context, TrainerAddDietPlanActivity.class);
                 holder.adapter.intent.putExtra("mode", "edit");
-                // The plan id extra takes the text of planNameText.
-                holder.adapter.intent.putExtra("dietPlanId", holder.viewHolder.planNameText.getText().toString());
+                // The plan id extra takes the text of planIdText.
+                holder.adapter.intent.putExtra("dietPlanId", holder.viewHolder.planIdText.getText().toString());
                 holder.adapter.intent.putExtra("dietPlanTitle", holder.viewHolder.titleText.getText().toString());
                 holder.adapter.intent.putExtra("dietPlanLevel", dietPlan.getDietPlanLevel());
                 holder.adapter.intent.putExtra("dietPlanGoal", dietPlan.getDietPlanGoal());
@@ -72,9 +72,9 @@ public class DietPlanMenuItemClickListener implements PopupMenu.OnMenuItemClickL
                         new PublicPlanNoticeListener(this), false, true);
             }
             else {
-                // The plan name text goes as the second argument and the plan's assigned client
+                // The plan id text goes as the second argument and the plan's assigned client
                 // count as the third.
-                holder.adapter.listener.onItemAction(anchorView, (holder.viewHolder.planNameText.getText().toString()), holder.adapter.dietPlans.get(holder.position).getAssignClientCount());
+                holder.adapter.listener.onItemAction(anchorView, (holder.viewHolder.planIdText.getText().toString()), holder.adapter.dietPlans.get(holder.position).getAssignClientCount());
             }
 
             return false;

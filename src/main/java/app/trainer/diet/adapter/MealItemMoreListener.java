@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import com.ydl.fitsculpturetrainer.R;
-import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietMealListActivity;
 
 /**
  * The menu of one meal item: change its quantity, or delete it.
@@ -30,9 +29,7 @@ public class MealItemMoreListener implements View.OnClickListener {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.edit) {
-                    String mealName = adapter.context instanceof TrainerDietMealListActivity
-                            ? ((TrainerDietMealListActivity) adapter.context).mealPlan.getDietPlanList().get(adapter.mealIndex).getMealName() : "";
-                    adapter.actions.onItemAction(view, adapter.mealIndex, mealName, position);
+                    adapter.actions.onItemAction(view, adapter.mealIndex, adapter.mealId, position);
                 } else if (item.getItemId() == R.id.delete) {
                     adapter.actions.onItemAction(view, adapter.items.get(position).getItemId(), "MealItem");
                 }

@@ -105,7 +105,7 @@ public class AlternateFoodsSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     if (!visibility.equalsIgnoreCase("private") && callback != null) {
-                        callback.onItemAction(v, dietPlanPosition, itemId, holder.getAdapterPosition());
+                        callback.onItemAction(v, dietPlanPosition, mealId, holder.getAdapterPosition());
                         dismiss();
                     }
                 }

@@ -42,7 +42,7 @@ public class TrainerMealCallback implements ActionCallback {
         // AddFoodDialog takes its arguments through static fields shared by all instances, so they
         // are set right before the dialog is created and shown.
         AddFoodDialog.dietPlanItem = selectedItem;
-        AddFoodDialog.itemId = optionName;
+        AddFoodDialog.mealType = optionName;
         AddFoodDialog.sectionId = visibility;
         AddFoodDialog.sectionPosition = optionId;
         AddFoodDialog.mode = "dietPlan";

@@ -17,7 +17,7 @@ public class CopyPlanDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                owner.owner.adapter.itemListener.onItemAction(owner.anchorView, owner.owner.holder.planIdText.getText().toString(), "fullPlanCopy");
+                owner.owner.adapter.itemListener.onItemAction(owner.anchorView, owner.owner.holder.workoutIdText.getText().toString(), "fullPlanCopy");
                 dialog.dismiss();
                 break;
             // Other buttons do nothing here.

@@ -165,7 +165,7 @@ public class CustomExerciseAdapter extends RecyclerView.Adapter<CustomExerciseAd
             holder.editImage.setOnClickListener(new EditExerciseClickListener2(this, position));
             holder.deleteImage.setOnClickListener(new DeleteExerciseClickListener(this, position));
             holder.viewText.setTag(position);
-            holder.viewText.setOnClickListener(new ViewDetailsClickListener(this, position));
+            holder.viewText.setOnClickListener(new WorkoutDetailsLaunchListener(this, position));
             holder.cardView.setTag(position); // Attach position to cardView
             holder.cardView.setOnClickListener(new WorkoutDetailsOpenListener(this, position));
             holder.viewText.setTag(position);

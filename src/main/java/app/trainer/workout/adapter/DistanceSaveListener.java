@@ -13,9 +13,9 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
  */
 public class DistanceSaveListener implements View.OnClickListener {
     public final SetsAdapter owner;
-    public final DistanceSetRowViewHolder holder;
+    public final RepsViewHolder holder;
 
-    public DistanceSaveListener(SetsAdapter owner, DistanceSetRowViewHolder holder) {
+    public DistanceSaveListener(SetsAdapter owner, RepsViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -25,7 +25,7 @@ public class DistanceSaveListener implements View.OnClickListener {
         int pos = (Integer) v.getTag();
         ExerciseSet exerciseSet = owner.sets.get(pos);
 
-        if (EditTextHelper.textEquals(holder.distanceEdit, "") || EditTextHelper.textEquals(holder.distanceEdit, "0"))
+        if (EditTextHelper.textEquals(holder.repsEdit, "") || EditTextHelper.textEquals(holder.repsEdit, "0"))
             EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);
         else {
             SetsAdapter activity = owner;
@@ -42,7 +42,7 @@ public class DistanceSaveListener implements View.OnClickListener {
             // One-based label, so position 2 is sent as "3".
             String positionLabel = String.valueOf(pos + 1);
             // Only the distance is filled, in "km". Every other detail field is left blank.
-            String distanceValue = holder.distanceEdit.getText().toString();
+            String distanceValue = holder.repsEdit.getText().toString();
             ((SetDefinitionSheet) activity.listener).saveSetDetails(context, pos, recordId, recordDate, positionLabel,
                     "", "", "", "",
                     "", "", "", distanceValue, "km", "km", "", "", "",

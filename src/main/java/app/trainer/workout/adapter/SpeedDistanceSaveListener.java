@@ -26,7 +26,7 @@ public class SpeedDistanceSaveListener implements View.OnClickListener {
         ExerciseSet exerciseSet = owner.sets.get(pos);
 
         // A spinner still showing "Select Speed" is treated as no choice.
-        if (EditTextHelper.textEquals(holder.speedSpinner, "Select Speed"))
+        if (EditTextHelper.selectedItemEquals(holder.speedSpinner, "Select Speed"))
             EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Select a valid speed", 0);
         else if (EditTextHelper.textEquals(holder.distanceField, "") || EditTextHelper.textEquals(holder.distanceField, "0"))
             EditTextHelper.showColoredToast(owner.context, R.color.closeColor, owner.context, "Enter valid distance", 0);

@@ -29,7 +29,7 @@ public class SpeedSpinnerSelectedListener implements AdapterView.OnItemSelectedL
         // Grays the icon only when a saved speed exists and the new pick differs. This listener
         // never restores the colour.
         if (exerciseSet.getSpeedValue() != null && !exerciseSet.getSpeedValue().equalsIgnoreCase("") && !adapter.speedValues.get(arg2).equalsIgnoreCase(exerciseSet.getSpeedValue())) {
-            speedHolder.speedView.setColorFilter(ContextCompat.getColor(adapter.context, R.color.gray));
+            speedHolder.logButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.gray));
         }
     }
 

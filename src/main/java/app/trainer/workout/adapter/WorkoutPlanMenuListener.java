@@ -37,14 +37,14 @@ public class WorkoutPlanMenuListener implements PopupMenu.OnMenuItemClickListene
                 }
                 // The plan type is read from the row's text, trimmed and compared with "Public"
                 // ignoring case.
-                if (!this.owner.holder.planTypeText.getText().toString().trim().equalsIgnoreCase("Public")) {
+                if (!this.owner.holder.planRequestButton.getText().toString().trim().equalsIgnoreCase("Public")) {
                     // The intent is kept on the adapter and replaced on each edit launch.
                     this.owner.adapter.launchIntent = new Intent(this.owner.adapter.context, TrainerAddWorkoutPlanActivity.class);
                     this.owner.adapter.launchIntent.putExtra("mode", "edit");
                     // Id and name come from the row's text views, and the remaining extras from
                     // the plan object.
-                    EditTextHelper.putTextExtra(this.owner.holder.planIdText, this.owner.adapter.launchIntent, "workoutPlanId");
-                    EditTextHelper.putTextExtra(this.owner.holder.planNameText, this.owner.adapter.launchIntent, "workoutPlanName");
+                    EditTextHelper.putTextExtra(this.owner.holder.workoutIdText, this.owner.adapter.launchIntent, "workoutPlanId");
+                    EditTextHelper.putTextExtra(this.owner.holder.titleText, this.owner.adapter.launchIntent, "workoutPlanName");
                     this.owner.adapter.launchIntent.putExtra("workoutPlanLevel", this.workoutPlan.getWorkoutPlanLevel());
                     this.owner.adapter.launchIntent.putExtra("workoutPlanGoal", this.workoutPlan.getWorkoutPlanGoal());
                     this.owner.adapter.launchIntent.putExtra("daysInWeek", this.workoutPlan.getWorkoutPlanDaysInAWeek());
@@ -58,11 +58,11 @@ public class WorkoutPlanMenuListener implements PopupMenu.OnMenuItemClickListene
                 UiHelper.showOptionsConfirmDialog(this.owner.adapter.context, this.owner.adapter.context.getResources().getString(R.string.lbl_workout_plan_public),
                         "Notice", "Ok", "", new DialogDismissListener(this), false, true);
                 return false;
-            } else if (!this.owner.holder.planTypeText.getText().toString().trim().equalsIgnoreCase("Public")) {
+            } else if (!this.owner.holder.planRequestButton.getText().toString().trim().equalsIgnoreCase("Public")) {
                 PlanMenuClickListener planMenuClickListener = this.owner;
                 // Delete reports the plan id and passes the assigned-client count where the other
                 // actions pass an action name.
-                planMenuClickListener.adapter.itemListener.onItemAction(this.anchorView, planMenuClickListener.holder.planIdText.getText().toString(), this.workoutPlan.getAssignClientCount());
+                planMenuClickListener.adapter.itemListener.onItemAction(this.anchorView, planMenuClickListener.holder.workoutIdText.getText().toString(), this.workoutPlan.getAssignClientCount());
                 return false;
             } else {
                 UiHelper.showOptionsConfirmDialog(this.owner.adapter.context, this.owner.adapter.context.getResources().getString(R.string.lbl_workout_plan_public),

@@ -14,20 +14,19 @@ public class WorkoutExerciseDayDeleteListener implements android.content.DialogI
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case -1:
-                // action must be set before the call, which reads activity.action as its third
-                // argument. It remains "delete" after the call returns.
-                activity.action = "delete";
-                WorkoutExerciseDayListsActivity.deleteExerciseDay(
-                        activity,
+                // actionType must be set before the call, which reads it as its second argument. It
+                // remains "delete" after the call returns.
+                activity.actionType = "delete";
+                activity.executeAction(
+                        activity.workoutPlanId,
+                        activity.actionType,
+                        activity.deleteExerciseId,
                         activity.workoutId,
-                        activity.action,
-                        activity.clientId,
+                        activity.roundId,
+                        activity.selectedDay,
                         activity.dayNumber,
-                        activity.dayName,
-                        activity.exerciseId,
-                        activity.planId,
-                        activity.dayLabel,
-                        activity.dayIndex
+                        activity.totalBodyPart,
+                        activity.sequence
                 );
                 break;
             // Any other button closes the dialog without deleting.

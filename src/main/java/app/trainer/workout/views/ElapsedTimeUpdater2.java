@@ -41,7 +41,7 @@ public class ElapsedTimeUpdater2 implements Runnable {
                 calendar.get(Calendar.MINUTE);
                 calendar.get(Calendar.SECOND);
                 // "hh:mm a" is a 12-hour clock, so 14:05 shows as 02:05 PM.
-                activity.lastActiveTimeText.setText(new SimpleDateFormat("hh:mm a").format(calendar.getTime()));
+                activity.checkInTimeText.setText(new SimpleDateFormat("hh:mm a").format(calendar.getTime()));
                 long elapsed = new Date().getTime() - lastActiveDate.getTime();
                 // toMinutes truncates, so 119 seconds shows "1 mins". Any failure shows "0 mins".
                 minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed);

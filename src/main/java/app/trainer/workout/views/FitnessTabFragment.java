@@ -149,8 +149,8 @@ public class FitnessTabFragment extends Fragment {
         });
         UiHelper.applyBoldFont(getActivity(), screenTitleText, titleText, blogTitleText);
         UiHelper.applyRegularFont(getActivity(), helpTextView);
-        lastWoLayout.setOnClickListener(new LastWorkoutClickListener(this));
-        endWorkoutButton.setOnClickListener(new EndWorkoutClickListener(this));
+        lastWoLayout.setOnClickListener(new RecordedWorkoutsClickListener(this));
+        endWorkoutButton.setOnClickListener(new ProgressClickListener(this));
 
 
         titleText.setText("Select Activity");

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elsaro.trainerapp.view.dashboard.trainers.appointments.AppointmentsListActivity;
 
-import app.ui.dialogs.ClientSelectionDialog;
+import app.trainer.core.ui.dashboard.common.dialogs.ClientSelectionDialog;
 
 /**
  * On confirm, stores the three captured strings on the list screen and only then shows client

@@ -7,9 +7,9 @@ import app.common.UiHelper;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 
 public class WeightSetDeleteClickListener implements View.OnClickListener {
-        public final WeightSetAdapter adapter;
+        public final SetLogAdapter adapter;
 
-        public WeightSetDeleteClickListener(WeightSetAdapter adapter) {
+        public WeightSetDeleteClickListener(SetLogAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -14,10 +14,10 @@ import app.util.EditTextHelper;
  * Saves the last row when Next is pressed, with the same checks as the save icon.
  */
 public class WeightSetEditorActionListener implements TextView.OnEditorActionListener {
-    public final WeightSetAdapter adapter;
-    public final WeightSetAdapter.SetLogViewHolder holder;
+    public final SetLogAdapter adapter;
+    public final SetLogAdapter.SetLogViewHolder holder;
 
-    public WeightSetEditorActionListener(WeightSetAdapter adapter, WeightSetAdapter.SetLogViewHolder holder) {
+    public WeightSetEditorActionListener(SetLogAdapter adapter, SetLogAdapter.SetLogViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -13,10 +13,10 @@ import app.util.EditTextHelper;
  * the adapter's listener.
  */
 public class WeightSetSaveClickListener implements View.OnClickListener {
-    public final WeightSetAdapter adapter;
-    public final WeightSetAdapter.SetLogViewHolder holder;
+    public final SetLogAdapter adapter;
+    public final SetLogAdapter.SetLogViewHolder holder;
 
-    public WeightSetSaveClickListener(WeightSetAdapter adapter, WeightSetAdapter.SetLogViewHolder holder) {
+    public WeightSetSaveClickListener(SetLogAdapter adapter, SetLogAdapter.SetLogViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -17,15 +17,15 @@ public class ExerciseAutoScrollTask implements Runnable {
     public void run() {
         // Wraps after the last item. With 4 items the pages go 1, 2, 3, 0. The recycler must have
         // an adapter here.
-        activity.currentPage = activity.currentPage + 1;
-        if (activity.currentPage >= activity.horizontalSponsoredRecycler.getAdapter().getItemCount())
-            activity.currentPage = 0;
-        activity.sponsoredPageIndicator.setSelection(activity.currentPage);
-        activity.horizontalSponsoredRecycler.smoothScrollToPosition(activity.currentPage);
+        activity.pageIndex = activity.pageIndex + 1;
+        if (activity.pageIndex >= activity.horizontalRV.getAdapter().getItemCount())
+            activity.pageIndex = 0;
+        activity.pageIndicator.setSelection(activity.pageIndex);
+        activity.horizontalRV.smoothScrollToPosition(activity.pageIndex);
         // Reuses the runnable stored on the activity, so only that one instance is posted.
-        if (activity.pendingRunnable == null) {
-            activity.pendingRunnable = new ExerciseAutoScrollTask(activity);
+        if (activity.autoScrollTask == null) {
+            activity.autoScrollTask = new ExerciseAutoScrollTask(activity);
         }
-        activity.handler.postDelayed(activity.pendingRunnable, 3000);
+        activity.handler.postDelayed(activity.autoScrollTask, 3000);
     }
 }

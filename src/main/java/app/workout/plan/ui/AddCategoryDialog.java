@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.common.ActionCallback;
+import app.common.UiHelper;
 import app.trainer.ui.adapters.OptionsAdapter;
 
 /**
@@ -162,6 +163,12 @@ public class AddCategoryDialog extends BottomSheetDialogFragment implements Acti
         } else {
             for (String option : options) add(option, option, false, "");
         }
+        // Goals, levels, body parts and categories take options of the trainer's own, added
+        // through the option editor when the host takes its result.
+        if ((data instanceof GoalLevelWorkoutPlanDO || data instanceof BodyPartCategoryListDO) && dialogType.equals("")
+                && !sourceTag.equals("graphBodyPart") && getActivity() instanceof OptionListener.OptionCallback) {
+            add("+ Add " + title, "", false, "");
+        }
     }
 
     /**
@@ -170,15 +177,43 @@ public class AddCategoryDialog extends BottomSheetDialogFragment implements Acti
      */
     public void onAction(View view, String label, String value, String type, String action, String extra,
                          String unused1, String unused2, String unused3, int position, String unused4) {
+        if (action.equals("edit") || (action.equals("") && value.equals("") && label.toLowerCase().contains("+ add"))) {
+            // Adding or renaming an option opens the option editor, which hands the typed name to
+            // the host's onAddOptionResult.
+            OptionListener.newInstance(type, value, action.equals("edit") ? label : "", action.equals("edit") ? "edit" : "add", position)
+                    .show(getParentFragmentManager(), "");
+            dismiss();
+            return;
+        }
         OptionSelectListener host = null;
         if (getParentFragment() instanceof OptionSelectListener) {
             host = (OptionSelectListener) getParentFragment();
         } else if (getActivity() instanceof OptionSelectListener) {
             host = (OptionSelectListener) getActivity();
         }
+        callback = host;
+        if (host != null && action.equals("delete")) {
+            // A delete is handed on only after the trainer confirms it; either button closes
+            // the sheet.
+            UiHelper.showOptionsConfirmDialog(getContext(), "Are you sure you want to delete " + label + "?", "Delete", "Yes", "No",
+                    new ConfirmDialogClickListener(new ViewHolder(this), label, value, action, position), true, false);
+            return;
+        }
         if (host != null) {
             host.onOptionSelected(label, value, type, action, action.equals("") ? labels.indexOf(label) : position);
         }
         dismiss();
+    }
+
+    /** The host that the last row action went to. */
+    public OptionSelectListener callback;
+
+    /** The sheet a delete confirmation belongs to. */
+    public static class ViewHolder {
+        public final AddCategoryDialog fragment;
+
+        public ViewHolder(AddCategoryDialog fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,11 +32,51 @@ import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import app.common.Logger;
 import app.common.UiHelper;
 import app.trainer.api.WorkoutApi;
 import app.trainer.workout.adapter.SetsAdapter;
+import app.trainer.workout.adapter.DeleteRecordLogDialogListener;
+import app.trainer.workout.adapter.DeleteSetClickListener;
+import app.trainer.workout.adapter.DistanceLogClickListener;
+import app.trainer.workout.adapter.DistancePaceViewHolder;
+import app.trainer.workout.adapter.DistanceSaveListener;
+import app.trainer.workout.adapter.DistanceSetLogListener;
+import app.trainer.workout.adapter.DistanceSetRowViewHolder;
+import app.trainer.workout.adapter.DistanceSetViewHolder;
+import app.trainer.workout.adapter.DistanceTimeViewHolder;
+import app.trainer.workout.adapter.DistanceViewHolder;
+import app.trainer.workout.adapter.DurationSetRowViewHolder;
+import app.trainer.workout.adapter.ExerciseTimeViewHolder;
+import app.trainer.workout.adapter.HintDistancePaceViewHolder;
+import app.trainer.workout.adapter.LogButtonClickListener;
+import app.trainer.workout.adapter.LogDistanceSetClickListener;
+import app.trainer.workout.adapter.LogTimedSetClickListener;
+import app.trainer.workout.adapter.RepsLogViewHolder;
+import app.trainer.workout.adapter.RepsSaveListener;
+import app.trainer.workout.adapter.RepsViewHolder;
+import app.trainer.workout.adapter.SaveDistanceSetClickListener;
+import app.trainer.workout.adapter.SaveRepsSetClickListener;
+import app.trainer.workout.adapter.SaveWeightSetClickListener;
+import app.trainer.workout.adapter.SetRowViewHolder;
+import app.trainer.workout.adapter.SetRowViewHolder2;
+import app.trainer.workout.adapter.SpeedDistanceSaveListener;
+import app.trainer.workout.adapter.SpeedSelectListener;
+import app.trainer.workout.adapter.SpeedSetSaveClickListener;
+import app.trainer.workout.adapter.SpeedSetViewHolder;
+import app.trainer.workout.adapter.SpeedSpinnerSelectedListener;
+import app.trainer.workout.adapter.TimeDistanceViewHolder;
+import app.trainer.workout.adapter.TimeLogClickListener;
+import app.trainer.workout.adapter.TimeRepsLogViewHolder;
+import app.trainer.workout.adapter.TimeSetSaveClickListener;
+import app.trainer.workout.adapter.TimeSetSaveListener;
+import app.trainer.workout.adapter.TimeSpinnerViewHolder;
+import app.trainer.workout.adapter.TimeUnitSelectListener;
+import app.trainer.workout.adapter.TimeWeightViewHolder;
+import app.trainer.workout.adapter.TimedSetLogListener;
+import app.trainer.workout.adapter.WeightUnitSelectedListener;
 import app.trainer.workout.record.RecordActionHandler;
 
 /**
@@ -1062,6 +1103,337 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
             speedValue = speedNames.get(1);
         }
         refreshSetList();
+    }
+
+    // RecordActionHandler: the row callbacks of SetsAdapter.
+
+    /**
+     * A row whose text no longer matches its saved set, or that has no record yet, shows a gray
+     * log button until it is logged again. The sets themselves change only when a row is logged.
+     */
+    public final void markEdited(CharSequence text, RecyclerView.ViewHolder holder, Function<ExerciseSet, String> saved) {
+        int position = holder.getAdapterPosition();
+        if (position < 0 || position >= exerciseSets.size()) {
+            return;
+        }
+        ExerciseSet set = exerciseSets.get(position);
+        String savedText = saved.apply(set) == null ? "" : saved.apply(set);
+        boolean logged = set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("") && savedText.equals(text.toString());
+        ImageView logButton = holder.itemView.findViewById(R.id.logBtn);
+        logButton.setColorFilter(ContextCompat.getColor(getContext(), logged ? R.color.appGreen : R.color.gray));
+    }
+
+    @Override
+    public void weightUnitChanged(ExerciseSet set, RecyclerView.ViewHolder holder) {
+        SetRowViewHolder row = (SetRowViewHolder) holder;
+        new WeightUnitSelectedListener(setsAdapter, set, row).onItemSelected(row.weightSpinner, null, row.weightSpinner.getSelectedItemPosition(), 0);
+    }
+
+    @Override
+    public void timeUnitSelected(ExerciseSet set, RecyclerView.ViewHolder holder) {
+        TimeSpinnerViewHolder row = (TimeSpinnerViewHolder) holder;
+        new TimeUnitSelectListener(setsAdapter, set, row).onItemSelected(row.timeSpinner, null, row.timeSpinner.getSelectedItemPosition(), 0);
+    }
+
+    @Override
+    public void timeSpeedUnitSelected(ExerciseSet set, RecyclerView.ViewHolder holder) {
+        TimeWeightViewHolder row = (TimeWeightViewHolder) holder;
+        new SpeedSelectListener(setsAdapter, set, row).onItemSelected(row.timeSpinner, null, row.timeSpinner.getSelectedItemPosition(), 0);
+    }
+
+    @Override
+    public void speedSetSpeedUnitSelected(ExerciseSet set, RecyclerView.ViewHolder holder) {
+        SpeedSetViewHolder row = (SpeedSetViewHolder) holder;
+        new SpeedSpinnerSelectedListener(setsAdapter, set, row).onItemSelected(row.speedSpinner, null, row.speedSpinner.getSelectedItemPosition(), 0);
+    }
+
+    @Override
+    public void weightUpdated(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getWeight);
+    }
+
+    @Override
+    public void weightSetupdated(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    @Override
+    public void nameChangedForTimeSet(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getExerciseName);
+    }
+
+    @Override
+    public void timeUpdatedForTimeSet(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getTime);
+    }
+
+    @Override
+    public void updateDistanceTimeSetDistance(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getDistance);
+    }
+
+    @Override
+    public void updateDistanceTimeSetTime(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getTime);
+    }
+
+    @Override
+    public void updateDistanceTimeSetReps(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    @Override
+    public void nameChangedForReps(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getExerciseName);
+    }
+
+    @Override
+    public void onRepsTextChanged(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    @Override
+    public void nameChangedForTimeRepsSet(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getExerciseName);
+    }
+
+    @Override
+    public void repsUpdatedForTimeRepsSet(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    @Override
+    public void timeUpdatedForReps(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getTime);
+    }
+
+    @Override
+    public void updateRepsSet(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    @Override
+    public void updateCardioTimeWithPace(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getTime);
+    }
+
+    @Override
+    public void updateDistanceCardioSetTime(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getTime);
+    }
+
+    @Override
+    public void updateCardioSetDistanceFields(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getDistance);
+    }
+
+    /** Type 13 (time) and type 12 (distance) share this callback; the holder tells them apart. */
+    @Override
+    public void updateCardioTimeWithPaceDistanceTime(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, holder instanceof DistancePaceViewHolder ? ExerciseSet::getTime : ExerciseSet::getDistance);
+    }
+
+    @Override
+    public void setPaceCardioFields(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getPace);
+    }
+
+    @Override
+    public void repsCardioPaceUpdated(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    /** Type 17 shows time in this field, types 15 and 16 distance. */
+    @Override
+    public void updateCardioSetDistanceTime(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, setTypeCode.equalsIgnoreCase("17") ? ExerciseSet::getTime : ExerciseSet::getDistance);
+    }
+
+    /** Type 15 shows time in this field, types 16 and 17 pace. */
+    @Override
+    public void setPaceCardioSetFields(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, setTypeCode.equalsIgnoreCase("15") ? ExerciseSet::getTime : ExerciseSet::getPace);
+    }
+
+    @Override
+    public void updateTimedCardioTime(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getTime);
+    }
+
+    @Override
+    public void distanceSetUpdated(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getDistance);
+    }
+
+    @Override
+    public void updateSpeedSecondaryDistance(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getTime);
+    }
+
+    @Override
+    public void updateTimeSpeedDistance(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getSecondayTime);
+    }
+
+    @Override
+    public void updateSpeedReps(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    @Override
+    public void updateCardioSetDistance(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getDistance);
+    }
+
+    @Override
+    public void updateCardioSetSecondaryDistance(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getSecondaryDistance);
+    }
+
+    @Override
+    public void updateCardioReps(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getReps);
+    }
+
+    @Override
+    public void updateSpeedSetDistance(CharSequence text, RecyclerView.ViewHolder holder) {
+        markEdited(text, holder, ExerciseSet::getDistance);
+    }
+
+    // Log taps: each row type's save listener checks its fields and calls saveSetDetails. The log
+    // button carries the row index as its tag.
+
+    @Override
+    public void weightLogClicked(int position, RecyclerView.ViewHolder holder) {
+        SetRowViewHolder row = (SetRowViewHolder) holder;
+        new SaveWeightSetClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    /** Type 6: exercise name and time, in the time unit picked on the sheet. */
+    @Override
+    public void exerciseTimeLogClicked(int position, RecyclerView.ViewHolder holder) {
+        ExerciseTimeViewHolder row = (ExerciseTimeViewHolder) holder;
+        ExerciseSet set = exerciseSets.get(position);
+        if (row.exerciseNameEdit.getText().toString().equals("")) {
+            UiHelper.showCustomToast(getContext(), "Enter valid exercise name", 0, getResources().getColor(R.color.closeColor));
+        } else if (row.timeEdit.getText().toString().equals("") || row.timeEdit.getText().toString().equals("0")) {
+            UiHelper.showCustomToast(getContext(), "Enter valid time", 0, getResources().getColor(R.color.closeColor));
+        } else {
+            saveSetDetails(getContext(), position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(),
+                    String.valueOf(position + 1), "", "", "", "", row.timeEdit.getText().toString(), timeUnitName, timeUnitValue,
+                    "", "", "", row.exerciseNameEdit.getText().toString(), "", "", "", "", "", "", "", "");
+        }
+    }
+
+    @Override
+    public void timeDistanceSetClicked(int position, RecyclerView.ViewHolder holder) {
+        DistanceTimeViewHolder row = (DistanceTimeViewHolder) holder;
+        new TimedSetLogListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void repsLogClicked(int position, RecyclerView.ViewHolder holder) {
+        RepsLogViewHolder row = (RepsLogViewHolder) holder;
+        new RepsSaveListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void timedRepsSetLogClicked(int position, RecyclerView.ViewHolder holder) {
+        TimeRepsLogViewHolder row = (TimeRepsLogViewHolder) holder;
+        new LogTimedSetClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void saveRepsSetClicked(int position, RecyclerView.ViewHolder holder) {
+        SetRowViewHolder2 row = (SetRowViewHolder2) holder;
+        new SaveRepsSetClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void timeOnlyPaceLoggedClicked(int position, RecyclerView.ViewHolder holder) {
+        TimeSpinnerViewHolder row = (TimeSpinnerViewHolder) holder;
+        new TimeSetSaveClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    /** Type 2: time and distance, in the units picked on the sheet. */
+    @Override
+    public void timedDistanceCardioLogClicked(int position, RecyclerView.ViewHolder holder) {
+        TimeDistanceViewHolder row = (TimeDistanceViewHolder) holder;
+        ExerciseSet set = exerciseSets.get(position);
+        if (row.timeField.getText().toString().equals("") || row.timeField.getText().toString().equals("0")) {
+            UiHelper.showCustomToast(getContext(), "Enter valid time", 0, getResources().getColor(R.color.closeColor));
+        } else if (row.distanceField.getText().toString().equals("") || row.distanceField.getText().toString().equals("0")) {
+            UiHelper.showCustomToast(getContext(), "Enter valid distance", 0, getResources().getColor(R.color.closeColor));
+        } else {
+            saveSetDetails(getContext(), position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(),
+                    String.valueOf(position + 1), "", "", "", "", row.timeField.getText().toString(), timeUnitName, timeUnitValue,
+                    row.distanceField.getText().toString(), distanceUnitName, distanceUnitValue, "", "", "", "", "", "", "", "", "");
+        }
+    }
+
+    /** Type 13 rows are DistancePaceViewHolders, type 12 rows DurationSetRowViewHolders. */
+    @Override
+    public void paceLogClicked(int position, RecyclerView.ViewHolder holder) {
+        if (holder instanceof DistancePaceViewHolder) {
+            new TimeLogClickListener(setsAdapter, (DistancePaceViewHolder) holder).onClick(((DistancePaceViewHolder) holder).logButton);
+        } else {
+            new LogDistanceSetClickListener(setsAdapter, (DurationSetRowViewHolder) holder).onClick(((DurationSetRowViewHolder) holder).logButton);
+        }
+    }
+
+    @Override
+    public void distanceLogClicked(int position, RecyclerView.ViewHolder holder) {
+        DistanceViewHolder row = (DistanceViewHolder) holder;
+        new SaveDistanceSetClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void timeSpeedSetLogClicked(int position, RecyclerView.ViewHolder holder) {
+        TimeWeightViewHolder row = (TimeWeightViewHolder) holder;
+        new SpeedSetSaveClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void onlyDistanceLoggedClicked(int position, RecyclerView.ViewHolder holder) {
+        RepsViewHolder row = (RepsViewHolder) holder;
+        new DistanceSaveListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void timeDistSpeedLogClicked(int position, RecyclerView.ViewHolder holder) {
+        DistanceSetViewHolder row = (DistanceSetViewHolder) holder;
+        new TimeSetSaveListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void distSpeedLogClicked(int position, RecyclerView.ViewHolder holder) {
+        DistanceSetRowViewHolder row = (DistanceSetRowViewHolder) holder;
+        new DistanceLogClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void logTimeSpeedsClicked(int position, RecyclerView.ViewHolder holder) {
+        SpeedSetViewHolder row = (SpeedSetViewHolder) holder;
+        new SpeedDistanceSaveListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void logPositionedSpeedClick(int position, RecyclerView.ViewHolder holder) {
+        HintDistancePaceViewHolder row = (HintDistancePaceViewHolder) holder;
+        new LogButtonClickListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    @Override
+    public void distanceSetLogClicked(int position, RecyclerView.ViewHolder holder) {
+        DistanceViewHolder row = (DistanceViewHolder) holder;
+        new DistanceSetLogListener(setsAdapter, row).onClick(row.logButton);
+    }
+
+    /** Asks first; a confirmed delete of a logged set goes to deleteSet. */
+    @Override
+    public void deleteSetClicked(int position) {
+        UiHelper.showConfirmDialog(getContext(), "Are you sure?", "Delete Set", "Yes", "No",
+                new DeleteRecordLogDialogListener(new DeleteSetClickListener(setsAdapter), exerciseSets.get(position), position));
     }
 
 }

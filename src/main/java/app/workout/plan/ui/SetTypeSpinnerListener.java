@@ -21,7 +21,7 @@ public class SetTypeSpinnerListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
-            UiHelper.hideViews(fragment.singleAddLayout, fragment.recyclerView, fragment.addSetLbl);
+            UiHelper.hideViews(fragment.singleAddLbl, fragment.recyclerView, fragment.addSetLbl);
             UiHelper.showViews(fragment.setTypeLayout);
             fragment.setTypeCode = "";
         } else {
@@ -49,6 +49,6 @@ public class SetTypeSpinnerListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        UiHelper.hideViews(fragment.singleAddLayout);
+        UiHelper.hideViews(fragment.singleAddLbl);
     }
 }

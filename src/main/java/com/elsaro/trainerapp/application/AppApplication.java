@@ -139,6 +139,8 @@ public class AppApplication extends Application implements ProgressRequestBody.P
         // and both get the same "/api/v1/" suffix.
         apiBaseUrl = (packageName.equals("com.elsaro.devtrainerapp") ? "https://dev.trainer-api.example"
                 : "https://www.trainer-api.example") + "/api/v1/";
+        // The system property trainer.apiBaseUrl (the start, the tests) points the app at another server.
+        apiBaseUrl = System.getProperty("trainer.apiBaseUrl", apiBaseUrl);
 
         AppConstants.apiKey = getResources().getString(com.ydl.fitsculpturetrainer.R.string.API_KEY);
         AppConstants.privacyPolicyUrl = getString(com.ydl.fitsculpturetrainer.R.string.PrivacyPolicy);

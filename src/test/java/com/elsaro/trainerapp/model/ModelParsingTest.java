@@ -3,8 +3,6 @@ package com.elsaro.trainerapp.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.elsaro.trainerapp.model.signin.SignInDO;
 import com.google.gson.Gson;
 import com.ydl.fitsculpturetrainer.R;
@@ -13,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The sign-in reply, in the server's PascalCase keys, read into the model the sign-in screen reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until AppApplication compiles
 public class ModelParsingTest {
 
     @Test

@@ -43,7 +43,7 @@ import app.auth.signup.SignUpSignInListener;
 import app.signup.SignUpClient;
 import app.signup.SignUpFormCallback;
 import app.signup.VerifyCenterCallback;
-import app.trainer.core.ui.dialog.verify.code.SelectionHost;
+import app.trainer.core.ui.dashboard.common.dialogs.SelectionHost;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 

@@ -9,9 +9,16 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * Retrofit endpoint that submits the answers of a custom form, as one JSON string.
+ * Retrofit endpoints of a custom client form: load its inputs, and submit the answers as one
+ * JSON string.
  */
 public interface FormInterface {
+
+    @FormUrlEncoded
+    @POST("custom-form/")
+    Call<BaseResponseDO> getCustomForm(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                       @Field("TrainerId") String trainerId,
+                                       @Field("CustomerUserId") String customerUserId);
 
     @FormUrlEncoded
     @POST("submit-custom-form/")

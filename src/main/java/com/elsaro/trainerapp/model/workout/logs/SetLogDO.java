@@ -50,6 +50,22 @@ public class SetLogDO {
         this.time = time;
     }
 
+    public void setReps(String reps) {
+        this.reps = reps;
+    }
+
+    public void setPoundage(String poundage) {
+        this.poundage = poundage;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public void setCalories(String calories) {
+        this.calories = calories;
+    }
+
     public String getTime() {
         return time;
     }

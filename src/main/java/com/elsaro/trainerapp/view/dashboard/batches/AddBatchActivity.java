@@ -56,7 +56,7 @@ import app.listeners.batch.BatchDay6ToggleListener;
 import app.listeners.batch.BatchDaysConfirmListener;
 import app.listeners.batch.BatchDaysCancelListener;
 import app.listeners.batch.dialog.ServiceSelectDialog;
-import app.fitnesscenter.api.CheckinRepository;
+import com.fitness.trainer.network.trainer.checkin.CheckinRepository;
 import app.fitnesscenter.api.MembershipCategoryCallback;
 import app.trainer.api.AddBatchCallback;
 
@@ -510,11 +510,10 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
         // this class's name are handled here.
         if (errorResponse.getClassName().equals(AddBatchActivity.class.getName())) {
             UiHelper.dismissProgress(this);
-            UiHelper.showSnackbar(mainContainer, "Unable to load data", 0, "RETRY", v -> loadServices());
+            UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", v -> loadServices());
         }
     }
 
-    @Override
     public void onActionCompleted(BaseResponseDO baseResponseDO) {
 
     }

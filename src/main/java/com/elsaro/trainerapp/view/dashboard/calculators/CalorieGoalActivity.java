@@ -978,9 +978,9 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                     goalValues.add("6");
                     goalLabels.add(maintainWeightLabel);
 
-                    GoalSpeedSheetFragment.sheetType = "goal";
-                    GoalSpeedSheetFragment.itemValues = goalValues;
-                    GoalSpeedSheetFragment.itemLabels = goalLabels;
+                    GoalSpeedSheetFragment.selectionType = "goal";
+                    GoalSpeedSheetFragment.ids = goalValues;
+                    GoalSpeedSheetFragment.names = goalLabels;
                     new GoalSpeedSheetFragment().show(getSupportFragmentManager(), "DAYS_SHEET");
 
                 }
@@ -1018,9 +1018,9 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
 
                         }
 
-                        GoalSpeedSheetFragment.sheetType = "speed";
-                        GoalSpeedSheetFragment.itemValues = goalValues;
-                        GoalSpeedSheetFragment.itemLabels = goalLabels;
+                        GoalSpeedSheetFragment.selectionType = "speed";
+                        GoalSpeedSheetFragment.ids = goalValues;
+                        GoalSpeedSheetFragment.names = goalLabels;
                         new GoalSpeedSheetFragment().show(getSupportFragmentManager(), "DAYS_SHEET");
 
                     } else {

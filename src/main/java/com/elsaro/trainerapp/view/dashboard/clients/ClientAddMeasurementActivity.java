@@ -48,6 +48,8 @@ import com.elsaro.trainerapp.network.response.ErrorResponse;
 import app.common.Logger;
 import app.common.TrainerPrefs;
 import app.common.UiHelper;
+import app.fitness.level.ClientPhotoPermissionHandler;
+import app.fitness.level.ClientPhotoTarget;
 import com.elsaro.trainerapp.view.dashboard.pelsaNia.ToolActivity;
 
 import org.greenrobot.eventbus.EventBus;

@@ -16,12 +16,13 @@ import com.elsaro.trainerapp.application.AppApplication;
 
 import app.common.Logger;
 import app.common.UiHelper;
+import app.trainer.workout.views.BodyPartWorkoutFragment;
 import app.trainer.workout.views.FitnessTabFragment;
 
 /**
  * Hosts FitnessTabFragment for one client and passes it the launch extras as fragment arguments.
  */
-public class ClientSelectActivity extends AppCompatActivity implements FitnessTabFragment.FragmentListener {
+public class ClientSelectActivity extends AppCompatActivity implements FitnessTabFragment.FragmentListener, BodyPartWorkoutFragment.OnInteractionListener {
     // Layouts
     public RelativeLayout mainContainer;
     public FrameLayout contentFrame;
@@ -105,5 +106,13 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessTa
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
+    }
+
+    /**
+     * The body-part picker, shown here when the fitness tab's exercises category is tapped, asks
+     * nothing of its host.
+     */
+    @Override
+    public void onInteraction() {
     }
 }

@@ -75,7 +75,7 @@ import app.fitness.level.ClientsProfilePermissionListener;
 import app.fitness.level.ClientsProfileExitListener;
 import app.network.callback.ClientRepository;
 import app.network.callback.SendAppLinkCallback;
-import w.trainer.core.ui.screens.common.sheets.SelectionBottomSheet;
+import app.trainer.core.ui.dashboard.common.dialogs.SelectionHost;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
@@ -83,7 +83,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
  * check-in, check-out, live-session start and generic success, arrive in the annotated handlers at
  * the bottom.
  */
-public class ClientsProfileActivity extends AppCompatActivity implements View.OnClickListener, ClientRepository.ClientView, SelectionBottomSheet.SelectionHostCallback {
+public class ClientsProfileActivity extends AppCompatActivity implements View.OnClickListener, ClientRepository.ClientView, SelectionHost.SelectionHostCallback {
 
     /**
      * Request and result codes compared in onActivityResult. 204 is tested against resultCode, the
@@ -931,7 +931,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 
 
             case R.id.txtDailyTarget:
-                SelectionBottomSheet sheet = SelectionBottomSheet.newInstance("STEPS");
+                SelectionHost sheet = SelectionHost.newInstance("STEPS");
                 sheet.show(getSupportFragmentManager(), "");
                 break;
 
@@ -1347,7 +1347,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onItemSelected(String value, String label) {
+    public void onSelectionConfirmed(String value, String label) {
     }
 
     @Override
@@ -1382,7 +1382,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 
     // Saves the steps target picked in the selection sheet
     @Override
-    public void onTargetSelected(String target) {
+    public void onStepsUpdated(String target) {
         new ProfileClient(this).updateTargetSteps(clientUserId, target);
         UiHelper.showLoading(this);
     }

@@ -494,7 +494,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 this.finish();
                 break;
             case R.id.videoCallLayout:
-                // A "Yes" leads to the quality dialog. Its choice arrives in onClientSelected,
+                // A "Yes" leads to the quality dialog. Its choice arrives in onVideoQualitySelected,
                 // which requests the session, and the StartLiveDO event then opens the call
                 // screen.
                 UiHelper.showCancelableConfirmDialog(this, "Once you start live video session, a notification will be sent to your client to join your session. Are you sure about starting a live video session? Click on yes button to proceed",
@@ -942,7 +942,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onClientSelected(String clientQuality) {
+    public void onVideoQualitySelected(String clientQuality) {
         try {
             // A null or empty quality becomes "480". It is kept in a field because the call screen
             // opens later, in startLiveResponse.

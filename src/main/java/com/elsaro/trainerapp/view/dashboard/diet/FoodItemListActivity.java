@@ -335,7 +335,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         DietList list = activity.subList.get(listPosition);
                         MealItemUnitsDO units = FoodItemListActivity.this.mealUnitsData;
                         AddFoodDialog.foodItem = list;
-                        AddFoodDialog.itemId = itemId;
+                        AddFoodDialog.mealType = itemId;
                         AddFoodDialog.sectionId = listPosition;
                         AddFoodDialog.sectionPosition = itemPosition;
                         AddFoodDialog.mode = "food";

@@ -316,7 +316,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                                 "Delete",
                                 "Yes",
                                 "No",
-                                new TestimonialDialogClickListener(this, id, description),
+                                new TestimonialDialogClickListener(new TestimonialHolder(ClientTestimonials.this), id, description),
                                 true, false);
                     }
 
@@ -344,6 +344,15 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
         if (error.getClassName().equals(ClientTestimonials.class.getName())) {
             UiHelper.dismissProgress(this);
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", view -> loadTestimonials(achievementType, "", "", clientId));
+        }
+    }
+
+    /** The screen whose testimonial the delete confirmation removes. */
+    public static class TestimonialHolder {
+        public final ClientTestimonials owner;
+
+        public TestimonialHolder(ClientTestimonials owner) {
+            this.owner = owner;
         }
     }
 }

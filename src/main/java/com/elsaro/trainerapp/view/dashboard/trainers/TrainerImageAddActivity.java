@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.util.EditTextHelper;
-import app.permission.dialog.PermissionDialog;
+import com.gun0912.tedpermission.TedPermission;
 import app.trainer.api.AddImageCallback;
 import app.trainer.api.ImageUploadCallback;
 import app.common.AppConstants;
@@ -288,13 +288,13 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                     onSelectImageClick(v);
                 } else {
                     TrainerImageAddPermissionListener listener = new TrainerImageAddPermissionListener(this, v);
-                    PermissionDialog.Builder builder = PermissionDialog.with(this);
-                    builder.listener = listener;
-                    builder.deniedTitle = "Permission denied";
-                    builder.deniedMessage = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-                    builder.title = "Permission";
-                    builder.permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    builder.show();
+                    TedPermission.Builder builder = TedPermission.with(this);
+                    builder.setPermissionListener(listener);
+                    builder.setDeniedTitle("Permission denied");
+                    builder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+                    builder.setRationaleTitle("Permission");
+                    builder.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+                    builder.check();
                 }
                 break;
             case R.id.etTrainerDate:

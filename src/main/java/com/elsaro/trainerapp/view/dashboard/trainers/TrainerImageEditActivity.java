@@ -173,7 +173,7 @@ public class TrainerImageEditActivity extends AppCompatActivity {
                     // achievements need refreshing.
                     pendingType = achievementType;
                     UiHelper.showOptionsConfirmDialog(TrainerImageEditActivity.this, "Are you sure you want to delete this " + mText + "?",
-                            "Delete", "Yes", "No", new TrainerImageEditDialogClickListener(this), true, false);
+                            "Delete", "Yes", "No", new TrainerImageEditDialogClickListener(new DeleteConfirmListener(TrainerImageEditActivity.this)), true, false);
                 }
             });
 
@@ -271,6 +271,15 @@ public class TrainerImageEditActivity extends AppCompatActivity {
                             deleteItem(TrainerImageEditActivity.this, achievementText.getText().toString().trim());
                         }
                     });
+        }
+    }
+
+    /** The screen whose item the delete confirmation removes. */
+    public static class DeleteConfirmListener {
+        public final TrainerImageEditActivity owner;
+
+        public DeleteConfirmListener(TrainerImageEditActivity owner) {
+            this.owner = owner;
         }
     }
 }

@@ -214,7 +214,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                                     } else {
                                         UiHelper.loadImageResource(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
                                     }
-                                    UiHelper.showOptionsConfirmDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishDialogListener(this), false, false);
+                                    UiHelper.showOptionsConfirmDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishDialogListener(new FinishDialogHolder(TrainerProfileActivity.this)), false, false);
                                 }
                             } catch (Exception e) {
                                 Logger.log(e.getLocalizedMessage());
@@ -257,7 +257,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                                     } else {
                                         UiHelper.loadImageResource(TrainerProfileActivity.this, TrainerProfileActivity.this.userImage, com.ydl.fitsculpturetrainer.R.drawable.ic_user_color);
                                     }
-                                    UiHelper.showOptionsConfirmDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishClickListener(this), false, false);
+                                    UiHelper.showOptionsConfirmDialog(TrainerProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "", new TrainerProfileFinishClickListener(new FinishClickHolder(TrainerProfileActivity.this)), false, false);
                                 }
                             } catch (Exception e) {
                                 Logger.log(e.getLocalizedMessage());
@@ -841,4 +841,18 @@ public class TrainerProfileActivity extends AppCompatActivity {
         }
     }
 
+    /** The screen that the too-large-picture alerts close. */
+    public static class FinishClickHolder {
+        public final TrainerProfileActivity owner;
+
+        public FinishClickHolder(TrainerProfileActivity owner) {
+            this.owner = owner;
+        }
+    }
+
+    public static class FinishDialogHolder extends FinishClickHolder {
+        public FinishDialogHolder(TrainerProfileActivity owner) {
+            super(owner);
+        }
+    }
 }

@@ -45,12 +45,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import trainer.app.core.data.remote.api.AcceptTermsCallback;
+import network.callbacks.AcceptTermsCallback;
 import network.callbacks.ApiClient;
-import trainer.app.core.data.remote.api.ExercisesCallback;
-import trainer.app.core.data.remote.api.ExercisesToLogCallback;
-import trainer.app.core.data.remote.api.PersonalizedExercisesCallback;
-import trainer.app.core.data.remote.api.WorkoutsCallback;
+import network.callbacks.ExerciseGetCallback;
+import network.callbacks.ExerciseToLogCallback;
+import network.callbacks.ExercisePersonalizedCallback;
+import network.callbacks.ExerciseLoggedCallback;
 import app.filter.FilterFragment;
 import app.filter.GenericAlertFragment;
 import app.trainer.workout.views.CheckoutClickListener;
@@ -58,7 +58,7 @@ import app.trainer.workout.views.ElapsedTimeUpdater;
 import app.trainer.workout.views.ExercisesAutoScrollTask;
 import app.workout.adapters.PromotionAdapter;
 import app.workout.adapters.WorkoutExerciseAdapter;
-import trainer.app.core.ui.screens.workout.adapters.WorkoutExercisesAdapter;
+import app.trainer.core.view.screens.workout.adapters.WorkoutExercisesAdapter;
 import app.common.AppConstants;
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -107,6 +107,20 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
     public int horizontalScrollPosition = 0;
 
     public boolean hasPendingRefresh;
+
+    /**
+     * The check-out button's listener; CheckoutClickListener reaches the screen through it.
+     */
+    public abstract class CheckoutHolder implements View.OnClickListener {
+        public final ExercisesActivity activity = ExercisesActivity.this;
+    }
+
+    /**
+     * The delayed timer task; ElapsedTimeUpdater reaches the screen through it.
+     */
+    public abstract class TimerHolder implements Runnable {
+        public final ExercisesActivity activity = ExercisesActivity.this;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,7 +205,7 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
 
             UiHelper.hideViews(promoLayout, checkOutCard, filterButton, noLogsLayout, sponsoredFeedLayout, verticalExercisesLayout);
 
-            checkOutButton.setOnClickListener(new View.OnClickListener() {
+            checkOutButton.setOnClickListener(new CheckoutHolder() {
                 @Override
                 public void onClick(View view) {
                     UiHelper.showConfirmDialog(ExercisesActivity.this, getResources().getString(R.string.lbl_record_workout_completed),
@@ -488,7 +502,7 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
         UiHelper.showOptionsConfirmDialog(this, terms.getAlertnegative(), "Alert", "View & Accept",
                 "Cancel", new DialogInterface.OnClickListener() {
                     @Override
@@ -522,19 +536,19 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
         if (performanceFlow) {
             if (logMoreExerciseFlow) {
                 ApiClient.apiService.getExercisesToLog(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                        clientId, ids, filters, bodyPartFilters).enqueue(new ExercisesToLogCallback(apiClient));
+                        clientId, ids, filters, bodyPartFilters).enqueue(new ExerciseToLogCallback(apiClient));
             } else {
                 ApiClient.apiService.getExercises(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                        clientId, ids, checkInId, filters, bodyPartFilters).enqueue(new ExercisesCallback(apiClient));
+                        clientId, ids, checkInId, filters, bodyPartFilters).enqueue(new ExerciseGetCallback(apiClient));
             }
         } else {
             if (personalized) {
                 ApiClient.apiService.getPersonlizedExercises(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         clientId, dayValue, checkInId, filters, bodyPartFilters)
-                        .enqueue(new PersonalizedExercisesCallback(apiClient));
+                        .enqueue(new ExercisePersonalizedCallback(apiClient));
             } else {
                 ApiClient.apiService.getWorkouts(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                        clientId, ids, filters, bodyPartFilters).enqueue(new WorkoutsCallback(apiClient));
+                        clientId, ids, filters, bodyPartFilters).enqueue(new ExerciseLoggedCallback(apiClient));
             }
         }
     }
@@ -689,7 +703,7 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
                 delaySeconds = 0;
 
             if (AppApplication.workoutInProgress)
-                uiHandler.postDelayed(new Runnable() {
+                uiHandler.postDelayed(new TimerHolder() {
                     @Override
                     public void run() {
                         ExercisesActivity.this.runOnUiThread(new ElapsedTimeUpdater(this));

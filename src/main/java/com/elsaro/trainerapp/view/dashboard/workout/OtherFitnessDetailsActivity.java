@@ -89,6 +89,20 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
     public Date timerStartTime;
     public Date timerEndTime;
 
+    /**
+     * The check-out button's listener; CheckoutClickListener2 reaches the screen through it.
+     */
+    public abstract class CheckOutClickListener implements View.OnClickListener {
+        public final OtherFitnessDetailsActivity activity = OtherFitnessDetailsActivity.this;
+    }
+
+    /**
+     * The delayed timer task; ElapsedTimeUpdater2 reaches the screen through it.
+     */
+    public abstract class CheckOutTimerTask implements Runnable {
+        public final OtherFitnessDetailsActivity activity = OtherFitnessDetailsActivity.this;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,7 +173,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 }
             });
 
-            checkOutButton.setOnClickListener(new View.OnClickListener() {
+            checkOutButton.setOnClickListener(new CheckOutClickListener() {
                 @Override
                 public void onClick(View v) {
                     String msg = "Checkout and record session as completed?";
@@ -424,7 +438,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 delaySeconds = 0;
             }
             if (AppApplication.workoutInProgress) {
-                handler.postDelayed(new Runnable() {
+                handler.postDelayed(new CheckOutTimerTask() {
                     @Override
                     public void run() {
                         runOnUiThread(new ElapsedTimeUpdater2(this));

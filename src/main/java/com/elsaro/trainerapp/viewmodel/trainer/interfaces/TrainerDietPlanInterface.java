@@ -167,55 +167,60 @@ public interface TrainerDietPlanInterface {
                                                    @Field("DayId") String dayId,
                                                    @Field("MealNotes") String mealNotes);
 
+    /**
+     * Adds a food to a meal, or changes a meal item (ItemId). The fields are named by what
+     * AddFoodDialog puts in each place, as DietPlanRepository.addFoodItem hands it on; ParentId is
+     * the item that an alternate food replaces.
+     */
     @FormUrlEncoded
     @POST("add-meal-items/")
     Call<BaseResponseDO> addFoodItemInPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                            @Field("TrainerUserId") String trainerUserId,
-                                           @Field("DietPlanId") String dietPlanId,
-                                           @Field("UserId") String userId,
+                                           @Field("MealId") String mealId,
+                                           @Field("MasterItemId") String masterItemId,
+                                           @Field("ItemName") String itemName,
                                            @Field("Quantity") String quantity,
                                            @Field("QuantityUnits") String quantityUnits,
-                                           @Field("ItemName") String itemName,
-                                           @Field("ItemId") String itemId,
                                            @Field("Calories") String calories,
-                                           @Field("CarbsInGms") String carbsInGms,
                                            @Field("ProtiensInGms") String protiensInGms,
                                            @Field("FatsInGms") String fatsInGms,
+                                           @Field("CarbsInGms") String carbsInGms,
                                            @Field("FibersInGms") String fibersInGms,
-                                           @Field("Sodium") String sodium,
-                                           @Field("Sugar") String sugar,
-                                           @Field("Cholesterol") String cholesterol,
-                                           @Field("MealType") String mealType,
-                                           @Field("MealDays") String mealDays,
-                                           @Field("MealTime") String mealTime,
-                                           @Field("Notes") String notes);
+                                           @Field("PrimarySource") String primarySource,
+                                           @Field("IsVeg") String isVeg,
+                                           @Field("QuantityInMl") String quantityInMl,
+                                           @Field("QuantityInGms") String quantityInGms,
+                                           @Field("ItemId") String itemId,
+                                           @Field("DietCategoryId") String dietCategoryId,
+                                           @Field("FoodSubType") String foodSubType,
+                                           @Field("ParentId") String parentId);
 
     /**
-     * The add-meal-items/ endpoint for a client's custom plan: the same fields plus CustomId.
+     * The add-meal-items/ endpoint for a client's custom plan: the same fields plus CustomerUserId.
      */
     @FormUrlEncoded
     @POST("add-meal-items/")
     Call<BaseResponseDO> addFoodItemInCustomPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                                  @Field("TrainerUserId") String trainerUserId,
-                                                 @Field("DietPlanId") String dietPlanId,
-                                                 @Field("UserId") String userId,
+                                                 @Field("MealId") String mealId,
+                                                 @Field("MasterItemId") String masterItemId,
+                                                 @Field("ItemName") String itemName,
                                                  @Field("Quantity") String quantity,
                                                  @Field("QuantityUnits") String quantityUnits,
-                                                 @Field("ItemName") String itemName,
-                                                 @Field("ItemId") String itemId,
                                                  @Field("Calories") String calories,
-                                                 @Field("CarbsInGms") String carbsInGms,
                                                  @Field("ProtiensInGms") String protiensInGms,
                                                  @Field("FatsInGms") String fatsInGms,
+                                                 @Field("CarbsInGms") String carbsInGms,
                                                  @Field("FibersInGms") String fibersInGms,
-                                                 @Field("Sodium") String sodium,
-                                                 @Field("Sugar") String sugar,
-                                                 @Field("Cholesterol") String cholesterol,
-                                                 @Field("MealType") String mealType,
-                                                 @Field("MealDays") String mealDays,
-                                                 @Field("MealTime") String mealTime,
-                                                 @Field("Notes") String notes,
-                                                 @Field("CustomId") String customId);
+                                                 @Field("PrimarySource") String primarySource,
+                                                 @Field("IsVeg") String isVeg,
+                                                 @Field("QuantityInMl") String quantityInMl,
+                                                 @Field("QuantityInGms") String quantityInGms,
+                                                 @Field("ItemId") String itemId,
+                                                 @Field("DietCategoryId") String dietCategoryId,
+                                                 @Field("FoodSubType") String foodSubType,
+                                                 @Field("ParentId") String parentId,
+                                                 @Field("CustomerUserId") String customerUserId);
 
     @FormUrlEncoded
     @POST("add-diet-meal-item/")
@@ -243,16 +248,20 @@ public interface TrainerDietPlanInterface {
     Call<BaseResponseDO> getFetchCategory(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                           @Field("TrainerUserId") String trainerUserId);
 
+    /**
+     * Named by what the callers pass through DietPlanRepository.showDietItems: the food database
+     * sends the client, meal and category, the recipe list sends IsRecipe "1".
+     */
     @FormUrlEncoded
     @POST("diet-item-listing/")
     Call<BaseResponseDO> showDietItemList(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                           @Field("TrainerUserId") String trainerUserId,
-                                          @Field("CatergoryId") String catergoryId,
+                                          @Field("CustomerUserId") String customerUserId,
                                           @Field("PageNo") int pageNo,
                                           @Field("SearchText") String searchText,
-                                          @Field("QuantityUnits") String quantityUnits,
-                                          @Field("Quantity") String quantity,
-                                          @Field("IsSortByLatest") String isSortByLatest);
+                                          @Field("MealId") String mealId,
+                                          @Field("CatergoryId") String catergoryId,
+                                          @Field("IsRecipe") String isRecipe);
 
     /**
      * Adds or edits a food item of the trainer's own (or a recipe, with its image, when IsRecipe is

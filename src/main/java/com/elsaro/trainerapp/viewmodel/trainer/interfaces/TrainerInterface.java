@@ -110,6 +110,12 @@ public interface TrainerInterface {
                                   @Field("Description") String description);
 
     @FormUrlEncoded
+    @POST("delete-batch/")
+    Call<BaseResponseDO> deleteBatch(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                     @Field("UserId") String userId,
+                                     @Field("BatchId") String batchId);
+
+    @FormUrlEncoded
     @POST("appointment-list/")
     Call<BaseResponseDO> getAppointments(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                          @Field("TrainerUserId") String trainerUserId,

@@ -93,6 +93,11 @@ public interface WorkoutInterface {
                                                 @Field("RoundUnit") String roundUnit);
 
     @FormUrlEncoded
+    @POST("exercise-details/")
+    Call<BaseResponseDO> getExerciseDetails(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                            @Field("ExerciseId") String exerciseId);
+
+    @FormUrlEncoded
     @POST("exercise-log/")
     Call<BaseResponseDO> getExerciseLog(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                         @Field("CustomerUserId") String customerUserId,

@@ -214,11 +214,11 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             // EventBus subscribers, which clear the progress indicator.
             if (getIntent().getStringExtra("screen").equalsIgnoreCase("runningAnalysis")) {
                 headerText.setText("Running Analysis");
-                new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(startDate, endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(customerUserId, startDate, endDate);
                 UiHelper.showLoading(this);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                 headerText.setText(getResources().getString(R.string.lbl_workout_analysis));
-                new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(startDate, endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(customerUserId, startDate, endDate);
                 UiHelper.showLoading(this);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                 headerText.setText("Cardio Analysis");
@@ -226,7 +226,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 totalWorkoutLabel.setTextColor(Color.parseColor("#000000"));
                 totalWorkoutLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
-                new ClientRepository(this).loadCardioReport(startDate, endDate, customerUserId);
+                new ClientRepository(this).loadCardioReport(customerUserId, startDate, endDate);
                 UiHelper.showLoading(this);
             }
             filterOptions.add("Total");
@@ -286,13 +286,13 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 // while onCreate decides it from the "screen" extra.
                 if (AppApplication.isRunning) {
                     headerText.setText("Running Analysis");
-                    new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(startDate, endDate, customerUserId);
+                    new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(customerUserId, startDate, endDate);
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                     headerText.setText(getResources().getString(R.string.lbl_workout_analysis));
-                    new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(startDate, endDate, customerUserId);
+                    new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(customerUserId, startDate, endDate);
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                     headerText.setText("Cardio Analysis");
-                    new ClientRepository(BodyPartAnalysisActivity.this).loadCardioReport(startDate, endDate, customerUserId);
+                    new ClientRepository(BodyPartAnalysisActivity.this).loadCardioReport(customerUserId, startDate, endDate);
                 } else {
                     // An unknown screen type returns before the progress indicator, so no spinner
                     // is left waiting for a request that was never sent.
@@ -345,13 +345,13 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             this.filterApplied = isApplied;
             if (AppApplication.isRunning) {
                 headerText.setText("Running Analysis");
-                new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(this.startDate, this.endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadRunningReport(customerUserId, this.startDate, this.endDate);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                 headerText.setText(getResources().getString(R.string.lbl_workout_analysis));
-                new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(this.startDate, this.endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadWorkoutReport(customerUserId, this.startDate, this.endDate);
             } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                 headerText.setText("Cardio Analysis");
-                new ClientRepository(BodyPartAnalysisActivity.this).loadCardioReport(this.startDate, this.endDate, customerUserId);
+                new ClientRepository(BodyPartAnalysisActivity.this).loadCardioReport(customerUserId, this.startDate, this.endDate);
             } else {
                 // As in reset, an unrecognised screen returns before showing progress, because no
                 // request was made.

@@ -232,13 +232,14 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
                 if (!bodyPartId.equals("")) {
                     // FilterFragment is configured through static fields, so they must be set
                     // before it is shown. The selection list is replaced on every open.
-                    FilterFragment.bodyPartId = bodyPartId;
-                    FilterFragment.appliedFilter = filter;
-                    FilterFragment.selectedItems = new ArrayList<>();
-                    FilterFragment.isGraphFilter = true;
-                    FilterFragment.customerUserId = customerUserId;
-                    FilterFragment.isPlanFilter = false;
+                    FilterFragment.selectedExerciseId = bodyPartId;
+                    FilterFragment.preselectedIds = filter;
+                    FilterFragment.filters = new ArrayList<>();
+                    FilterFragment.selectMode = true;
+                    FilterFragment.workoutFilter = "";
+                    FilterFragment.hasChanged = false;
                     fragment = new FilterFragment();
+                    ((FilterFragment) fragment).clientId = customerUserId;
                     fragment.show(getSupportFragmentManager(), "");
                 } else UiHelper.showSuccessToast(this, "Select a bodypart");
                 break;
@@ -388,7 +389,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onBodyPartChanged(String bodypart, String bodypartId, String id, String hint, int mode) {
+    public void onOptionSelected(String bodypart, String bodypartId, String id, String hint, int mode) {
         try {
             bodyPart = bodypart;
             this.bodyPartId = bodypartId;

@@ -80,6 +80,9 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
             // The label and the card both open the same list screen.
             sessionListLabel.setOnClickListener(this);
             sessionListCard.setOnClickListener(this);
+            // The session-count card starts one of the remaining sessions; this screen reloads the
+            // counts when it resumes.
+            sessionDetailsCard.setOnClickListener(this);
 
             intent = getIntent();
             clientId = intent.getStringExtra("clientId");
@@ -112,6 +115,13 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
                 // Passes the last loaded data. Before the first response arrives, this is the
                 // default empty ClientSessionListDO.
                 intent.putExtra("sessionList", sessionListData);
+                startActivity(intent);
+                break;
+
+            case R.id.cardviewSessionDetails:
+                intent = new Intent(ClientSessionListsActivity.this, ClientStartSessionActivity.class);
+                intent.putExtra("clientId", clientId);
+                intent.putExtra("clientName", clientNameText.getText().toString());
                 startActivity(intent);
                 break;
 

@@ -34,7 +34,7 @@ import com.elsaro.trainerapp.viewmodel.trainer.bo.TrainerBO;
 
 import app.common.Logger;
 import app.common.UiHelper;
-import app.base.core.ui.screens.home.dialog.ClientSelectionDialog;
+import app.trainer.core.ui.dashboard.common.dialogs.ClientSelectionDialog;
 import app.ui.appointments.adapter.AppointmentsAdapter;
 import app.ui.appointments.adapter.AppointmentsDateListener;
 import app.ui.appointments.adapter.CalendarDateSelectedListener;
@@ -390,7 +390,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Clien
     }
 
     @Override
-    public void onVideoQualityChanged(String videoQuality) {
+    public void onVideoQualitySelected(String videoQuality) {
         try {
             this.videoQuality = videoQuality;
             // A null or empty quality falls back to "480".

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.attendance;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -86,6 +87,8 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
             noDataLabel = findViewById(R.id.noDataLbl);
 
             backButton.setOnClickListener(this);
+            // The session-log heading opens the whole attendance list with its period filter.
+            sessionLogLabel.setOnClickListener(this);
 
             checkInList.setNestedScrollingEnabled(false);
 
@@ -283,6 +286,8 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
 
         if(v.getId() == backButton.getId())
             finish();
+        else if (v.getId() == sessionLogLabel.getId())
+            startActivity(new Intent(this, TrainerCheckInListsActivity.class));
 
     }
 

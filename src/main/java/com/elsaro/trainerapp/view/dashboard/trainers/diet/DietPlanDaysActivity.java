@@ -52,7 +52,7 @@ import app.trainer.api.DietPlanDaysCallback;
  * Shows the days, nutrient totals and note of one diet plan. It is either a template plan (planId
  * set) or a client's current plan (clientId set), and screenType "history" makes it read-only.
  */
-public class DietPlanDaysActivity extends AppCompatActivity implements View.OnClickListener, DietPlanRepository.DietPlanListener, OptionListener.Listener {
+public class DietPlanDaysActivity extends AppCompatActivity implements View.OnClickListener, DietPlanRepository.DietPlanListener, OptionListener.OptionCallback {
 
     public DietPlanDaysDO planData;
     public NestedScrollView scrollView;
@@ -299,7 +299,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onFiveValueResult(String s, String s1, String s2, String s3, int i) {
+    public void onAddOptionResult(String s, String s1, String s2, String s3, int i) {
     }
 
     @Override
@@ -396,7 +396,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
             }
             case R.id.imgEditNote:
                 // A null note is passed as "" so the editor opens empty. The result comes back
-                // through saveNote.
+                // through onNoteSaved.
                 OptionListener optionListener = OptionListener.newInstance("planNote", "", planData.getNotes() == null ? "" : planData.getNotes(), "edit", 0);
                 optionListener.show(getSupportFragmentManager(), "");
                 return;
@@ -607,7 +607,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
      * through onDayNoteAdded or onSuccessEvent.
      */
     @Override
-    public void saveNote(String text) {
+    public void onNoteSaved(String text) {
         pendingNote = text;
         noteUpdatePending = true;
         UiHelper.showLoading(this);

@@ -44,7 +44,7 @@ import app.trainer.api.CreateDietPlanCallback;
 import app.trainer.api.DietPlanRepository;
 import app.trainer.api.WorkoutApi;
 
-public class TrainerAddDietPlanActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.Listener, AddCategoryDialog.OptionSelectListener {
+public class TrainerAddDietPlanActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.OptionCallback, AddCategoryDialog.OptionSelectListener {
     public ImageButton backButton;
     public TextView headingText, titleText;
     public RelativeLayout mainContainer;
@@ -338,7 +338,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
      * and so a retry can resend it.
      */
     @Override
-    public void onOptionAdd(String optionName, String optionType, String optionId, String optionAction, int selectedIndex) {
+    public void onAddOptionResult(String optionName, String optionType, String optionId, String optionAction, int selectedIndex) {
         try {
             this.optionName = optionName;
             this.optionType = optionType;
@@ -404,7 +404,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onOptionDismiss(String optionName) {
+    public void onNoteSaved(String optionName) {
 
     }
 

@@ -98,7 +98,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void saveDayNote(String dayNote) {
+    public void onNoteSaved(String dayNote) {
         // The note is stored before the request because onDayNoteAdded renders this field, not the
         // server reply.
         this.dayNote = dayNote;
@@ -587,7 +587,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onMealActionDone(String msg, String nextAction, String msg2, String msg3, int i) {
+    public void onAddOptionResult(String msg, String nextAction, String msg2, String msg3, int i) {
 
     }
 
@@ -605,7 +605,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     public void onDayNoteAdded(BaseResponseDO dayMessage) {
         UiHelper.dismissProgress(this);
         try {
-            // Shows the note saved in saveDayNote. An empty note shows the placeholder and the add
+            // Shows the note saved in onNoteSaved. An empty note shows the placeholder and the add
             // icon instead of the edit icon.
             if (!dayNote.equalsIgnoreCase("")) {
                 noteText.setText(dayNote);
@@ -884,7 +884,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                                 DietPlanMealListDO.DietPlanList.MealItem mealItem = mealPlan.getDietPlanList().get(mealPos).getMealItems().get(mealItemPos);
                                 // The dialog reads its input from static fields
                                 AddFoodDialog.dietPlanItem = mealItem;
-                                AddFoodDialog.mealName = mealName;
+                                AddFoodDialog.mealType = mealName;
                                 AddFoodDialog.sectionId = mealPos;
                                 AddFoodDialog.sectionPosition = mealItemPos;
                                 AddFoodDialog.mode = "dietPlan";

@@ -65,7 +65,7 @@ import app.workout.plan.ui.OptionListener;
  * events, and the success handler decides what to do by reading screenType, so it must still name
  * the pending operation when its response arrives.
  */
-public class TrainerDietPlanListActivity extends AppCompatActivity implements View.OnClickListener, CopyMealFragment.DietMealListener, CustomWorkoutPlanFragment.PlanCallback, AddCategoryDialog.OptionSelectListener, OptionListener.Callback, CopyDietPlanDialog.CopyListener {
+public class TrainerDietPlanListActivity extends AppCompatActivity implements View.OnClickListener, CopyMealFragment.DietMealListener, CustomWorkoutPlanFragment.PlanCallback, AddCategoryDialog.OptionSelectListener, OptionListener.OptionCallback, CopyDietPlanDialog.CopyListener {
     public RelativeLayout mainContainer;
     public RelativeLayout addPlanRelativeLayout;
     public RecyclerView planRecyclerView;
@@ -891,7 +891,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onOptionDeleted(String deleteMessage) {
+    public void onNoteSaved(String deleteMessage) {
 
     }
 

@@ -83,7 +83,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.gun0912.tedpermission.TedPermission;
 
-public class AddCustomExerciseActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.OptionAddListener, AddCategoryDialog.OptionSelectListener {
+public class AddCustomExerciseActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.OptionCallback, AddCategoryDialog.OptionSelectListener {
 
 
     public RelativeLayout mainContainer;
@@ -1228,7 +1228,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onOptionAdd(String optionName, String optionType, String optionId, String optionAction, int optionIndex) {
+    public void onAddOptionResult(String optionName, String optionType, String optionId, String optionAction, int optionIndex) {
         try {
             this.optionName = optionName;
             this.optionType = optionType;
@@ -1245,7 +1245,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onOptionSelect(String optionName, String optionId, String optionType, String optionAction, int optionIndex) {
+    public void onOptionSelected(String optionName, String optionId, String optionType, String optionAction, int optionIndex) {
         try {
             // An empty action is a plain selection; "delete" asks the server to remove the option,
             // and its answer arrives as BaseResponseDO.
@@ -1272,7 +1272,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onOptionDismissed(String type) {
+    public void onNoteSaved(String type) {
     }
 
     @Override

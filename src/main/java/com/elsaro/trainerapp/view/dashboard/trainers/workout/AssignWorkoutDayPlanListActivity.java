@@ -47,7 +47,7 @@ import app.trainer.api.WorkoutApi;
  * the history of the plan, notify the client, edit the plan note and open analysis screens. Server
  * results arrive as EventBus events.
  */
-public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implements View.OnClickListener, AddCategoryDialog.OptionSelectListener, OptionListener.Callback {
+public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implements View.OnClickListener, AddCategoryDialog.OptionSelectListener, OptionListener.OptionCallback {
     public RelativeLayout mainContainer;
     public RelativeLayout changeLayout;
     public TextView headingView;
@@ -517,7 +517,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onOptionAdded(String option, String arg1, String arg2, String arg3, int arg4) {
+    public void onAddOptionResult(String option, String arg1, String arg2, String arg3, int arg4) {
 
     }
 

@@ -59,7 +59,7 @@ import network.callbacks.ApiClient;
  * Lists one workout day's exercises, either for a client (clientId set) or without one. It handles
  * check-in and check-out, notes, auto-play and set editing.
  */
-public class AssignWorkoutExerciseListActivity extends AppCompatActivity implements View.OnClickListener, ActionCallback, WorkoutApi.ResultListener, SetDefinitionSheet.SetDefinitionListener, OptionListener.Callback {
+public class AssignWorkoutExerciseListActivity extends AppCompatActivity implements View.OnClickListener, ActionCallback, WorkoutApi.ResultListener, SetDefinitionSheet.SetDefinitionListener, OptionListener.OptionCallback {
     public ImageButton backButton;
     public RecyclerView exercisesRecycler;
     public RelativeLayout mainContainer, checkoutLayout;
@@ -116,7 +116,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void saveNote(String notes) {
+    public void onNoteSaved(String notes) {
         // currentNote is set before the request so the note editor shows the new text even before
         // the list reloads.
         currentNote = notes;
@@ -384,7 +384,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
                     autoPlayCheckBox.setChecked(false);
                 }
 
-                // workoutDayCount is taken from the first exercise only. saveNote and the autoPlay
+                // workoutDayCount is taken from the first exercise only. onNoteSaved and the autoPlay
                 // calls send it.
                 if (null != assignWorkoutDays.getCustomerWorkoutExercise().get(0).getCustomerWorkoutDayCount() &&
                         !assignWorkoutDays.getCustomerWorkoutExercise().get(0).getCustomerWorkoutDayCount().equalsIgnoreCase("")) {
@@ -544,7 +544,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onExerciseSaved(String result, String exerciseId, String workoutName, String plnCommand, int exerciseOrder) {
+    public void onAddOptionResult(String result, String exerciseId, String workoutName, String plnCommand, int exerciseOrder) {
     }
 
     @Override

@@ -662,7 +662,7 @@ public class TrainerAddExerciseInformationActivity extends AppCompatActivity imp
                         }
                     }
                 } catch (Exception e) {
-                    Logger.logError(e);
+                    Logger.logError(e.getLocalizedMessage());
                 }
                 break;
         }

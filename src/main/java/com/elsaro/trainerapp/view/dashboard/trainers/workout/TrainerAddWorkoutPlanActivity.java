@@ -44,7 +44,7 @@ import app.workout.plan.ui.AddCategoryDialog;
 import app.trainer.api.CreateWorkoutPlanIdCallback;
 import app.trainer.api.WorkoutApi;
 
-public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.Callback, AddCategoryDialog.OptionSelectListener {
+public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements View.OnClickListener, OptionListener.OptionCallback, AddCategoryDialog.OptionSelectListener {
 
     public RelativeLayout mainContainer;
 
@@ -587,7 +587,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onOptionSaved(String optionName, String optionType, String optionId, String optionAction, int selectedPosition) {
+    public void onAddOptionResult(String optionName, String optionType, String optionId, String optionAction, int selectedPosition) {
         try {
             // Stored before the request because the AddCustomOptionDO handler reads these fields
             // when the reply arrives.
@@ -634,7 +634,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onOptionAction(String s) {
+    public void onNoteSaved(String s) {
 
     }
 
@@ -642,7 +642,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
     public void onSuccessEvent(AddCustomOptionDO addCustomOptionDO) {
         UiHelper.dismissProgress(this);
         try {
-            // optionAction comes from onOptionSaved. "add" appends a new entry with the id the
+            // optionAction comes from onAddOptionResult. "add" appends a new entry with the id the
             // server returned; any other action is handled as an edit of an existing entry.
             if (optionAction.equalsIgnoreCase("add")) {
                 if (optionType.equalsIgnoreCase("level")) {
@@ -672,7 +672,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                         // Reply to an edit. The loop only checks that the returned id exists in
                         // the list. The entry that is rewritten is the one at selectedPosition, as
                         // passed by the dialog, and it gets the name and id saved in
-                        // onOptionSaved.
+                        // onAddOptionResult.
                         if (goalLevelPlan.getWorkoutLevels().get(i).getWorkoutLevelId().equalsIgnoreCase(addCustomOptionDO.getId())) {
                             goalLevelPlan.getWorkoutLevels().get(selectedPosition).setWorkoutLevelName(optionName);
                             goalLevelPlan.getWorkoutLevels().get(selectedPosition).setWorkoutLevelId(optionId);

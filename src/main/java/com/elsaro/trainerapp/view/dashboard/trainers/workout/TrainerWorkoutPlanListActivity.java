@@ -52,7 +52,7 @@ import app.common.TrainerPrefs;
 import app.common.UiHelper;
 import app.network.callback.ClientRepository;
 import app.network.callback.WorkoutPlanCallback;
-import app.trainer.core.data.workout.api.CustomPlanCallback;
+import app.trainer.api.DataResponseCallback;
 import app.trainer.api.WorkoutApi;
 import app.filter.CopyExerciseFragment;
 import app.filter.DaySelectFragment;
@@ -386,7 +386,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     CopyExerciseFragment.workoutPlans=planList;
                     CopyExerciseFragment.planId=day;
                     CopyExerciseFragment.dayName=copyDayPlanId;
-                    CopyExerciseFragment.dayNumber=copyDayNumber;
+                    CopyExerciseFragment.roundName=copyDayNumber;
                     CopyExerciseFragment.workoutDay=copyRoundName;
                     CopyExerciseFragment.roundList=weightTimeRoundList;
                     CopyExerciseFragment.copyType="copyRound";
@@ -538,7 +538,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
      * was added and where.
      */
     @Override
-    public void onOptionAdded(String optionName, String optionType, String optionId, String optionAction, int position) {
+    public void onAddOptionResult(String optionName, String optionType, String optionId, String optionAction, int position) {
         try {
             pendingOptionName=optionName;
             pendingOptionType=optionType;
@@ -560,7 +560,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
     public void savePlan(String clientId, String goalIds, String levelIds, String noOfWeeks, String trainingDays, String restDays, String selectedDays, String planNotes, String planType) {
         customPlanCreated=true;
         WorkoutApi api=new WorkoutApi(TrainerWorkoutPlanListActivity.this);
-        WorkoutApi.service.createCustomWOPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, goalIds, levelIds, noOfWeeks, restDays, selectedDays, planNotes, planType).enqueue(new CustomPlanCallback(api));
+        WorkoutApi.service.createCustomWOPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, goalIds, levelIds, noOfWeeks, restDays, selectedDays, planNotes, planType).enqueue(new DataResponseCallback(api));
         UiHelper.showLoading(TrainerWorkoutPlanListActivity.this);
     }
 
@@ -892,7 +892,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onOptionClosed(String id) {
+    public void onNoteSaved(String id) {
 
     }
 

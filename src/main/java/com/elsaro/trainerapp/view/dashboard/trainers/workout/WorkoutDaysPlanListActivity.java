@@ -507,7 +507,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onOptionSelected(String optFor, String id, String title, String desc, int optPos) {
+    public void onAddOptionResult(String optFor, String id, String title, String desc, int optPos) {
     }
 
     @Override

@@ -50,13 +50,13 @@ import app.workout.plan.ui.SetDefinitionSheet;
 import app.trainer.workout.dialogs.WorkoutExerciseDayDeleteListener;
 import app.trainer.workout.adapter.WorkoutExercisesAdapter;
 import app.network.callback.ClientRepository;
-import app.trainer.core.data.workout.api.ChangeDayNameCallback;
+import app.trainer.api.UserBaseCallback;
 import app.trainer.api.ClientCheckOutCallback;
-import app.trainer.core.data.workout.api.DeleteAllExerciseCallback;
+import app.trainer.api.StatusMessageCallback;
 import app.trainer.api.WorkoutApi;
 import app.trainer.api.WorkoutDaysPlanListCallback;
 
-public class WorkoutExerciseDayListsActivity extends AppCompatActivity implements View.OnClickListener, ChangeDayNameFragment.DayNameListener, WorkoutApi.ResultListener, SetDefinitionSheet.SetDefinitionListener, OptionListener.Callback {
+public class WorkoutExerciseDayListsActivity extends AppCompatActivity implements View.OnClickListener, ChangeDayNameFragment.dayNameListener, WorkoutApi.ResultListener, SetDefinitionSheet.SetDefinitionListener, OptionListener.OptionCallback {
 
     public TextView screenHeading, workoutTitle, exerciseCountText, copyButton, addButton, deleteAllButton, errorText, copyButton2, addButton2, alternativeNameText;
     public ArrayList<WorkoutDaysPlanListDO.CustomerDaysWorkoutDO> customerWorkoutData;
@@ -330,8 +330,8 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
             case R.id.imgEdit:
                 // These static fields are set before show because the fragment reads them for its
                 // initial values.
-                ChangeDayNameFragment.currentDayName = totalBodyPart;
-                ChangeDayNameFragment.currentDay = selectedDay;
+                ChangeDayNameFragment.dayName = totalBodyPart;
+                ChangeDayNameFragment.displayName = selectedDay;
                 ChangeDayNameFragment fragment = new ChangeDayNameFragment();
                 fragment.show(getSupportFragmentManager(), "");
                 break;
@@ -722,11 +722,11 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                 // The day number is trimmed before it is sent for delete-all.
                 dayNumber = dayNumber.trim();
                 WorkoutApi.service.deleteAllExercise(AppConstants.apiKey, "application/x-www-form-urlencoded", workoutPlanId, dayNumber)
-                        .enqueue(new DeleteAllExerciseCallback(api));
+                        .enqueue(new StatusMessageCallback(api));
             } else if (str.equalsIgnoreCase("changeDayName")) {
                 WorkoutApi.service.getChangeWorkoutDayName(AppConstants.apiKey, "application/x-www-form-urlencoded",
                         TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), workoutPlanId, totalBodyPart, dayNumber)
-                        .enqueue(new ChangeDayNameCallback(api));
+                        .enqueue(new UserBaseCallback(api));
             } else {
                 WorkoutApi.service.getTrainerDaysWorkoutPlanList(AppConstants.apiKey, "application/x-www-form-urlencoded", workoutPlanId)
                         .enqueue(new WorkoutDaysPlanListCallback(api));
@@ -747,7 +747,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onSetsDefined(String exerciseId, String exerciseSetType, String keyWeight, int exerciseSequence, String setCount, String setTypeName) {
+    public void onSetDefined(String exerciseId, String exerciseSetType, String keyWeight, int exerciseSequence, String setCount, String setTypeName) {
         UiHelper.showProgressDialog(this, "Please wait...", false);
         WorkoutApi api = new WorkoutApi(WorkoutExerciseDayListsActivity.this);
         String wID = workoutPlanId;
@@ -791,7 +791,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onExerciseItemSelected(String s, String s1, String s2, String s3, int position) {
+    public void onAddOptionResult(String s, String s1, String s2, String s3, int position) {
 
     }
 

@@ -598,7 +598,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
     public final void bindExerciseData() {
         try {
             if (exerciseLog.getPreviousRecordLogs().size()>0 && !checkedInId.equalsIgnoreCase("")) {
-                lastLogRV.setAdapter(new LogAdapter(this, exerciseLog.getPreviousRecordLogs(),false,logOnlyTime));
+                lastLogRV.setAdapter(new SetLogListAdapter(this, exerciseLog.getPreviousRecordLogs(),false,logOnlyTime));
                 UiHelper.showViews(lastLogLayout);
                 lastLogDateTxt.setText(exerciseLog.getLastDate());
             } else {
@@ -704,7 +704,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
 
             if(checkedInId.equalsIgnoreCase("") && !performanceFlow){
                 UiHelper.hideViews(wtExerciseLogHeader);
-                currentLogRV.setAdapter(new LogAdapter(this, exerciseLog.getCurrentRecordLogs(), !checkedInId.equalsIgnoreCase("") || performanceFlow,logOnlyTime));
+                currentLogRV.setAdapter(new SetLogListAdapter(this, exerciseLog.getCurrentRecordLogs(), !checkedInId.equalsIgnoreCase("") || performanceFlow,logOnlyTime));
 
             }else{
                 if(logOnlyTime) {
@@ -878,20 +878,22 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
     public String caloriesUnitValue="";
     public String exerciseId = "";
     public String checkedInId="";
+    public String selectedRecordId = "";
 
     public SetLogAdapter setLogAdapter;
     public CardioSetAdapter cardioSetAdapter;
 
 
-    public class LogAdapter extends RecyclerView.Adapter {
+    public class SetLogListAdapter extends RecyclerView.Adapter {
         public boolean editable;
-        public List<SetLogDO> sets;
+        public List<SetLogDO> setLogs;
         public Context context;
         public boolean labels;
+        public final ExerciseLogActivity activity = ExerciseLogActivity.this;
 
-        public LogAdapter(final Context context, final List<SetLogDO> sets, boolean editable, boolean labels) {
+        public SetLogListAdapter(final Context context, final List<SetLogDO> sets, boolean editable, boolean labels) {
             this.context = context;
-            this.sets = sets;
+            this.setLogs = sets;
             this.editable = editable;
             this.labels = labels;
         }
@@ -920,7 +922,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
                     UiHelper.hideViews(myHolder.editBtn,myHolder.deleteBtn);
                 }
 
-                final SetLogDO setLogModel = sets.get(position);
+                final SetLogDO setLogModel = setLogs.get(position);
 
                 if(labels){
 
@@ -959,7 +961,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
 
         @Override
         public int getItemCount() {
-            return sets.size();
+            return setLogs.size();
         }
 
         public class LogViewHolder extends RecyclerView.ViewHolder {

@@ -51,9 +51,9 @@ import app.common.Logger;
 import app.common.TrainerPrefs;
 import app.common.UiHelper;
 import app.network.callback.ClientRepository;
-import app.trainer.core.data.network.api.AddSetCallback;
+import network.callbacks.AddSetCallback;
 import network.callbacks.ApiClient;
-import app.trainer.core.data.network.api.DeleteSetCallback;
+import network.callbacks.PlainResponseCallback;
 import app.trainer.core.ui.adapters.feed.SponsoredFeedAdapter;
 import app.workout.log.ui.LogWOAutoScrollTask;
 import app.workout.log.ui.LogWODeleteClickListener;
@@ -454,6 +454,7 @@ public class LogWOActivity extends AppCompatActivity {
      */
     public class SetLogAdapter extends RecyclerView.Adapter {
 
+        public final LogWOActivity activity = LogWOActivity.this;
         public List<SetLogDO> setLogs;
         public boolean showActions;
         public Context context;
@@ -558,7 +559,7 @@ public class LogWOActivity extends AppCompatActivity {
     public static void deleteSetRequest(LogWOActivity activity, String id, String repsId) {
         ApiClient apiClient = new ApiClient(activity, LogWOActivity.class.getName());
         ApiClient.apiService.deleteSet(AppConstants.apiKey, "application/x-www-form-urlencoded", repsId, id)
-                .enqueue(new DeleteSetCallback(apiClient));
+                .enqueue(new PlainResponseCallback(apiClient));
         UiHelper.showLoading(activity);
     }
 

@@ -223,6 +223,26 @@ public interface ClientInterface {
                                                @Field("ReminderId") String reminderId);
 
     @FormUrlEncoded
+    @POST("customer-weight-list/")
+    Call<BaseResponseDO> getWeightList(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                       @Field("UserId") String userId,
+                                       @Field("TrainerId") String trainerId,
+                                       @Field("PageNo") int pageNo);
+
+    @FormUrlEncoded
+    @POST("customer-weight-graph/")
+    Call<BaseResponseDO> getWeightGraph(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                        @Field("UserId") String userId);
+
+    @FormUrlEncoded
+    @POST("add-weight/")
+    Call<BaseResponseDO> addWeight(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                   @Field("UserId") String userId,
+                                   @Field("TrainerId") String trainerId,
+                                   @Field("WeightKG") String weightKg,
+                                   @Field("RecordDate") String recordDate);
+
+    @FormUrlEncoded
     @POST("delete-weight/")
     Call<BaseResponseDO> deleteWeight(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                       @Field("UserId") String userId,
