@@ -87,6 +87,15 @@ public class BackendServer {
         try {
             tables = gson.fromJson(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8),
                     new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+            // an area's own tables: data-AREA.json beside it
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get(DATA_FILE).getParent())) {
+                for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                    if (!p.getFileName().toString().startsWith("data-")) continue;
+                    Map<String, List<Map<String, Object>>> more = gson.fromJson(new String(Files.readAllBytes(p), StandardCharsets.UTF_8),
+                            new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+                    more.forEach((k, v) -> tables.computeIfAbsent(k, x -> new ArrayList<>()).addAll(v));
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read " + DATA_FILE + " (run from the project root)", e);
         }

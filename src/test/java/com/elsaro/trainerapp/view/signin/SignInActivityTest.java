@@ -1,0 +1,62 @@
+package com.elsaro.trainerapp.view.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerGymListsActivity;
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.TrainerPrefs;
+import backend.TestServer;
+import support.BackendTestRunner;
+
+@RunWith(BackendTestRunner.class)
+public class SignInActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+    }
+
+    private SignInActivity signIn(String mobile, String password) {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        activity.trainerNumberInput.setText(mobile);
+        activity.trainerPasswordInput.setText(password);
+        activity.findViewById(R.id.btnTrainnerSignIn).performClick();
+        return activity;
+    }
+
+    @Test
+    public void signInWithTheShippedAccountOpensTheGymList() {
+        SignInActivity activity = signIn("9000000001", "trainer123");
+        BackendTestRunner.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TrainerGymListsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, ""));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        SignInActivity activity = signIn("9000000001", "wrong-pass");
+        BackendTestRunner.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Invalid Mobile Number or Password.", BackendTestRunner.toastText());
+    }
+
+    @Test
+    public void aShortPasswordIsCheckedBeforeAnyRequest() {
+        SignInActivity activity = signIn("9000000001", "ab");
+        assertEquals("Enter minimum 3 characters password", String.valueOf(activity.trainerPasswordInput.getError()));
+    }
+}
