@@ -136,8 +136,8 @@ public class BackendServer {
         on("add-appointment/", this::addAppointment);
         on("delete-appointment/", f -> remove("Appointments", "RecordId", f.get("AppointmentId"), "TrainerUserId", f.get("TrainerUserId")));
         on("batch-listing/", f -> row("BatchList", where("Batches", "TrainerUserId", f.get("TrainerUserId"))));
-        on("add-batch/", f -> pick(putIfAbsent(save("Batches", "BatchId", "BatchId", f, "UserId", "TrainerUserId", "ServiceId",
-                "ServiceSelectedId", "Days", "DaysSelected", "Gender", "GenderType", "Description", "BatchInfo"), "TotalEnrolled", "0"), "BatchId"));
+        on("add-batch/", f -> pick(SessionEndpoints.serviceNames(this, putIfAbsent(save("Batches", "BatchId", "BatchId", f, "UserId", "TrainerUserId", "ServiceId",
+                "ServiceSelectedId", "Days", "DaysSelected", "Gender", "GenderType", "Description", "BatchInfo"), "TotalEnrolled", "0")), "BatchId"));
         on("trainer-check-In-check-out/", this::checkInOut);
         on("start-live-session/", f -> pick(putIfAbsent(save("LiveSessions", "LiveSessionId", "LiveSessionId", f, "Title", "Subject"),
                 "RoomName", "trainer-" + f.get("TrainerId") + "-" + nextId, "Status", "LIVE"), "LiveSessionId", "RoomName", "Subject"));
@@ -155,6 +155,13 @@ public class BackendServer {
                 "Duration", "TranValue", "Units", "TranUnit"), "ImageData", "Extension", "Image"), "Id"));
         on("trainer-testimonials-list/", this::achievements);
         on("trainer-delete-achievement/", f -> remove("Achievements", "Id", f.get("AchievementId")));
+        CommunityEndpoints.register(this);
+        SessionEndpoints.register(this);
+        ClientEndpoints.register(this);
+        WorkoutPlanEndpoints.register(this);
+        DietEndpoints.register(this);
+        WorkoutSessionEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     // ---- endpoints ----
@@ -516,7 +523,9 @@ public class BackendServer {
             reply = envelope("error", "404", "No such endpoint: " + path, null);
         } else {
             try {
-                Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                String type = str(exchange.getRequestHeaders().getFirst("Content-Type"));
+                Map<String, String> form = type.startsWith("multipart/") ? multipart(type, exchange.getRequestBody().readAllBytes())
+                        : form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 synchronized (this) {
                     reply = envelope("success", "200", "OK", endpoint.apply(form));
                 }
@@ -536,6 +545,22 @@ public class BackendServer {
 
     static Map<String, Object> envelope(String status, String statusCode, String message, Object data) {
         return row("status", status, "status_code", statusCode, "message", message, "data", data, "extra_param", null);
+    }
+
+    /** The parts of a multipart body as form fields; a file part reads as a data URL of its bytes. */
+    static Map<String, String> multipart(String type, byte[] body) {
+        Map<String, String> fields = form("");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) continue;
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("(?i)content-type: ([^\r\n]*)").matcher(part.substring(0, split));
+            fields.put(name.group(1), !part.substring(0, split).contains("filename=") ? new String(content, StandardCharsets.UTF_8)
+                    : "data:" + (file.find() ? file.group(1) : "application/octet-stream") + ";base64," + java.util.Base64.getEncoder().encodeToString(content));
+        }
+        return fields;
     }
 
     /** The form fields of a urlencoded body; an absent field reads as "". */

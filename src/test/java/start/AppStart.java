@@ -31,7 +31,8 @@ import backend.BackendServer;
  * The start (not a test: its name keeps it out of mvn test):
  * mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  * Starts the stand-in backend, points the app at it (trainer.apiBaseUrl), starts the manifest's launcher activity
- * under Robolectric, lets the splash's delay pass and prints each screen shown: its activity and visible texts.
+ * under Robolectric as on a first run, lets the splash's delay pass and prints each screen shown: its activity and
+ * visible texts. A screen that opens nothing by itself but shows Skip (the walkthrough) gets Skip pressed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -63,6 +64,13 @@ public class AppStart {
             print(activity);
             settle(Duration.ofSeconds(6));
             intent = shadowOf(activity).getNextStartedActivity();
+            View skip = intent == null ? find(activity.getWindow().getDecorView(), "Skip") : null;
+            if (skip != null) { // the first run's walkthrough: press its Skip as a new user would
+                System.out.println("  (pressed Skip)");
+                skip.performClick();
+                settle(Duration.ZERO);
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 
@@ -98,6 +106,17 @@ public class AppStart {
         for (String text : texts) {
             System.out.println("  " + text);
         }
+    }
+
+    /** The visible view that shows the text, or null. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void collect(View view, List<String> texts) {

@@ -13,9 +13,16 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
 
 import java.util.function.BooleanSupplier;
 
+import com.elsaro.trainerapp.network.RetrofitClient;
+
+import app.common.TrainerPrefs;
 import backend.TestServer;
 
 /**
@@ -33,6 +40,33 @@ public class BackendTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("backend.").build();
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class.forName(BackendTestRunner.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                    .getMethod("freshState").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
+
+    /**
+     * In the sandbox after each test, as for a new process: no requests under way, no prefs (TrainerPrefs keeps them in statics across tests)
+     * a new event bus (a test's activities are never stopped, so they would still take the next test's events) and
+     * no snackbar queue.
+     */
+    public static void freshState() {
+        // requests still on their way are dropped, and replies already in hand reach this test's screens, not the next
+        RetrofitClient.httpClient.dispatcher().cancelAll();
+        idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        TrainerPrefs.prefsEditor.clear().commit();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // a snackbar left showing (its timeout went with the test's looper) would hold back every later one
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(BackendTestRunner.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /** Runs the main looper until cond holds (replies arrive on it from OkHttp's threads), at most 10 s. */

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.model.clients.checkList.CheckList;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import java.util.List;
@@ -32,6 +33,17 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
         this.context = context;
         this.items = items;
         this.listener = listener;
+        handOnCheckedIds();
+    }
+
+    /** The checklist screen submits the ids of the ticked items, comma-separated, as its checkListId. */
+    public void handOnCheckedIds() {
+        if (!(context instanceof ClientCheckListActivity)) return;
+        StringBuilder ids = new StringBuilder();
+        for (CheckList item : items) {
+            if ("1".equals(item.getIsChecked())) ids.append(ids.length() > 0 ? "," : "").append(item.getCheckListId());
+        }
+        ((ClientCheckListActivity) context).checkListId = ids.toString();
     }
 
     @NonNull
@@ -52,6 +64,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
                 @Override
                 public void onCheckedChanged(CompoundButton button, boolean checked) {
                     item.isChecked = checked ? "1" : "0";
+                    handOnCheckedIds();
                 }
             });
         } catch (Exception e) {

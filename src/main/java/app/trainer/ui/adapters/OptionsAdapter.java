@@ -62,10 +62,10 @@ public class OptionsAdapter extends RecyclerView.Adapter {
             viewHolder.moreIcon.setOnClickListener(new ClientMenuClickListener(this, viewHolder));
 
             if (values.get(position).equals("") && labels.get(position).toLowerCase().contains("+ add")) {
-                viewHolder.label.setTextColor(Color.parseColor(""));
+                viewHolder.label.setTextColor(context.getResources().getColor(R.color.dark_blue));
                 UiHelper.applySemiboldFont(context, viewHolder.label);
             } else {
-                viewHolder.label.setTextColor(Color.parseColor(""));
+                viewHolder.label.setTextColor(context.getResources().getColor(R.color.black));
                 UiHelper.applyRegularFont(context, viewHolder.label);
             }
 

@@ -2,6 +2,7 @@ package app.trainer.workout.views;
 
 import android.view.View;
 
+import com.elsaro.trainerapp.application.AppApplication;
 import com.ydl.fitsculpturetrainer.R;
 
 import app.common.UiHelper;
@@ -23,6 +24,9 @@ public class StartWorkoutClickListener implements View.OnClickListener {
             UiHelper.showCustomToast(fragment.getContext(), "Select a body part", 0, fragment.getResources().getColor(R.color.closeColor));
             return;
         }
+        // The session starts: the exercises screen shows the check-out card and the minutes since now.
+        AppApplication.workoutInProgress = true;
+        AppApplication.lastActiveDate = new java.util.Date();
         BodyPartWorkoutFragment.startExercisesActivity(fragment, fragment.makeSilentCall, fragment.placeholderText, fragment.placeholderText2,
                 true, fragment.clientId, fragment.performanceFlow);
     }

@@ -175,7 +175,7 @@ public class AddCategoryDialog extends BottomSheetDialogFragment implements Acti
      * Row taps and row menu actions from OptionsAdapter: label, value, type, action, extra, ...,
      * position.
      */
-    public void onAction(View view, String label, String value, String type, String action, String extra,
+    public void onItemAction(View view, String label, String value, String type, String action, String extra,
                          String unused1, String unused2, String unused3, int position, String unused4) {
         if (action.equals("edit") || (action.equals("") && value.equals("") && label.toLowerCase().contains("+ add"))) {
             // Adding or renaming an option opens the option editor, which hands the typed name to

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerGymListsActivity;
 import com.ydl.fitsculpturetrainer.R;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.common.TrainerPrefs;
 import backend.TestServer;
 import support.BackendTestRunner;
+import support.StartSteps;
 
 @RunWith(BackendTestRunner.class)
 public class SignInActivityTest {
@@ -26,6 +28,7 @@ public class SignInActivityTest {
     @Before
     public void setUp() {
         TestServer.get().reset();
+        StartSteps.freshInstall();
     }
 
     private SignInActivity signIn(String mobile, String password) {
@@ -47,6 +50,15 @@ public class SignInActivityTest {
     }
 
     @Test
+    public void onceAGymWasChosenSignInGoesStraightToItsHome() {
+        TestServer.get().table("Users").get(0).put("CurrentTrainerId", "11");
+        SignInActivity activity = signIn("9000000001", "trainer123");
+        BackendTestRunner.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AppHomePageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("gym-core-1", TrainerPrefs.getInstance().getString(TrainerPrefs.gymSelectKey, ""));
+    }
+
+    @Test
     public void aWrongPasswordIsRefused() {
         SignInActivity activity = signIn("9000000001", "wrong-pass");
         BackendTestRunner.idleUntil(() -> ShadowToast.getLatestToast() != null);
@@ -58,5 +70,13 @@ public class SignInActivityTest {
     public void aShortPasswordIsCheckedBeforeAnyRequest() {
         SignInActivity activity = signIn("9000000001", "ab");
         assertEquals("Enter minimum 3 characters password", String.valueOf(activity.trainerPasswordInput.getError()));
+    }
+
+    @Test
+    public void anEmptyOrNonNumericMobileIsCheckedBeforeAnyRequest() {
+        for (String mobile : new String[]{"", "90000-0001"}) {
+            SignInActivity activity = signIn(mobile, "trainer123");
+            assertEquals("Enter valid Mobile Number", String.valueOf(activity.trainerNumberInput.getError()));
+        }
     }
 }

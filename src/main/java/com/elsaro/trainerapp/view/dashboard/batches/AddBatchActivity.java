@@ -436,7 +436,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 trainerBO.listener = this;
                 // The same call serves add and edit. batchId is empty for a new batch and set by
                 // populateFields when editing.
-                TrainerBO.trainerApi.addBatch(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, ""),
+                TrainerBO.trainerApi.addBatch(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, ""),
                         batchId, etBatchName.getText().toString(), etBatchCapacity.getText().toString(), etRoomName.getText().toString(),
                         serviceId,
                         txtDays.getText().toString(), etStartTime.getText().toString(), etEndTime.getText().toString(), gender, etBatchInfo.getText().toString())

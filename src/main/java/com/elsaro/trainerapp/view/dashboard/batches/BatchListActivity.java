@@ -90,7 +90,7 @@ public class BatchListActivity extends AppCompatActivity implements TrainerBO.Tr
         TrainerBO trainerBO = new TrainerBO(this);
         trainerBO.listener = this;
         TrainerBO.trainerApi.deleteBatch(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, ""), batch.getBatchId())
+                TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, ""), batch.getBatchId())
                 .enqueue(new DeleteBatchCallback(trainerBO));
     }
 

@@ -1246,7 +1246,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 
                                                 UiHelper.showLoading(ClientsProfileActivity.this);
                                                 ProfileClient profileClient = new ProfileClient(ClientsProfileActivity.this, "UPLOAD_PIC");
-                                                profileClient.uploadClientPicture(encodedImage, "jpg", clientUserId);
+                                                profileClient.uploadClientPicture(encodedImage, ".jpg", clientUserId);
 
                                             } else {
                                                 // profilePicUrl is empty when the profile had no

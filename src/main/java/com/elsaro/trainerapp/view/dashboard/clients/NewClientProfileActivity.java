@@ -1097,7 +1097,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                                 ///call Api for upload picture
                                 UiHelper.showLoading(NewClientProfileActivity.this);
                                 ProfileClient profileClient = new ProfileClient(NewClientProfileActivity.this, "UPLOAD_PIC");
-                                profileClient.uploadClientPicture( encodedImage,"jpg", clientUserId);
+                                profileClient.uploadClientPicture( encodedImage,".jpg", clientUserId);
                             }else{
                                 // A rejected image is replaced by the previous picture. The
                                 // placeholder is used when the stored path is empty or equals the

@@ -459,7 +459,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         int visibleItemCount = clientLayoutManager.findFirstVisibleItemPosition();
                         if ((currentLastVisibleItemCount < totalClients - 1))
                             if ((listScrolledItems + visibleItemCount) >= currentLastVisibleItemCount) {
-                                requestType = "postLikeList";
+                                requestType = bottomSheetTitle.getText().toString().equals("Followers") ? "followersList" : bottomSheetTitle.getText().toString().equals("Following") ? "followingList" : "postLikeList";
                                 pageNumber++;
 
 
@@ -1149,7 +1149,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         clientAdapter.notifyDataSetChanged();
                         searchText = String.valueOf(s);
                         pageNumber = 1;
-                        requestType = "postLikeList";
+                        requestType = bottomSheetTitle.getText().toString().equals("Followers") ? "followersList" : bottomSheetTitle.getText().toString().equals("Following") ? "followingList" : "postLikeList";
                         loadData(requestType, profileUserId, activeStatus, postPage, profileUserType, selectedPostId, selectedUserId,
                                 selectedUserType, searchText, pageNumber, requestFlag, profileUserId);
                     }

@@ -326,6 +326,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
     }
 
     public final void loadWorkoutData() {
+        AppApplication.workoutInProgress = true;
         ApiClient ac = new ApiClient(OtherFitnessDetailsActivity.this, OtherFitnessDetailsActivity.class.getName());
         ac.loadCheckInDetails(categoryId, checkInId, clientId);
         UiHelper.showLoading(OtherFitnessDetailsActivity.this);

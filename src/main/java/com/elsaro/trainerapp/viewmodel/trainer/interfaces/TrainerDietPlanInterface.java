@@ -104,18 +104,21 @@ public interface TrainerDietPlanInterface {
                                                   @Field("DayId") String dayId,
                                                   @Field("RecordDate") String recordDate);
 
+    /**
+     * Named by what arrives from CustomWorkoutPlanFragment through TrainerDietPlanListActivity.savePlan.
+     */
     @FormUrlEncoded
     @POST("create-client-custom-diet-plan/")
     Call<BaseResponseDO> createClientCustomDietPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                                     @Field("TrainerUserId") String trainerUserId,
                                                     @Field("TrainerId") String trainerId,
                                                     @Field("CustomerUserId") String customerUserId,
+                                                    @Field("DietPlanName") String dietPlanName,
+                                                    @Field("DietPlanTotalDays") String dietPlanTotalDays,
                                                     @Field("GoalId") String goalId,
                                                     @Field("LevelId") String levelId,
-                                                    @Field("DietPlanId") String dietPlanId,
-                                                    @Field("Notes") String notes,
                                                     @Field("DietPlanDaysInAWeek") String dietPlanDaysInAWeek,
-                                                    @Field("DietPlanTotalDays") String dietPlanTotalDays);
+                                                    @Field("IsDeleteAfterTotalDays") String isDeleteAfterTotalDays);
 
     @FormUrlEncoded
     @POST("trainer-diet-days/")

@@ -178,10 +178,10 @@ public interface TrainerInterface {
     Call<BaseResponseDO> startLiveSession(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                           @Field("TrainerUserId") String trainerUserId,
                                           @Field("TrainerId") String trainerId,
-                                          @Field("SessionType") String sessionType,
+                                          @Field("Title") String title,
                                           @Field("CustomerUserId") String customerUserId,
-                                          @Field("BatchId") String batchId,
-                                          @Field("Title") String title);
+                                          @Field("LiveSessionId") String liveSessionId,
+                                          @Field("BatchId") String batchId);
 
     @FormUrlEncoded
     @POST("end-live-session/")

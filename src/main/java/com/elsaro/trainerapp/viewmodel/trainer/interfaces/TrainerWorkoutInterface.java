@@ -43,7 +43,7 @@ public interface TrainerWorkoutInterface {
     @POST("trainer-workout-plan-list/")
     Call<BaseResponseDO> getTrainerWorkoutPlanList(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                                    @Field("TrainerUserId") String trainerUserId,
-                                                   @Field("CategoryTypeId") String categoryTypeId,
+                                                   @Field("SearchText") String searchText,
                                                    @Field("PageNo") int pageNo);
 
     @FormUrlEncoded
@@ -62,8 +62,8 @@ public interface TrainerWorkoutInterface {
     @FormUrlEncoded
     @POST("delete-workout-plan/")
     Call<BaseResponseDO> getDeletWorkoutPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
-                                             @Field("TrainerUserId") String trainerUserId,
-                                             @Field("WorkoutPlanId") String workoutPlanId);
+                                             @Field("DeleteId") String deleteId,
+                                             @Field("DeleteType") String deleteType);
 
     @FormUrlEncoded
     @POST("create-custom-workout-plan/")
@@ -109,21 +109,21 @@ public interface TrainerWorkoutInterface {
     @POST("copy-workout-plan-day/")
     Call<BaseResponseDO> copyWorkoutPlanDay(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                             @Field("TrainerUserId") String trainerUserId,
-                                            @Field("SourceWorkoutPlanId") String sourceWorkoutPlanId,
-                                            @Field("SourceWorkoutDayId") String sourceWorkoutDayId,
-                                            @Field("WorkoutPlanId") String workoutPlanId,
-                                            @Field("WorkoutDayId") String workoutDayId,
-                                            @Field("WorkoutWeekId") String workoutWeekId,
-                                            @Field("Day") String day,
-                                            @Field("Slot") String slot);
+                                            @Field("ToWorkoutPlanId") String toWorkoutPlanId,
+                                            @Field("ToDayNumber") String toDayNumber,
+                                            @Field("FromDayNumber") String fromDayNumber,
+                                            @Field("FromWorkoutPlanId") String fromWorkoutPlanId,
+                                            @Field("WeekId") String weekId,
+                                            @Field("RoundName") String roundName,
+                                            @Field("CopyExerciseId") String copyExerciseId);
 
     @FormUrlEncoded
     @POST("add-workout-notes/")
     Call<BaseResponseDO> addNotes(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                  @Field("Notes") String notes,
                                   @Field("WorkoutPlanId") String workoutPlanId,
-                                  @Field("WorkoutDayId") String workoutDayId,
-                                  @Field("SetId") String setId,
-                                  @Field("Notes") String notes);
+                                  @Field("DayNumber") String dayNumber,
+                                  @Field("CustomerUserId") String customerUserId);
 
     @FormUrlEncoded
     @POST("search-exercise-list/")
@@ -154,46 +154,46 @@ public interface TrainerWorkoutInterface {
     @POST("add-workout-exercise/")
     Call<BaseResponseDO> addTrainerWorkoutExercise(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                                    @Field("WorkoutPlanId") String workoutPlanId,
-                                                   @Field("DayId") String dayId,
                                                    @Field("ExerciseId") String exerciseId,
                                                    @Field("ExerciseType") String exerciseType,
+                                                   @Field("Offset") String offset,
                                                    @Field("VideoType") String videoType,
                                                    @Field("VideoURL") String videoURL,
-                                                   @Field("Thumbnail24") String thumbnail24,
-                                                   @Field("Thumbnail480") String thumbnail480,
-                                                   @Field("Thumbnail720") String thumbnail720,
+                                                   @Field("DayNumber") String dayNumber,
+                                                   @Field("Sequence") String sequence,
+                                                   @Field("ExerciseInfoId") String exerciseInfoId,
                                                    @Field("ThumbnailExtension") String thumbnailExtension,
                                                    @Field("Day") String day,
                                                    @Field("Week") String week,
                                                    @Field("Order") String order,
-                                                   @Field("UniqueId") String uniqueId,
-                                                   @Field("Equipments") String equipments,
-                                                   @Field("Source") String source);
+                                                   @Field("Notes") String notes,
+                                                   @Field("SetType") String setType,
+                                                   @Field("SetTypeName") String setTypeName);
 
     /**
-     * The same endpoint for a client's custom plan: CustomPlanId takes WorkoutPlanId's place and the
-     * exercise category is sent too.
+     * The same endpoint for a client's custom plan: the client takes the plan's place and the
+     * round is sent too. The callers send their values by position (see WorkoutApi.addExercise).
      */
     @FormUrlEncoded
     @POST("add-workout-exercise/")
     Call<BaseResponseDO> addTrainerWorkoutExerciseInCustomPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
-                                                               @Field("CustomPlanId") String customPlanId,
-                                                               @Field("DayId") String dayId,
+                                                               @Field("CustomerUserId") String customerUserId,
                                                                @Field("ExerciseId") String exerciseId,
                                                                @Field("ExerciseType") String exerciseType,
+                                                               @Field("Offset") String offset,
                                                                @Field("VideoType") String videoType,
                                                                @Field("VideoURL") String videoURL,
-                                                               @Field("Thumbnail24") String thumbnail24,
-                                                               @Field("Thumbnail480") String thumbnail480,
-                                                               @Field("Thumbnail720") String thumbnail720,
+                                                               @Field("DayNumber") String dayNumber,
+                                                               @Field("Sequence") String sequence,
+                                                               @Field("ExerciseInfoId") String exerciseInfoId,
                                                                @Field("ThumbnailExtension") String thumbnailExtension,
                                                                @Field("Day") String day,
                                                                @Field("Week") String week,
                                                                @Field("Order") String order,
-                                                               @Field("UniqueId") String uniqueId,
-                                                               @Field("ExerciseCategory") String exerciseCategory,
-                                                               @Field("Equipments") String equipments,
-                                                               @Field("Source") String source);
+                                                               @Field("Notes") String notes,
+                                                               @Field("RoundName") String roundName,
+                                                               @Field("SetType") String setType,
+                                                               @Field("SetTypeName") String setTypeName);
 
     @FormUrlEncoded
     @POST("remove-exercise/")
@@ -204,10 +204,10 @@ public interface TrainerWorkoutInterface {
     @FormUrlEncoded
     @POST("auto-play-exercise/")
     Call<BaseResponseDO> autoPlayExercise(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
+                                          @Field("CustomerUserId") String customerUserId,
                                           @Field("WorkoutPlanId") String workoutPlanId,
-                                          @Field("WeekId") String weekId,
-                                          @Field("DayId") String dayId,
-                                          @Field("ExerciseInfoId") String exerciseInfoId);
+                                          @Field("DayNumber") String dayNumber,
+                                          @Field("CanAutoPlay") String canAutoPlay);
 
     /**
      * Has no form fields, so it is not form-encoded and the content type travels only as a header.
@@ -295,23 +295,23 @@ public interface TrainerWorkoutInterface {
     @POST("add-goal-level/")
     Call<BaseResponseDO> addGoalLevel(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                       @Field("TrainerUserId") String trainerUserId,
-                                      @Field("WorkoutPlanId") String workoutPlanId,
-                                      @Field("GoalId") String goalId,
-                                      @Field("LevelId") String levelId);
+                                      @Field("OptionId") String optionId,
+                                      @Field("OptionName") String optionName,
+                                      @Field("OptionType") String optionType);
 
     @FormUrlEncoded
     @POST("delete-goal-level/")
     Call<BaseResponseDO> deleteGoalLevel(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
-                                         @Field("LevelGoalId") String levelGoalId,
-                                         @Field("WorkoutPlanId") String workoutPlanId);
+                                         @Field("OptionId") String optionId,
+                                         @Field("OptionType") String optionType);
 
     @FormUrlEncoded
     @POST("assign-workout-plan/")
     Call<BaseResponseDO> getTrainerAssignWorkoutPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                                      @Field("TrainerUserId") String trainerUserId,
-                                                     @Field("TypeId") String typeId,
+                                                     @Field("CustomerUserId") String customerUserId,
                                                      @Field("WorkoutPlanId") String workoutPlanId,
-                                                     @Field("CustomerUserId") String customerUserId);
+                                                     @Field("Days") String days);
 
     @FormUrlEncoded
     @POST("client-workout-days/")

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.batches.BatchListActivity;
 import com.elsaro.trainerapp.view.dashboard.general.ArcWebViewActivity;
 import com.elsaro.trainerapp.view.dashboard.settings.NotificationsActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
@@ -28,7 +29,7 @@ import app.common.UiHelper;
 import app.listeners.home.LogoutClickListener;
 
 /**
- * The Settings tab: one row per screen (notifications, profile, gym change, rules, notices,
+ * The Settings tab: one row per screen (notifications, profile, batches, gym change, rules, notices,
  * contact, feedback, privacy policy) and logout. Screens with a notification type open through
  * UiHelper.openScreen.
  */
@@ -47,6 +48,7 @@ public class SettingsFragment extends Fragment {
         rows.clear();
         rows.add(new String[]{"NOTIFICATIONS", "Notifications"});
         rows.add(new String[]{"MY_PROFILE", "My Profile"});
+        rows.add(new String[]{"BATCHES", "My Batches"});
         if (AppApplication.multiGymAllowed) rows.add(new String[]{"CHANGE_GYM", "Change Gym"});
         rows.add(new String[]{"RULES", "Gym Rules"});
         rows.add(new String[]{"NOTICES", "Gym Notices"});
@@ -67,6 +69,9 @@ public class SettingsFragment extends Fragment {
                 break;
             case "MY_PROFILE":
                 startActivity(new Intent(getActivity(), TrainerProfileActivity.class));
+                break;
+            case "BATCHES":
+                startActivity(new Intent(getActivity(), BatchListActivity.class));
                 break;
             case "PRIVACY":
                 Intent intent = new Intent(getActivity(), ArcWebViewActivity.class);

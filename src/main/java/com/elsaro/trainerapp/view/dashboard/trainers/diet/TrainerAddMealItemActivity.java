@@ -37,7 +37,7 @@ import app.trainer.api.DietPlanRepository;
  * the form and spinners are filled only when they arrive as a MealItemUnitsDO event, so the record
  * button needs that load to have finished.
  */
-public class TrainerAddMealItemActivity extends AppCompatActivity implements View.OnClickListener {
+public class TrainerAddMealItemActivity extends AppCompatActivity implements View.OnClickListener, DietPlanRepository.DietPlanListener {
 
     public RelativeLayout mainContainer;
     public ImageButton backButton;
@@ -142,6 +142,7 @@ public class TrainerAddMealItemActivity extends AppCompatActivity implements Vie
             // Any mode other than "mealUnits" sends the create request, including the "modeUnits"
             // passed from the record button and from retry.
             if (mode.equalsIgnoreCase("mealUnits")) {
+                dietPlanRepository.listener = this;
                 dietPlanRepository.fetchMealUnits();
             } else
                 DietPlanRepository.service.addAddDietMealItem(AppConstants.apiKey,
@@ -408,4 +409,15 @@ public class TrainerAddMealItemActivity extends AppCompatActivity implements Vie
         // A generic list event only closes the progress dialog.
         UiHelper.dismissProgress(this);
     }
+
+    // The units request reports to a listener as well as by event; the event fills the form.
+    @Override public void onMealItemUnitsLoaded(MealItemUnitsDO mealItemUnitsDO) { }
+    @Override public void onMessage(String message) { UiHelper.dismissProgress(this); }
+    @Override public void onPlanDaysLoaded(com.elsaro.trainerapp.model.diet.DietPlanDaysDO daysDO) { }
+    @Override public void onPlanDeleted(com.elsaro.trainerapp.network.response.BaseResponseDO baseResponseDO) { }
+    @Override public void onDietItemsLoaded(com.elsaro.trainerapp.model.diet.DietItemListDO dietItemListDO) { }
+    @Override public void onMealItemCreated(CreateMealItemDO createMealItemDO) { }
+    @Override public void onCategoriesLoaded(com.elsaro.trainerapp.model.trainer.dietplan.DietCategoryDO dietCategoryDO) { }
+    @Override public void onDayNoteAdded(com.elsaro.trainerapp.network.response.BaseResponseDO dayNoteAdded) { }
+    @Override public void onPlanCopied(com.elsaro.trainerapp.network.response.BaseResponseDO copiedPlan) { }
 }

@@ -726,7 +726,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
                         }
 
                         @Override
-                        public void showContactDetails(Context mContext, String time, String calories, String distance, String reps, String setId) {
+                        public void showContactDetails(Context mContext, String time, String distance, String calories, String setId, String recordDate) {
                             ExerciseLogActivity.this.reps =  reps;
                             ExerciseLogActivity.this.time=time;
                             ExerciseLogActivity.this.calories=calories;
@@ -793,7 +793,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
                         }
 
                         @Override
-                        public void showContactDetails(Context mContext, String weight, String weightUnit, String distance, String reps, String setId) {
+                        public void showContactDetails(Context mContext, String weight, String weightUnit, String reps, String setId, String recordDate) {
                             ExerciseLogActivity.this.reps =  reps;
                             ExerciseLogActivity.this.distance=distance;
                             ExerciseLogActivity.this.weight=weight;

@@ -70,8 +70,8 @@ public interface ClientInterface {
     @POST("notify-client/")
     Call<BaseResponseDO> notifyClient(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                       @Field("TrainerUserId") String trainerUserId,
-                                      @Field("Message") String message,
-                                      @Field("CustomerUserId") String customerUserId);
+                                      @Field("CustomerUserId") String customerUserId,
+                                      @Field("PlanType") String planType);
 
     @FormUrlEncoded
     @POST("trainer-category-list/")
@@ -270,8 +270,8 @@ public interface ClientInterface {
     @FormUrlEncoded
     @POST("pt-session-request-list/")
     Call<BaseResponseDO> getRequestPTSessionList(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
-                                                 @Field("RequestDate") String requestDate,
                                                  @Field("CustomerUserId") String customerUserId,
+                                                 @Field("SubscriptionId") String subscriptionId,
                                                  @Field("TrainerId") String trainerId);
 
     @FormUrlEncoded
@@ -286,10 +286,10 @@ public interface ClientInterface {
     Call<BaseResponseDO> startSessionRequest(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                              @Field("TrainerId") String trainerId,
                                              @Field("TrainerUserId") String trainerUserId,
-                                             @Field("SessionId") String sessionId,
-                                             @Field("SessionTrainerId") String sessionTrainerId,
                                              @Field("CustomerUserId") String customerUserId,
-                                             @Field("OneTimeSession") String oneTimeSession);
+                                             @Field("SubscriptionId") String subscriptionId,
+                                             @Field("ServiceId") String serviceId,
+                                             @Field("BackLog") String backLog);
 
     @FormUrlEncoded
     @POST("client-session-list/")

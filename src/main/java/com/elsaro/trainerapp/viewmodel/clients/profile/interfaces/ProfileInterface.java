@@ -32,9 +32,9 @@ public interface ProfileInterface {
     @FormUrlEncoded
     @POST("upload-client-pic/")
     Call<BaseResponseDO> uploadClientPic(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
-                                         @Field("MemberId") String memberId,
                                          @Field("Image") String image,
-                                         @Field("OldImageName") String oldImageName);
+                                         @Field("Extension") String extension,
+                                         @Field("CustomerUserId") String customerUserId);
 
     @FormUrlEncoded
     @POST("set-target-steps/")

@@ -1,0 +1,115 @@
+package com.elsaro.trainerapp.view.dashboard.clients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.ClientsSteps;
+
+@RunWith(BackendTestRunner.class)
+public class ClientShowMeasurementListActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        ClientsSteps.signIn();
+    }
+
+    static ActivityController<ClientShowMeasurementListActivity> open(String clientId, String name) {
+        Intent intent = new Intent().putExtra("clientId", clientId).putExtra("clientName", name).putExtra("clientType", "MPT");
+        ActivityController<ClientShowMeasurementListActivity> controller = Robolectric.buildActivity(ClientShowMeasurementListActivity.class, intent).setup();
+        BackendTestRunner.idleUntil(() -> controller.get().graphData != null);
+        return controller;
+    }
+
+    static ClientShowMeasurementListActivity logTab(ClientShowMeasurementListActivity activity, int rows) {
+        activity.tabLayout.getTabAt(1).select();
+        BackendTestRunner.idleUntil(() -> activity.measurements.size() == rows);
+        return activity;
+    }
+
+    @Test
+    public void aMeasurementAddedShowsInTheGraphsAndTheLog() {
+        ActivityController<ClientShowMeasurementListActivity> controller = open("103", "Sana Shah");
+        ClientShowMeasurementListActivity activity = controller.get();
+        assertEquals("No data found", activity.errorText.getText().toString());
+
+        activity.addMeasurementText.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("addMeasurement", next.getStringExtra("mode"));
+        controller.pause().stop();
+        ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, next).setup().get();
+        add.weightInput.setText("62.5");
+        add.waistInput.setText("70");
+        add.submitButton.performClick();
+        AlertDialog added = ClientsSteps.dialog("Record added successfully");
+        List<Map<String, Object>> saved = ClientsSteps.where("Measurements", "CustomerUserId", "103");
+        assertEquals(1, saved.size());
+        assertEquals("62.5", saved.get(0).get("WeightKG"));
+        assertEquals("70", saved.get(0).get("Waist"));
+        assertEquals("CM", saved.get(0).get("MeasureUnit"));
+        added.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendTestRunner.idleUntil(add::isFinishing);
+        assertTrue(add.isFinishing());
+
+        activity.graphData = null;
+        controller.restart().resume();
+        BackendTestRunner.idleUntil(() -> activity.graphData != null);
+        assertEquals("Weight (kg)", activity.graphData.getMeasurementGraphs().get(0).getName());
+        assertEquals(63, activity.graphData.getMeasurementGraphs().get(0).getGraphValues().get(0).getValue());
+        assertEquals("Waist", activity.graphData.getMeasurementGraphs().get(1).getName());
+        logTab(activity, 1);
+        assertTrue(ClientsSteps.rows(activity.measurementList).contains("Weight: 62.5 kg"));
+    }
+
+    @Test
+    public void aMeasurementIsEditedAndDeletedFromTheLog() {
+        ClientShowMeasurementListActivity activity = logTab(open("101", "Ravi Kumar").get(), 1);
+        ClientsSteps.rows(activity.measurementList);
+        activity.measurementList.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, edit).setup().get();
+        assertEquals("78", add.weightInput.getText().toString());
+        add.weightInput.setText("76");
+        add.submitButton.performClick();
+        ClientsSteps.dialog("Record updated successfully");
+        assertEquals(1, ClientsSteps.where("Measurements", "CustomerUserId", "101").size());
+        assertEquals("76", ClientsSteps.where("Measurements", "MeasurementId", "301").get(0).get("WeightKG"));
+
+        activity.measurementList.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendTestRunner.idleUntil(() -> "Measurement Not Available.".equals(activity.errorText.getText().toString()));
+        assertEquals("Measurement Not Available.", activity.errorText.getText().toString());
+        assertTrue(ClientsSteps.where("Measurements", "CustomerUserId", "101").isEmpty());
+    }
+
+    @Test
+    public void anEmptyFormIsNotSent() {
+        Intent intent = new Intent().putExtra("clientId", "103").putExtra("clientName", "Sana Shah").putExtra("mode", "addMeasurement");
+        ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, intent).setup().get();
+        add.submitButton.performClick();
+        BackendTestRunner.idleUntil(() -> BackendTestRunner.texts(add.getWindow().getDecorView()).contains("Fill the details"));
+        assertTrue(BackendTestRunner.texts(add.getWindow().getDecorView()).contains("Fill the details"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ClientsSteps.where("Measurements", "CustomerUserId", "103").isEmpty());
+    }
+}

@@ -1,0 +1,64 @@
+package com.elsaro.trainerapp.view.dashboard.clients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.ClientsSteps;
+
+@RunWith(BackendTestRunner.class)
+public class CustomerInformationFormActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        ClientsSteps.signIn();
+    }
+
+    private CustomerInformationFormActivity open() {
+        Intent intent = new Intent().putExtra("customerUserId", "103").putExtra("clientType", "MPT");
+        CustomerInformationFormActivity activity = Robolectric.buildActivity(CustomerInformationFormActivity.class, intent).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.customerDetails != null);
+        return activity;
+    }
+
+    @Test
+    public void theParqFormIsLoadedAndSubmitted() {
+        CustomerInformationFormActivity activity = open();
+        assertEquals("Sana Shah", activity.nameField.getValue());
+        assertEquals("06/01/1995", activity.dobField.getLabelValue());
+
+        activity.weightField.setEdtValue("61");
+        activity.waistField.setEdtValue("72");
+        activity.heightField.setEdtValue("5.4");
+        activity.dietDetailsField.setText("Vegetarian");
+        activity.submitButton.performClick();
+        ClientsSteps.dialog("Form has been updated");
+        Map<String, Object> form = ClientsSteps.where("CustomerForms", "CustomerUserId", "103").get(0);
+        assertEquals("61", form.get("CustomerWeight"));
+        assertEquals("Vegetarian", form.get("DietDetails"));
+        assertEquals("11", form.get("TrainerId"));
+        assertEquals("61", ClientsSteps.where("Clients", "CustomerUserId", "103").get(0).get("CustomerWeightKg"));
+    }
+
+    @Test
+    public void aMissingWeightOrAMinorsBirthDateIsNotSent() {
+        CustomerInformationFormActivity activity = open();
+        activity.waistField.setEdtValue("72");
+        activity.dobField.setLabelValue("01/01/2015");
+        activity.submitButton.performClick();
+        assertEquals("Enter a valid weight", activity.weightField.errorText.getText().toString());
+        assertEquals("Please enter a valid Birth Date.", BackendTestRunner.toastText());
+        assertTrue(ClientsSteps.where("CustomerForms", "CustomerUserId", "103").isEmpty());
+    }
+}

@@ -1,0 +1,50 @@
+package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.HomeSteps;
+
+@RunWith(BackendTestRunner.class)
+public class PaymentHistoryActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        HomeSteps.signIn();
+    }
+
+    @Test
+    public void aChosenDateRangeListsItsPaymentsAndTotals() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class).putExtra("clientId", "101");
+        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.totalAmountText.getText().toString().startsWith("Rs."));
+        activity.onDatesSelected("2026-11-01", "2027-01-31", true);
+        BackendTestRunner.idleUntil(() -> activity.paymentHistories.size() == 2);
+        assertEquals("Date: 01 Nov 2026 to 31 Jan 2027", activity.selectDateLabel.getText().toString());
+        assertEquals("Rs. 12000.0 Rs. 6000.0 Rs. 6000.0", activity.totalAmountText.getText() + " " + activity.totalPaidAmountText.getText()
+                + " " + activity.totalPendingAmountText.getText());
+        activity.paymentRecyclerView.measure(0, 0);
+        activity.paymentRecyclerView.layout(0, 0, 1000, 1000);
+        assertEquals("PT 12 Sessions 01 Dec 2026 - 31 Dec 2099 Rs. 6000 PAID 2026-12-01",
+                BackendTestRunner.texts(activity.paymentRecyclerView.getChildAt(1)));
+    }
+
+    @Test
+    public void aRangeWithoutPaymentsSaysSo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class).putExtra("clientId", "102");
+        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.noDataLabel.getText().length() > 0);
+        assertEquals("No Payment History found.", activity.noDataLabel.getText().toString());
+        assertEquals(0, activity.paymentHistories.size());
+    }
+}

@@ -1,0 +1,111 @@
+package com.elsaro.trainerapp.view.dashboard.diet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Map;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.DietSteps;
+
+@RunWith(BackendTestRunner.class)
+public class FoodItemListActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        DietSteps.signIn();
+    }
+
+    /** Opened as a meal's "add item" link does (AddMealItemListener). */
+    private FoodItemListActivity foods() {
+        FoodItemListActivity activity = DietSteps.open(FoodItemListActivity.class, "mealId", "721", "customerUserId", "", "recordDate", "");
+        BackendTestRunner.idleUntil(() -> activity.subList.size() > 0 && activity.mealUnitsData != null);
+        return activity;
+    }
+
+    @Test
+    public void browsesTheDatabaseWithTheMealsLoggedFoodsMarked() {
+        FoodItemListActivity activity = foods();
+        assertEquals(4, activity.subList.size());
+        assertEquals("Oats", activity.subList.get(0).getItemName());
+        assertEquals("Logged", ((android.widget.TextView) DietSteps.row(activity.rvFoodItems, 0).findViewById(R.id.txtLogFood)).getText().toString());
+        assertEquals("Log", ((android.widget.TextView) DietSteps.row(activity.rvFoodItems, 2).findViewById(R.id.txtLogFood)).getText().toString());
+        activity.etFoodSearch.setText("rice");
+        BackendTestRunner.idleUntil(() -> activity.subList.size() == 1);
+        assertEquals("Brown Rice", activity.subList.get(0).getItemName());
+    }
+
+    @Test
+    public void logsAFoodToTheMeal() {
+        FoodItemListActivity activity = foods();
+        DietSteps.row(activity.rvFoodItems, 2).findViewById(R.id.txtLogFood).performClick();
+        View dialog = DietSteps.dialog(activity);
+        ((EditText) dialog.findViewById(R.id.etQuantity)).setText("200");
+        dialog.findViewById(R.id.btnAddFood).performClick();
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("DietMealItems").size() == 6);
+        Map<String, Object> logged = TestServer.get().table("DietMealItems").get(5);
+        assertEquals(logged.toString(), "721", logged.get("MealId"));
+        assertEquals("803", logged.get("MasterItemId"));
+        assertEquals("Brown Rice", logged.get("ItemName"));
+        assertEquals("200", logged.get("Quantity"));
+        assertEquals("220", logged.get("Calories"));
+    }
+
+    @Test
+    public void filtersByCategoryAndDeletesAnOwnFood() {
+        FoodItemListActivity activity = foods();
+        DietSteps.choose(activity, R.id.filterImg, "Eggs");
+        BackendTestRunner.idleUntil(() -> activity.subList.size() == 1);
+        assertEquals("Boiled Egg", activity.subList.get(0).getItemName());
+        assertEquals("Selected Category Eggs", activity.categoryLbl.getText().toString());
+        activity.findViewById(R.id.resetLbl).performClick();
+        BackendTestRunner.idleUntil(() -> activity.subList.size() == 4);
+        assertEquals(View.GONE, DietSteps.row(activity.rvFoodItems, 0).findViewById(R.id.imgDelete).getVisibility());
+        DietSteps.row(activity.rvFoodItems, 3).findViewById(R.id.imgDelete).performClick();
+        BackendTestRunner.idleUntil(() -> activity.subList.size() == 3);
+        assertEquals(null, DietSteps.held("Foods", "MasterItemId", "804"));
+        assertTrue(activity.subList.stream().noneMatch(f -> "Protein Smoothie".equals(f.getItemName())));
+    }
+
+    @Test
+    public void addsAFoodOfTheTrainersOwn() {
+        FoodItemListActivity activity = foods();
+        activity.findViewById(R.id.addFoodImg).performClick();
+        DietSteps.dialog(activity);
+        androidx.fragment.app.Fragment form = activity.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        View view = form.getView();
+        ((EditText) view.findViewById(R.id.etFoodName)).setText("Paneer Tikka");
+        view.findViewById(R.id.rbVeg).performClick();
+        view.findViewById(R.id.rbCooked).performClick();
+        ((EditText) view.findViewById(R.id.etQuantity)).setText("100");
+        ((android.widget.Spinner) view.findViewById(R.id.spQuantityUnit)).setSelection(1);
+        view.findViewById(R.id.txtSelectCategory).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView options = form.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerviewCustom);
+        DietSteps.row(options, 0).findViewById(R.id.txtValue).performClick();
+        for (int[] field : new int[][]{{R.id.etCalories, 260}, {R.id.etProtein, 18}, {R.id.etFats, 20}, {R.id.etCarbs, 4}, {R.id.etFibers, 1}}) {
+            ((EditText) view.findViewById(field[0])).setText("" + field[1]);
+        }
+        view.findViewById(R.id.btnSubmit).performClick();
+        BackendTestRunner.idleUntil(() -> DietSteps.held("Foods", "ItemName", "Paneer Tikka") != null && DietSteps.answer(0) != null);
+        Map<String, Object> food = DietSteps.held("Foods", "ItemName", "Paneer Tikka");
+        assertEquals(food.toString(), "1", food.get("TrainerUserId"));
+        assertEquals("268.0", food.get("Calories"));
+        assertEquals("100", food.get("Quantity"));
+        assertEquals("g", food.get("QuantityUnits"));
+        assertEquals("Food item added successfully.", DietSteps.answer(android.content.DialogInterface.BUTTON_POSITIVE));
+        BackendTestRunner.idleUntil(() -> activity.subList.size() == 5);
+        assertTrue(activity.subList.stream().anyMatch(f -> "Paneer Tikka".equals(f.getItemName()) && "1".equals(f.getIsSelfAdded())));
+    }
+}

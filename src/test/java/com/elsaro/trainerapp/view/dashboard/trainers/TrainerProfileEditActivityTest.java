@@ -1,0 +1,82 @@
+package com.elsaro.trainerapp.view.dashboard.trainers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.CheckBox;
+
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import app.common.TrainerPrefs;
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.PlansSteps;
+
+@RunWith(BackendTestRunner.class)
+public class TrainerProfileEditActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        PlansSteps.signIn();
+        TrainerPrefs prefs = TrainerPrefs.getInstance();
+        prefs.saveString(TrainerPrefs.firstNameKey, "Asha");
+        prefs.saveString(TrainerPrefs.trainerLastNameKey, "Rao");
+        prefs.saveString(TrainerPrefs.dobKey, "04/12/1990");
+        prefs.saveString(TrainerPrefs.genderKey, "Female");
+    }
+
+    /** The edit form as the profile's edit button opens it. */
+    private TrainerProfileEditActivity openFromProfile() {
+        TrainerProfileActivity profile = PlansSteps.open(TrainerProfileActivity.class);
+        BackendTestRunner.idleUntil(() -> profile.fitnessCenterCategories != null);
+        profile.editProfileButton.performClick();
+        return Robolectric.buildActivity(TrainerProfileEditActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+    }
+
+    private static Map<String, Object> user() {
+        return TestServer.get().table("Users").get(0);
+    }
+
+    @Test
+    public void savesTheEditedProfile() {
+        TrainerProfileEditActivity activity = openFromProfile();
+        assertEquals("Asha", activity.firstNameInput.getText().toString());
+        assertTrue(activity.femaleButton.isChecked());
+        activity.motivationInput.setText("Lift, rest, repeat");
+        activity.experienceInput.setText("6");
+        activity.findViewById(R.id.txtChangeSpecialisation).performClick();
+        AlertDialog specialisations = PlansSteps.dialog();
+        android.view.ViewGroup list = specialisations.findViewById(R.id.recyclerviewCustom);
+        ((CheckBox) PlansSteps.row(list, "Yoga").findViewById(R.id.chkCustom)).setChecked(true);
+        specialisations.findViewById(R.id.txtCancel).performClick();
+        activity.submitButton.performClick();
+
+        BackendTestRunner.idleUntil(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("Lift, rest, repeat", user().get("MotivationStatus"));
+        assertEquals("6", user().get("TrainerExperience"));
+        assertEquals("22", user().get("TrainerSpecialisation"));
+        assertEquals("Lift, rest, repeat", TrainerPrefs.getInstance().getString(TrainerPrefs.motivationStatusKey, ""));
+    }
+
+    @Test
+    public void refusesExperienceBeyondTheTrainersAgeAndAMissingSpecialisation() {
+        TrainerProfileEditActivity activity = openFromProfile();
+        activity.experienceInput.setText("60");
+        activity.submitButton.performClick();
+        assertEquals("Enter valid experience", String.valueOf(activity.experienceInput.getError()));
+        assertEquals("Select Specialisation", BackendTestRunner.toastText());
+        assertTrue(!activity.isFinishing());
+        assertEquals("Stronger every day", user().get("MotivationStatus"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.appointments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.HomeSteps;
+import support.SessionSteps;
+
+@RunWith(BackendTestRunner.class)
+public class AppointmentsListActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        HomeSteps.signIn();
+        SessionSteps.appointment();
+    }
+
+    @Test
+    public void aDayOfTheCalendarListsItsAppointmentWhichIsDeleted() {
+        AppointmentsListActivity activity = SessionSteps.calendarOn18Dec();
+        assertEquals("18 Dec 2026 Appointments (1)", activity.dateSelectedText.getText() + " " + activity.sessionLogLabel.getText());
+        View row = activity.checkInRecyclerView.getChildAt(0);
+        assertTrue(BackendTestRunner.texts(row).contains("Ravi Kumar"));
+
+        row.findViewById(R.id.deleteAppointment).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("Appointments").isEmpty() && activity.appointmentsList.getAppointments().isEmpty());
+        assertTrue(TestServer.get().table("Appointments").isEmpty());
+        assertEquals(0, activity.appointmentsList.getAppointments().size());
+    }
+
+    @Test
+    public void anAppointmentEditedFromItsRowIsUpdatedInPlace() {
+        AppointmentsListActivity activity = SessionSteps.calendarOn18Dec();
+        activity.checkInRecyclerView.getChildAt(0).findViewById(R.id.editAppointment).performClick();
+        AddAppointmentActivity edit = Robolectric.buildActivity(AddAppointmentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        BackendTestRunner.idleUntil(() -> edit.appointmentOptions != null);
+        assertEquals("Update Appointment Leg day", edit.headingText.getText() + " " + edit.todoInput.getText());
+        edit.todoInput.setText("Upper body");
+        edit.endTimeInput.setText("08:30 AM");
+        edit.submitButton.performClick();
+        BackendTestRunner.idleUntil(edit::isFinishing);
+        assertEquals("Appointment has been updated", BackendTestRunner.toastText());
+        assertEquals(1, TestServer.get().table("Appointments").size());
+        Map<String, Object> saved = TestServer.get().table("Appointments").get(0);
+        assertEquals("961 101 Upper body 08:30 AM OPEN", saved.get("RecordId") + " " + saved.get("CustomerUserId") + " " + saved.get("ToDoTask")
+                + " " + saved.get("AppointmentEndTime") + " " + saved.get("AppointmentStatusId"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Map;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.PlansSteps;
+
+@RunWith(BackendTestRunner.class)
+public class AddCustomExerciseActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        PlansSteps.signIn();
+    }
+
+    private AddCustomExerciseActivity open() {
+        AddCustomExerciseActivity activity = PlansSteps.open(AddCustomExerciseActivity.class, "mode", "add");
+        BackendTestRunner.idleUntil(() -> activity.bodyPartCategories.getBodyPartsList() != null);
+        return activity;
+    }
+
+    private static Map<String, Object> saved(String name) {
+        return TestServer.get().table("Exercises").stream().filter(e -> name.equals(e.get("ExerciseName"))).findFirst().orElse(null);
+    }
+
+    @Test
+    public void savesAnExerciseWithAYouTubeLink() {
+        AddCustomExerciseActivity activity = open();
+        activity.exerciseNameInput.setText("Jump Rope");
+        activity.bodyPartLabel.performClick();
+        PlansSteps.pickOption(activity, "Legs");
+        activity.categoryLabel.performClick();
+        PlansSteps.pickOption(activity, "Cardio");
+        activity.videoLinkInput.setText("https://youtu.be/abc123");
+        activity.findViewById(com.ydl.fitsculpturetrainer.R.id.btnAddTrainerData).performClick();
+
+        BackendTestRunner.idleUntil(() -> saved("Jump Rope") != null);
+        Map<String, Object> exercise = saved("Jump Rope");
+        assertNotNull(exercise);
+        assertEquals("2", exercise.get("BodyPartId"));
+        assertEquals("2", exercise.get("CategoryId"));
+        assertEquals("1", exercise.get("TrainerUserId"));
+        assertEquals("https://www.youtube.com/embed/abc123", exercise.get("VideoLink"));
+    }
+
+    @Test
+    public void refusesALinkThatIsNotYouTubeAndAMissingBodyPart() {
+        AddCustomExerciseActivity activity = open();
+        activity.exerciseNameInput.setText("Jump Rope");
+        activity.findViewById(com.ydl.fitsculpturetrainer.R.id.btnAddTrainerData).performClick();
+        assertEquals("Select Body Part", BackendTestRunner.toastText());
+
+        activity.bodyPartLabel.performClick();
+        PlansSteps.pickOption(activity, "Legs");
+        activity.categoryLabel.performClick();
+        PlansSteps.pickOption(activity, "Cardio");
+        activity.videoLinkInput.setText("https://vimeo.com/123");
+        activity.findViewById(com.ydl.fitsculpturetrainer.R.id.btnAddTrainerData).performClick();
+        assertEquals("Invalid You Tube Link", String.valueOf(activity.videoLinkInput.getError()));
+        assertTrue(saved("Jump Rope") == null);
+    }
+}

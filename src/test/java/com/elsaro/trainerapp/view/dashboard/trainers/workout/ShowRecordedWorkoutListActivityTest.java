@@ -1,0 +1,56 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.PlansSteps;
+
+@RunWith(BackendTestRunner.class)
+public class ShowRecordedWorkoutListActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        PlansSteps.signIn();
+    }
+
+    private static long logs() {
+        return TestServer.get().table("SetLogs").stream().filter(l -> "101".equals(l.get("CustomerUserId")) && "1".equals(l.get("ExerciseId"))).count();
+    }
+
+    @Test
+    public void showsAClientsLogsOfAnExerciseAndRecordsANewOne() {
+        ShowRecordedWorkoutListActivity activity = PlansSteps.open(ShowRecordedWorkoutListActivity.class, "clientId", "101",
+                "clientName", "Ravi Kumar", "exerciseId", "1", "checkInID", "801");
+        BackendTestRunner.idleUntil(() -> activity.recordExercise.getRecordLogs() != null);
+        assertEquals("Bench Press", activity.planNameText.getText().toString());
+        assertEquals(logs(), activity.recordExercise.getRecordLogs().size());
+
+        activity.findViewById(R.id.linearAddRecord).performClick();
+        RecordWorkoutExerciseActivity record = Robolectric.buildActivity(RecordWorkoutExerciseActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        long before = logs();
+        record.etRepsCount.setText("12");
+        record.etWeight.setText("45");
+        record.spinnerWeight.setSelection(1);
+        record.etDate.setText("05/03/2026");
+        record.findViewById(R.id.txtSubmitRecord).performClick();
+        BackendTestRunner.idleUntil(() -> logs() == before + 1);
+        Map<String, Object> saved = TestServer.get().table("SetLogs").get(TestServer.get().table("SetLogs").size() - 1);
+        assertNotNull(saved);
+        assertEquals("12", saved.get("Reps"));
+        assertEquals("45", saved.get("Poundage"));
+    }
+}

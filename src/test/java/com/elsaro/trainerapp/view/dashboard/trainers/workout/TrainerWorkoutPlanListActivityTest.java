@@ -1,0 +1,117 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Map;
+
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.PlansSteps;
+
+@RunWith(BackendTestRunner.class)
+public class TrainerWorkoutPlanListActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        PlansSteps.signIn();
+    }
+
+    private TrainerWorkoutPlanListActivity open(String... extras) {
+        TrainerWorkoutPlanListActivity activity = PlansSteps.open(TrainerWorkoutPlanListActivity.class, extras);
+        BackendTestRunner.idleUntil(() -> !activity.planList.isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void listsAndSearchesTheTrainersPlans() {
+        TrainerWorkoutPlanListActivity activity = open("screenType", "home");
+        assertEquals(2, activity.planList.size());
+        // the newest first; a plan with a day without exercises is incomplete
+        String shown = BackendTestRunner.texts(activity.planRecycler.getChildAt(0));
+        assertTrue(shown, shown.contains("Fat Burn Starter") && shown.contains("Plan is incomplete"));
+        assertEquals("Strength Basics", activity.planList.get(1).getWorkoutPlanName());
+
+        activity.searchInput.setText("fat");
+        BackendTestRunner.idleUntil(() -> activity.planList.size() == 1);
+        assertEquals("502", activity.planList.get(0).getWorkoutPlanId());
+        assertFalse(BackendTestRunner.texts(activity.planRecycler).contains("Strength Basics"));
+    }
+
+    @Test
+    public void deletesAPlanFromItsMenuOnceConfirmed() {
+        TrainerWorkoutPlanListActivity activity = open("screenType", "home");
+        activity.planRecycler.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        PlansSteps.pickMenu(R.id.delete);
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> activity.planList.size() == 1);
+        assertEquals("501", activity.planList.get(0).getWorkoutPlanId());
+        assertTrue(TestServer.get().table("WorkoutPlans").stream().noneMatch(p -> "502".equals(p.get("WorkoutPlanId"))));
+    }
+
+    @Test
+    public void copiesAWholePlanAsANewPlan() {
+        TrainerWorkoutPlanListActivity activity = open("screenType", "home");
+        activity.searchInput.setText("strength");
+        BackendTestRunner.idleUntil(() -> activity.planList.size() == 1);
+        activity.planRecycler.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        PlansSteps.pickMenu(R.id.copyPlan);
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("WorkoutPlans").size() == 3);
+        Map<String, Object> copy = TestServer.get().table("WorkoutPlans").get(2);
+        assertEquals("Copy of Strength Basics", copy.get("WorkoutPlanName"));
+        assertEquals(3, TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> copy.get("WorkoutPlanId").equals(e.get("WorkoutPlanId"))).count());
+    }
+
+    @Test
+    public void assignsACompletePlanToAClientOnTheChosenWeekdays() {
+        TrainerWorkoutPlanListActivity activity = open("screenType", "client", "clientId", "101", "clientName", "Ravi Kumar");
+        activity.searchInput.setText("strength");
+        BackendTestRunner.idleUntil(() -> activity.planList.size() == 1);
+        activity.planRecycler.getChildAt(0).findViewById(R.id.txtAssignWorkout).performClick();
+        AlertDialog days = PlansSteps.dialog();
+        ((CheckBox) days.findViewById(R.id.chkThursday)).setChecked(true);
+        days.findViewById(R.id.txtDone).performClick();
+        // the plan has two days a week: one day is not enough
+        assertTrue(days.isShowing());
+        assertTrue(TestServer.get().table("ClientWorkoutPlans").isEmpty());
+
+        ((CheckBox) days.findViewById(R.id.chkMonday)).setChecked(true);
+        days.findViewById(R.id.txtDone).performClick();
+        BackendTestRunner.idleUntil(() -> !TestServer.get().table("ClientWorkoutPlans").isEmpty());
+        Map<String, Object> assigned = TestServer.get().table("ClientWorkoutPlans").get(0);
+        assertEquals("101", assigned.get("CustomerUserId"));
+        assertEquals("501", assigned.get("WorkoutPlanId"));
+        assertEquals("Mon,Thu", assigned.get("Days"));
+
+        BackendTestRunner.idleUntil(() -> PlansSteps.dialog() != days && !(PlansSteps.dialog() instanceof ProgressDialog));
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AssignWorkoutDayPlanListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("clientId"));
+    }
+
+    @Test
+    public void showsTheClientsPlanHistory() {
+        TrainerWorkoutPlanListActivity activity = open("screenType", "history", "clientId", "101");
+        assertEquals(1, activity.planList.size());
+        String shown = BackendTestRunner.texts(activity.planRecycler.getChildAt(0));
+        assertTrue(shown, shown.contains("Fat Burn Starter") && shown.contains("Assigned on 2026-02-12"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.ydl.fitsculpturetrainer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import app.filter.ChangeDayNameFragment;
+import app.workout.plan.ui.SetDefinitionSheet;
+import app.workout.plan.ui.OptionListener;
+import backend.TestServer;
+import support.BackendTestRunner;
+import support.PlansSteps;
+
+@RunWith(BackendTestRunner.class)
+public class WorkoutExerciseDayListsActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        PlansSteps.signIn();
+    }
+
+    private WorkoutExerciseDayListsActivity open() {
+        WorkoutExerciseDayListsActivity activity = PlansSteps.open(WorkoutExerciseDayListsActivity.class, "operation", "ShowList",
+                "selectDay", "Day 1", "bodyPart", "Chest", "workoutPlanName", "Strength Basics", "workoutPlanId", "501", "planStatus", "Private");
+        BackendTestRunner.idleUntil(() -> activity.adapter != null);
+        return activity;
+    }
+
+    private static List<Object> dayOne() {
+        return TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "501".equals(e.get("WorkoutPlanId"))
+                && "1".equals(e.get("DayNumber"))).map(e -> e.get("ExerciseInfoId")).collect(Collectors.toList());
+    }
+
+    private static Map<String, Object> dayRecord() {
+        return TestServer.get().table("WorkoutPlanDays").stream().filter(d -> "501".equals(d.get("WorkoutPlanId"))
+                && "1".equals(d.get("DayNumber"))).findFirst().get();
+    }
+
+    @Test
+    public void showsTheDaysExercisesAndRenamesTheDay() {
+        WorkoutExerciseDayListsActivity activity = open();
+        assertEquals("2 Exercises", activity.exerciseCountText.getText().toString());
+        String shown = BackendTestRunner.texts(activity.exerciseRecycler);
+        assertTrue(shown, shown.contains("Bench Press") && shown.contains("Chest"));
+        assertEquals("Push Up", activity.adapter.workoutDays.get(1).getCustomerWorkoutExercise());
+        assertEquals("Day Name : Chest", activity.alternativeNameText.getText().toString());
+
+        activity.editImage.performClick();
+        ChangeDayNameFragment sheet = PlansSteps.shown(activity, ChangeDayNameFragment.class);
+        ((EditText) sheet.getView().findViewById(R.id.etDayName)).setText("Push Day");
+        sheet.getView().findViewById(R.id.txtSubmit).performClick();
+        BackendTestRunner.idleUntil(() -> activity.alternativeNameText.getText().toString().endsWith("Push Day"));
+        assertEquals("Day Name : Push Day", activity.alternativeNameText.getText().toString());
+        assertEquals("Push Day", dayRecord().get("TotalBodyPart"));
+    }
+
+    @Test
+    public void deletesOneExerciseThenAllOfTheDay() {
+        WorkoutExerciseDayListsActivity activity = open();
+        activity.exerciseRecycler.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> activity.adapter.getItemCount() == 1);
+        assertEquals("1 Exercise", activity.exerciseCountText.getText().toString());
+        assertEquals(1, dayOne().size());
+
+        activity.deleteAllButton.performClick();
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> "Add exercises using below options".equals(activity.errorText.getText().toString()));
+        assertTrue(dayOne().isEmpty());
+        // the other day keeps its exercise
+        assertEquals(1, TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "501".equals(e.get("WorkoutPlanId"))).count());
+    }
+
+    @Test
+    public void savesAutoPlayAndTheDayNote() {
+        WorkoutExerciseDayListsActivity activity = open();
+        activity.autoPlayCheckBox.performClick();
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("WorkoutPlanDays").stream().anyMatch(d -> "1".equals(d.get("CanAutoPlay"))));
+        assertEquals("1", dayRecord().get("CanAutoPlay"));
+
+        activity.editNoteImage.performClick();
+        OptionListener editor = PlansSteps.shown(activity, OptionListener.class);
+        ((EditText) editor.getView().findViewById(R.id.etOptionValue)).setText("Slow negatives");
+        editor.getView().findViewById(R.id.txtSave).performClick();
+        BackendTestRunner.idleUntil(() -> "Note: Slow negatives".equals(activity.noteText.getText().toString()));
+        assertEquals("Slow negatives", dayRecord().get("DayNotes"));
+    }
+
+    @Test
+    public void editsAnExercisesSetsAndNote() {
+        WorkoutExerciseDayListsActivity activity = open();
+        activity.exerciseRecycler.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        BackendTestRunner.idleUntil(() -> PlansSteps.shown(activity, SetDefinitionSheet.class) != null);
+        SetDefinitionSheet sheet = PlansSteps.shown(activity, SetDefinitionSheet.class);
+        // the exercise's saved set, of its saved type
+        assertEquals("10", SetDefinitionSheet.exerciseSets.get(0).getReps());
+        assertEquals("1", sheet.setTypeCode);
+
+        sheet.noteEdit.setText("Pause at the bottom");
+        sheet.submitButton.performClick();
+        BackendTestRunner.idleUntil(() -> "Pause at the bottom".equals(TestServer.get().table("WorkoutPlanExercises").get(0).get("Notes")));
+        assertEquals("Pause at the bottom", TestServer.get().table("WorkoutPlanExercises").get(0).get("Notes"));
+    }
+}
