@@ -81,6 +81,7 @@ public class FoodItemListActivityTest {
     @Test
     public void addsAFoodOfTheTrainersOwn() {
         FoodItemListActivity activity = foods();
+        BackendTestRunner.idleUntil(() -> activity.categories != null);
         activity.findViewById(R.id.addFoodImg).performClick();
         DietSteps.dialog(activity);
         androidx.fragment.app.Fragment form = activity.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
