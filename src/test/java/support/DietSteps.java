@@ -68,10 +68,10 @@ public final class DietSteps {
         return null;
     }
 
-    /** The message of the latest dialog, after pressing its button (a DialogInterface.BUTTON_ value, 0 for none). */
+    /** The message of the latest dialog but a progress one, after pressing its button (a DialogInterface.BUTTON_ value, 0 for none). */
     public static String answer(int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog == null) return null;
+        if (dialog == null || dialog instanceof android.app.ProgressDialog) return null;
         String message = org.robolectric.Shadows.shadowOf(dialog).getMessage().toString();
         if (button != 0) dialog.getButton(button).performClick();
         return message;
@@ -81,7 +81,7 @@ public final class DietSteps {
     public static View dialog(androidx.fragment.app.FragmentActivity activity) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         java.util.List<androidx.fragment.app.Fragment> shown = activity.getSupportFragmentManager().getFragments();
-        return shown.get(shown.size() - 1).getView();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1).getView();
     }
 
     /** Opens an option list by the view and picks the option with the label. */
@@ -92,6 +92,8 @@ public final class DietSteps {
     /** Opens an option list by the view (of the screen or of a dialog) and picks the option with the label. */
     public static void choose(androidx.fragment.app.FragmentActivity activity, View opener, String label) {
         opener.performClick();
+        // a list whose options are still loading opens when they arrive
+        BackendTestRunner.idleUntil(() -> dialog(activity) != null && dialog(activity).findViewById(com.ydl.fitsculpturetrainer.R.id.recyclerviewCustom) != null);
         RecyclerView list = dialog(activity).findViewById(com.ydl.fitsculpturetrainer.R.id.recyclerviewCustom);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             android.widget.TextView value = row(list, i).findViewById(com.ydl.fitsculpturetrainer.R.id.txtValue);
