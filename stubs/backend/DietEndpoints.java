@@ -372,12 +372,12 @@ final class DietEndpoints {
         boolean added = f.get("ItemId").isEmpty();
         Map<String, Object> food = added ? BackendServer.row("MasterItemId", s.id(), "TrainerUserId", f.get("TrainerUserId"), "IsVerified", "0",
                 "Variants", new ArrayList<>()) : s.found("Foods", "MasterItemId", f.get("ItemId"), "TrainerUserId", f.get("TrainerUserId"));
-        for (String key : new String[]{"ItemName", "FoodSubType", "Quantity", "QuantityUnits", "Calories", "ProtiensInGms", "FatsInGms", "CarbsInGms",
-                "FibersInGms", "PrepTime", "Notes", "CatergoryId", "VideoLink", "PDFLink", "PrimarySource", "QuantityInGmOrMlUnit"}) {
+        for (String key : new String[]{"ItemName", "IsVeg", "FoodSubType", "Quantity", "QuantityUnits", "Calories", "ProtiensInGms", "FatsInGms", "CarbsInGms",
+                "FibersInGms", "PrimarySource", "QuantityInGms", "QuantityInMl", "CatergoryId", "PrepTime", "Notes", "VideoLink", "PDFLink"}) {
             food.put(key, f.get(key));
         }
-        BackendServer.put(food, "IsRecipe", "recipe".equalsIgnoreCase(f.get("FoodType")) || "1".equals(f.get("FoodType")) ? "1" : "0",
-                "IsVeg", f.get("FoodSubType"), "QuantityInGms", f.get("QuantityInGmOrMlUnit"));
+        BackendServer.put(food, "IsRecipe", "1".equals(f.get("IsRecipe")) ? "1" : "0",
+                "QuantityInGmOrMlUnit", f.get("QuantityInGms").isEmpty() ? f.get("QuantityInMl") : f.get("QuantityInGms"));
         if (!f.get("ImageData").isEmpty()) food.put("Image", "data:image/" + f.get("ImageExtension") + ";base64," + f.get("ImageData"));
         if (added) s.table("Foods").add(food);
         return BackendServer.row("MasterItemId", food.get("MasterItemId"));

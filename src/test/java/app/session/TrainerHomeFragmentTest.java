@@ -122,6 +122,9 @@ public class TrainerHomeFragmentTest {
         BackendTestRunner.idleUntil(() -> !TestServer.get().table("LiveSessions").isEmpty());
         List<Map<String, Object>> sessions = TestServer.get().table("LiveSessions");
         assertEquals(1, sessions.size());
+        // the client picker, started earlier, stays the latest started screen until the server's reply arrives
+        BackendTestRunner.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null
+                && VideoCallInitiatorActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
         Intent call = nextScreen();
         assertEquals(VideoCallInitiatorActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(sessions.get(0).get("RoomName"), call.getStringExtra("roomName"));

@@ -445,21 +445,21 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * A recipe opened from the list and saved in its form; the reply arrives in onPlanCopied as
-     * for a food item.
+     * for a food item. The values come in the order SubmitClickListener passes them.
      */
     @Override
-    public void onRecipeSubmitted(String itemId, String recipeName, String recipeType, String recipeSubType,
+    public void onRecipeSubmitted(String itemId, String recipeName, String isVeg, String foodSubType,
             String quantity, String quantityUnit, String calories, String protein, String fats, String carbs,
-            String fibers, String prepTime, String notes, String imageUrl, String imageExtension, String imageBase64,
-            String videoLink, String pdfLink, String categoryId, String primarySource, String unitQuantity) {
+            String fibers, String primarySource, String quantityInGms, String quantityInMl, String categoryId,
+            String prepTime, String notes, String videoLink, String pdfLink, String imageData, String imageExtension) {
         UiHelper.showLoading(this);
         DietPlanRepository repository = new DietPlanRepository(this);
         repository.listener = this;
         isEditing = !itemId.equals("");
         DietPlanRepository.service.addFoodItemAPI(AppConstants.apiKey, "application/x-www-form-urlencoded",
-                TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerUserId, itemId, recipeName, recipeType,
-                recipeSubType, quantity, quantityUnit, calories, protein, fats, carbs, fibers, prepTime, notes, imageUrl,
-                imageExtension, categoryId, imageBase64, videoLink, pdfLink, categoryId, primarySource, unitQuantity)
+                TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerUserId, itemId, recipeName, isVeg,
+                foodSubType, quantity, quantityUnit, calories, protein, fats, carbs, fibers, primarySource, quantityInGms,
+                quantityInMl, categoryId, "1", prepTime, notes, videoLink, pdfLink, imageData, imageExtension)
                 .enqueue(new RecipeCallback(repository));
     }
 

@@ -268,7 +268,8 @@ public interface TrainerDietPlanInterface {
 
     /**
      * Adds or edits a food item of the trainer's own (or a recipe, with its image, when IsRecipe is
-     * "1" and ItemId names the one edited).
+     * "1"); ItemId names the one edited. The fields are named by what AddFoodItemFragment's
+     * SubmitClickListener puts in each place, as FoodItemListActivity and MyRecipesActivity hand it on.
      */
     @FormUrlEncoded
     @POST("add-master-meal-items/")
@@ -277,7 +278,7 @@ public interface TrainerDietPlanInterface {
                                         @Field("CustomerUserId") String customerUserId,
                                         @Field("ItemId") String itemId,
                                         @Field("ItemName") String itemName,
-                                        @Field("FoodType") String foodType,
+                                        @Field("IsVeg") String isVeg,
                                         @Field("FoodSubType") String foodSubType,
                                         @Field("Quantity") String quantity,
                                         @Field("QuantityUnits") String quantityUnits,
@@ -286,15 +287,15 @@ public interface TrainerDietPlanInterface {
                                         @Field("FatsInGms") String fatsInGms,
                                         @Field("CarbsInGms") String carbsInGms,
                                         @Field("FibersInGms") String fibersInGms,
+                                        @Field("PrimarySource") String primarySource,
+                                        @Field("QuantityInGms") String quantityInGms,
+                                        @Field("QuantityInMl") String quantityInMl,
+                                        @Field("CatergoryId") String catergoryId,
+                                        @Field("IsRecipe") String isRecipe,
                                         @Field("PrepTime") String prepTime,
                                         @Field("Notes") String notes,
-                                        @Field("Image") String image,
-                                        @Field("ImageExtension") String imageExtension,
-                                        @Field("CatergoryId") String catergoryId,
-                                        @Field("ImageData") String imageData,
                                         @Field("VideoLink") String videoLink,
                                         @Field("PDFLink") String pdfLink,
-                                        @Field("DietCategoryId") String dietCategoryId,
-                                        @Field("PrimarySource") String primarySource,
-                                        @Field("QuantityInGmOrMlUnit") String quantityInGmOrMlUnit);
+                                        @Field("ImageData") String imageData,
+                                        @Field("ImageExtension") String imageExtension);
 }

@@ -105,6 +105,7 @@ public class FoodItemListActivityTest {
         assertEquals("268.0", food.get("Calories"));
         assertEquals("100", food.get("Quantity"));
         assertEquals("g", food.get("QuantityUnits"));
+        assertEquals("1", food.get("CatergoryId"));
         assertEquals("Food item added successfully.", DietSteps.answer(android.content.DialogInterface.BUTTON_POSITIVE));
         BackendTestRunner.idleUntil(() -> activity.subList.size() == 5);
         assertTrue(activity.subList.stream().anyMatch(f -> "Paneer Tikka".equals(f.getItemName()) && "1".equals(f.getIsSelfAdded())));
