@@ -30,7 +30,7 @@ public class FoodItemListActivityTest {
     /** Opened as a meal's "add item" link does (AddMealItemListener). */
     private FoodItemListActivity foods() {
         FoodItemListActivity activity = DietSteps.open(FoodItemListActivity.class, "mealId", "721", "customerUserId", "", "recordDate", "");
-        BackendTestRunner.idleUntil(() -> activity.subList.size() > 0 && activity.mealUnitsData != null);
+        BackendTestRunner.idleUntil(() -> activity.subList.size() > 0 && activity.mealUnitsData != null && activity.categories != null);
         return activity;
     }
 
@@ -81,7 +81,6 @@ public class FoodItemListActivityTest {
     @Test
     public void addsAFoodOfTheTrainersOwn() {
         FoodItemListActivity activity = foods();
-        BackendTestRunner.idleUntil(() -> activity.categories != null);
         activity.findViewById(R.id.addFoodImg).performClick();
         DietSteps.dialog(activity);
         androidx.fragment.app.Fragment form = activity.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
