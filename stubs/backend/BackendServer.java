@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 public class BackendServer {
@@ -85,15 +86,16 @@ public class BackendServer {
     /** Drops all that was sent and starts again from the data file. */
     public synchronized void reset() {
         try {
+            // copy-on-write tables: a test may read one while a request adds to it
             tables = gson.fromJson(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8),
-                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+                    new TypeToken<Map<String, CopyOnWriteArrayList<Map<String, Object>>>>() { }.getType());
             // an area's own tables: data-AREA.json beside it
             try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get(DATA_FILE).getParent())) {
                 for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
                     if (!p.getFileName().toString().startsWith("data-")) continue;
                     Map<String, List<Map<String, Object>>> more = gson.fromJson(new String(Files.readAllBytes(p), StandardCharsets.UTF_8),
                             new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-                    more.forEach((k, v) -> tables.computeIfAbsent(k, x -> new ArrayList<>()).addAll(v));
+                    more.forEach((k, v) -> tables.computeIfAbsent(k, x -> new CopyOnWriteArrayList<>()).addAll(v));
                 }
             }
         } catch (IOException e) {
@@ -105,7 +107,7 @@ public class BackendServer {
 
     /** The rows the server holds in a table, e.g. for a test to check what it was sent. */
     public synchronized List<Map<String, Object>> table(String name) {
-        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+        return tables.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
     }
 
     void on(String path, Function<Map<String, String>, Object> endpoint) {
