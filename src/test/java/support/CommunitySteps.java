@@ -21,10 +21,8 @@ public final class CommunitySteps {
     }
 
     public static void signIn() {
+        PlansSteps.signIn();
         TrainerPrefs prefs = TrainerPrefs.getInstance();
-        prefs.saveString(TrainerPrefs.trainerUserIdKey, "1");
-        prefs.saveString(TrainerPrefs.trainerIdKey, "11");
-        prefs.saveString(TrainerPrefs.gymSelectKey, "gym-core-1");
         prefs.saveString(TrainerPrefs.deviceTokenKey, "device-1");
         AppApplication.communityAllowed = true;
         // no change handed back from a screen of an earlier test

@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.common.TrainerPrefs;
 import backend.TestServer;
 
 /** Steps the diet plan, meal, food and recipe tests share. */
@@ -26,10 +25,7 @@ public final class DietSteps {
 
     /** Trainer user 1 (trainer 11 at gym-core-1), signed in. */
     public static void signIn() {
-        TrainerPrefs prefs = TrainerPrefs.getInstance();
-        prefs.saveString(TrainerPrefs.trainerUserIdKey, "1");
-        prefs.saveString(TrainerPrefs.trainerIdKey, "11");
-        prefs.saveString(TrainerPrefs.gymSelectKey, "gym-core-1");
+        PlansSteps.signIn();
     }
 
     /**

@@ -22,12 +22,10 @@ public final class HomeSteps {
 
     /** Trainer user 1 (trainer 11 at gym-core-1), signed in with a stored push token. */
     public static void signIn() {
+        PlansSteps.signIn();
         TrainerPrefs prefs = TrainerPrefs.getInstance();
-        prefs.saveString(TrainerPrefs.trainerUserIdKey, "1");
-        prefs.saveString(TrainerPrefs.trainerIdKey, "11");
         prefs.saveString(TrainerPrefs.firstNameKey, "Asha");
         prefs.saveString(TrainerPrefs.trainerNameKey, "Asha Rao");
-        prefs.saveString(TrainerPrefs.gymSelectKey, "gym-core-1");
         prefs.saveString(TrainerPrefs.deviceTokenKey, "device-1");
     }
 
