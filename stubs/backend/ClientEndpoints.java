@@ -276,13 +276,14 @@ class ClientEndpoints {
         String name = c.get("ClientFirstName") + " " + c.get("ClientLastName");
         String pt = status(s, clientId, "PT", trainerId);
         return row("CustomerUserId", clientId, "MemberId", clientId, "CustomerFirstName", c.get("ClientFirstName"),
-                "CustomerLastName", c.get("ClientLastName"), "CustomerProfilePic", c.get("ClientProfilePic"), "CustomerCoverPic", "",
+                "CustomerLastName", c.get("ClientLastName"), "CustomerProfilePic", c.get("ClientProfilePic"), "CustomerCoverPic", str(c.get("CustomerCoverPic")),
                 "CustomerGender", str(c.get("CustomerGender")), "CustomerMobile", str(c.get("CustomerMobile")),
                 "CustomerEmail", str(c.get("CustomerEmail")), "CustomerDOB", str(c.get("CustomerDOB")), "CustomerAge", str(c.get("CustomerDOB")).isEmpty() ? ""
                         : "" + java.time.Period.between(BackendServer.day(str(c.get("CustomerDOB"))), LocalDate.now()).getYears(),
                 "CustomerLevel", str(c.get("ClientLevel")), "CustomerGoal", str(c.get("ClientGoal")),
                 "CustomerWeightKg", str(c.get("CustomerWeightKg")), "CustomerHeight", str(c.get("CustomerHeight")),
-                "StepsTarget", str(c.get("StepsTarget")), "TodayStep", "0", "YesterdayLogSteps", "0", "BMI", "", "BodyFat", "",
+                "StepsTarget", str(c.get("StepsTarget")), "TodayStep", steps(s, clientId, LocalDate.now()), "YesterdayLogSteps", steps(s, clientId, LocalDate.now().minusDays(1)),
+                "BMI", latest(s, clientId, "BMI"), "BodyFat", latest(s, clientId, "BodyFat"),
                 "TotalCheckins", "" + s.where("ClientCheckIns", "CustomerUserId", clientId).size(),
                 "CheckedInId", open == null ? "" : open.get("Id"), "ChatId", str(c.get("ChatId")),
                 "ClientType", pt.isEmpty() ? "GT" : "MPT", "CustomerMembershipStatus", status(s, clientId, "GYM", null),
@@ -291,9 +292,30 @@ class ClientEndpoints {
                 "AppInviteMsg", "Hi " + c.get("ClientFirstName") + ", track your workouts with me on the app.",
                 "WhatsAppMsg", "https://wa.me/" + (str(c.get("CountryCode")) + str(c.get("CustomerMobile"))).replaceAll("\\D", "") + "?text="
                         + java.net.URLEncoder.encode("Hi " + c.get("ClientFirstName") + ", track your workouts with me on the app.", java.nio.charset.StandardCharsets.UTF_8),
-                "isSessionAdded", "0", "isDietAssigned", "0", "isWorkoutAssigned", "0", "IsRequestedButton", "0", "is_session_start", "0",
+                "isSessionAdded", s.where("SessionPackages", "CustomerUserId", clientId, "TrainerId", trainerId).isEmpty() ? "0" : "1",
+                "isDietAssigned", s.find("DietPlans", "CustomerUserId", clientId, "IsCurrent", "1") == null ? "0" : "1",
+                "isWorkoutAssigned", s.find("ClientWorkoutPlans", "CustomerUserId", clientId) == null ? "0" : "1",
+                "IsRequestedButton", s.where("PTSubscriptions", "CustomerUserId", clientId, "TrainerId", trainerId).stream()
+                        .anyMatch(x -> !LocalDate.parse(str(x.get("EndDate")), SessionEndpoints.DAY).isBefore(LocalDate.now())) ? "1" : "0",
+                "is_session_start", s.where("SessionLogs", "CustomerUserId", clientId, "TrainerId", trainerId).stream()
+                        .anyMatch(x -> str(x.get("SessionTime")).startsWith(LocalDate.now().format(SessionEndpoints.DAY))) ? "1" : "0",
                 "IsGymFreeTrial", "0", "IsPTFreeTrial", "0", "LastBodyPartWorkout", "", "LastBodyPartWorkoutId", "",
                 "RecommendedCalories", "", "ActivityLevel", "", "MotivationStatus", "");
+    }
+
+    /** The steps the client's app logged on the day (StepLogs), "" when it logged none. */
+    static String steps(BackendServer s, String clientId, LocalDate day) {
+        List<Map<String, Object>> logs = s.where("StepLogs", "CustomerUserId", clientId, "RecordDate", day.toString());
+        return logs.isEmpty() ? "" : "" + logs.stream().mapToLong(l -> Long.parseLong(str(l.get("Steps")))).sum();
+    }
+
+    /** The value of the client's latest measurement (by date, then as added) that records it, "" when none does. */
+    static String latest(BackendServer s, String clientId, String key) {
+        List<Map<String, Object>> measured = new ArrayList<>(s.where("Measurements", "CustomerUserId", clientId));
+        measured.sort(java.util.Comparator.comparing(m -> BackendServer.day(str(m.get("RecordDate")))));
+        String value = "";
+        for (Map<String, Object> m : measured) if (!str(m.get(key)).trim().isEmpty()) value = str(m.get(key)).trim();
+        return value;
     }
 
     /** One graph per measured value (by date, oldest first) of the client's measurements; values never recorded have none. */

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.PopupMenu;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -19,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.ClientsSteps;
+import support.WorkoutSessionSteps;
 
 @RunWith(BackendTestRunner.class)
 public class NewClientProfileActivityTest {
@@ -34,7 +39,7 @@ public class NewClientProfileActivityTest {
         ClientsSteps.signIn();
     }
 
-    static NewClientProfileActivity open(String clientUserId) {
+    public static NewClientProfileActivity open(String clientUserId) {
         NewClientProfileActivity activity = Robolectric.buildActivity(NewClientProfileActivity.class,
                 new Intent().putExtra("clientUserId", clientUserId)).setup().get();
         BackendTestRunner.idleUntil(() -> activity.clientProfile != null);
@@ -53,6 +58,7 @@ public class NewClientProfileActivityTest {
         assertTrue(activity.ageGenderView.getText().toString().contains("Gender: Female"));
         assertEquals("Still need 8000 steps to achieve the target of 8000 steps", activity.stepDescView.getText().toString());
         assertEquals("CHECK IN", activity.checkInStatus.getText().toString());
+        assertEquals("Assign Training Program Assign Diet plan", activity.workoutTitle.getText() + " " + activity.dietTitle.getText());
 
         activity.checkInCard.performClick();
         BackendTestRunner.idleUntil(() -> activity.checkInStatus.getText().toString().equals("CHECK OUT"));
@@ -65,6 +71,27 @@ public class NewClientProfileActivityTest {
         BackendTestRunner.idleUntil(() -> activity.checkInStatus.getText().toString().equals("CHECK IN"));
         assertTrue(!"".equals(in.get("CheckOutTime")));
         assertEquals("", AppApplication.checkedInId);
+    }
+
+    @Test
+    public void theProfileShowsTheClientsLatestNumbersAndOpensTheCurrentPlans() {
+        WorkoutSessionSteps.assignPlan();
+        ClientsSteps.where("Clients", "CustomerUserId", "101").get(0).put("StepsTarget", "8000");
+        TestServer.get().table("StepLogs").add(new HashMap<>(Map.of("CustomerUserId", "101", "RecordDate", LocalDate.now().toString(), "Steps", "3000")));
+        TestServer.get().table("StepLogs").add(new HashMap<>(Map.of("CustomerUserId", "101", "RecordDate", LocalDate.now().minusDays(1).toString(), "Steps", "7400")));
+        // a later measurement with a BMI only: the body fat stays that of the one before
+        TestServer.get().table("Measurements").add(new HashMap<>(Map.of("MeasurementId", "302", "CustomerUserId", "101", "RecordDate", "15/12/2026",
+                "BMI", "24.9", "BodyFat", "")));
+        NewClientProfileActivity activity = open("101");
+        assertEquals("3000 / Still need 5000 steps to achieve the target of 8000 steps / Yesterday's steps: 7400",
+                activity.stepCountView.getText() + " / " + activity.stepDescView.getText() + " / " + activity.yesterdayStepsView.getText());
+        assertEquals("24.9 22", activity.bmiValue.getText() + " " + activity.bodyFatValue.getText());
+        assertEquals("Current Training Program Current Diet Plan", activity.workoutTitle.getText() + " " + activity.dietTitle.getText());
+
+        activity.workoutCard.performClick();
+        assertEquals(AssignWorkoutDayPlanListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.dietCard.performClick();
+        assertEquals(DietPlanDaysActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

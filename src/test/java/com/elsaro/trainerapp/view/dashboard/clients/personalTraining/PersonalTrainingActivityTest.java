@@ -1,19 +1,21 @@
 package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivityTest;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ui.personaltraining.CategoryPickerDialog;
 import app.ui.personaltraining.PersonalTrainingFragment;
@@ -30,16 +32,18 @@ public class PersonalTrainingActivityTest {
         HomeSteps.signIn();
     }
 
-    /** The screen as the client profile opens it, once the subscription and its requests have arrived. */
+    /** The screen of client 101 (an active subscription), once the subscription and its requests have arrived. */
     static PersonalTrainingFragment open() {
         PersonalTrainingFragment fragment = open("101");
         BackendTestRunner.idleUntil(() -> fragment.sessionRequestAdapter != null);
         return fragment;
     }
 
+    /** The screen that the client profile's personal-training card opens, once the subscription has arrived. */
     static PersonalTrainingFragment open(String clientId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalTrainingActivity.class)
-                .putExtra("clientId", clientId).putExtra("clientName", "Ravi Kumar").putExtra("clientType", "PT").putExtra("requestButton", "1");
+        NewClientProfileActivity profile = NewClientProfileActivityTest.open(clientId);
+        profile.ptCard.performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
         PersonalTrainingActivity activity = Robolectric.buildActivity(PersonalTrainingActivity.class, intent).setup().get();
         PersonalTrainingFragment fragment = (PersonalTrainingFragment) activity.getSupportFragmentManager().findFragmentByTag("111");
         BackendTestRunner.idleUntil(() -> fragment.personalTraining != null);
