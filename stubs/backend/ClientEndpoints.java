@@ -1,5 +1,6 @@
-// Stand-in backend, part: the trainer's PT clients and gym members, adding, the client profile, check-in and out,
-// delete, photo, steps target and app link, the forms, medical history and analysis (ClientInterface, ProfileInterface).
+// Stand-in backend, part: the trainer's PT clients and gym members, adding, the client profile and appointments, check-in and out,
+// delete, photo, steps target and app link, the forms, medical history and analysis (ClientInterface, ProfileInterface; the
+// client's appointments from TrainerInterface).
 // Registered by BackendServer.register(); seeds in data-clients.json.
 package backend;
 
@@ -28,6 +29,7 @@ class ClientEndpoints {
         s.on("gym-client-list/", f -> gymClients(s, f));
         s.on("add-client/", f -> addClient(s, f));
         s.on("client-profile/", f -> profile(s, f.get("CustomerUserId"), f.get("TrainerId")));
+        s.on("client-appointment-list/", f -> row("Appointments", s.where("Appointments", "CustomerUserId", f.get("CustomerUserId"))));
         s.on("delete-added-client/", f -> {
             Map<String, Object> client = s.found("Clients", "CustomerUserId", f.get("CustomerUserId"));
             if (!f.get("TrainerUserId").equals(client.get("AddedBy"))) throw new BackendServer.Refusal("Only the trainer who added the client can delete it");

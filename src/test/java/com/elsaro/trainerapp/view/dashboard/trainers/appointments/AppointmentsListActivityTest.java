@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivityTest;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.TestServer;
@@ -64,5 +68,21 @@ public class AppointmentsListActivityTest {
         Map<String, Object> saved = TestServer.get().table("Appointments").get(0);
         assertEquals("961 101 Upper body 08:30 AM OPEN", saved.get("RecordId") + " " + saved.get("CustomerUserId") + " " + saved.get("ToDoTask")
                 + " " + saved.get("AppointmentEndTime") + " " + saved.get("AppointmentStatusId"));
+    }
+
+    @Test
+    public void theClientProfileOpensTheCalendarOfThatClientsAppointmentsOnly() {
+        Map<String, Object> other = new HashMap<>(TestServer.get().table("Appointments").get(0));
+        other.putAll(Map.of("RecordId", "962", "CustomerUserId", "102", "CustomerName", "Meera Iyer"));
+        TestServer.get().table("Appointments").add(other);
+        NewClientProfileActivity profile = NewClientProfileActivityTest.open("101");
+        profile.appointmentsLayout.performClick();
+        AppointmentsListActivity activity = Robolectric.buildActivity(AppointmentsListActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.appointmentsList != null);
+        SessionSteps.tap(activity.calendarView, CalendarDay.from(2026, 11, 18));
+        activity.checkInRecyclerView.measure(0, 0);
+        activity.checkInRecyclerView.layout(0, 0, 1000, 2000);
+        assertEquals("18 Dec 2026 Appointments (1)", activity.dateSelectedText.getText() + " " + activity.sessionLogLabel.getText());
+        assertTrue(BackendTestRunner.texts(activity.checkInRecyclerView.getChildAt(0)).contains("Ravi Kumar"));
     }
 }
