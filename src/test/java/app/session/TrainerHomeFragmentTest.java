@@ -228,6 +228,24 @@ public class TrainerHomeFragmentTest {
     }
 
     @Test
+    public void twoAppointmentsTodayShowOnTheirCardsOnTheHome() {
+        TestServer.get().table("Appointments").add(new HashMap<>(Map.ofEntries(Map.entry("RecordId", "902"),
+                Map.entry("TrainerUserId", "1"), Map.entry("CustomerUserId", "102"), Map.entry("CustomerName", "Meera Iyer"),
+                Map.entry("AppointmentPurposeId", "2"), Map.entry("AppointmentPurpose", "Diet Consultation"),
+                Map.entry("AppointmentStatus", "Open"), Map.entry("AppointmentStatusId", "OPEN"), Map.entry("ToDoTask", ""),
+                Map.entry("AppointmentDate", LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))), Map.entry("AppointmentStartTime", "12:00 PM"),
+                Map.entry("AppointmentEndTime", "01:00 PM"), Map.entry("RescheduledFrom", ""), Map.entry("RescheduledTo", ""))));
+        todaysAppointment("1", "OPEN");
+        RecyclerView list = fragment.appointmentsRecycler;
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(BackendTestRunner.texts(list.getChildAt(0)).contains("Meera Iyer"));
+        list.scrollToPosition(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertTrue(BackendTestRunner.texts(list.getChildAt(list.getChildCount() - 1)).contains("Ravi Kumar"));
+    }
+
+    @Test
     public void aVideoAppointmentStartsItsLiveSessionForItsClient() {
         View row = todaysAppointment("6", "OPEN");
         row.findViewById(R.id.txtStartVideo).performClick();
