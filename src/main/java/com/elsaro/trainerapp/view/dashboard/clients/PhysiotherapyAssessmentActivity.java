@@ -573,6 +573,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     launchIntent = new Intent(this, ZoomImageActivity.class);
                     launchIntent.putExtra("url", formDetails.getImageOne());
                     startActivity(launchIntent);
+                } else {
+                    currentImageSlot = "1";
+                    CropImage.startPickImageActivity(this);
                 }
                 break;
 
@@ -581,6 +584,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     launchIntent = new Intent(this, ZoomImageActivity.class);
                     launchIntent.putExtra("url", formDetails.getImageTwo());
                     startActivity(launchIntent);
+                } else {
+                    currentImageSlot = "2";
+                    CropImage.startPickImageActivity(this);
                 }
                 break;
 
@@ -589,6 +595,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     launchIntent = new Intent(this, ZoomImageActivity.class);
                     launchIntent.putExtra("url", formDetails.getImageThree());
                     startActivity(launchIntent);
+                } else {
+                    currentImageSlot = "3";
+                    CropImage.startPickImageActivity(this);
                 }
                 break;
 
@@ -597,6 +606,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     launchIntent = new Intent(this, ZoomImageActivity.class);
                     launchIntent.putExtra("url", formDetails.getImageFour());
                     startActivity(launchIntent);
+                } else {
+                    currentImageSlot = "4";
+                    CropImage.startPickImageActivity(this);
                 }
                 break;
         }
