@@ -60,6 +60,7 @@ public class FoodItemListActivityTest {
         assertEquals("Brown Rice", logged.get("ItemName"));
         assertEquals("200", logged.get("Quantity"));
         assertEquals("220", logged.get("Calories"));
+        assertEquals("200", logged.get("QuantityInGms"));
     }
 
     @Test
@@ -103,7 +104,7 @@ public class FoodItemListActivityTest {
         assertEquals(food.toString(), "1", food.get("TrainerUserId"));
         assertEquals("268.0", food.get("Calories"));
         assertEquals("100", food.get("Quantity"));
-        assertEquals("g", food.get("QuantityUnits"));
+        assertEquals("grams", food.get("QuantityUnits"));
         assertEquals("1", food.get("CatergoryId"));
         assertEquals("Food item added successfully.", DietSteps.answer(android.content.DialogInterface.BUTTON_POSITIVE));
         BackendTestRunner.idleUntil(() -> activity.subList.size() == 5);

@@ -51,7 +51,7 @@ public class TrainerDietMealListActivityTest {
     public void showsTheDaysMealsWithTheTotalsOfTheirItems() {
         TrainerDietMealListActivity activity = day();
         assertTrue(BackendTestRunner.texts(DietSteps.bound(activity.mealRecycler, 0)).startsWith("Breakfast"));
-        assertTrue(BackendTestRunner.texts(item(activity, 0)).startsWith("Oats\nQuantity: 50 g"));
+        assertTrue(BackendTestRunner.texts(item(activity, 0)).startsWith("Oats\nQuantity: 50 grams"));
         assertEquals("330 kcal", activity.earnedCaloriesText.getText().toString());
         assertEquals("18.5 gm", activity.proteinText.getText().toString());
     }

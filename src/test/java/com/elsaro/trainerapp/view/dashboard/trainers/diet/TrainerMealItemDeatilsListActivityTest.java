@@ -41,7 +41,7 @@ public class TrainerMealItemDeatilsListActivityTest {
     public void listsAMealsItemsAndEditsOneByTheForm() {
         TrainerMealItemDeatilsListActivity activity = items();
         View row = DietSteps.row(activity.mealItemsRecycler, 0);
-        assertEquals("Oats Quantity: 50 g 190 kcal | P 6.5 g | C 33 g | F 3.5 g | Fibre 5 g", BackendTestRunner.texts(row));
+        assertEquals("Oats Quantity: 50 grams 190 kcal | P 6.5 g | C 33 g | F 3.5 g | Fibre 5 g", BackendTestRunner.texts(row));
         row.performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         TrainerAddMealItemActivity form = Robolectric.buildActivity(TrainerAddMealItemActivity.class, edit).create().start().postCreate(null).resume().get();
