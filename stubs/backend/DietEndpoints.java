@@ -39,6 +39,7 @@ final class DietEndpoints {
         s.on("copy-diet-plan/", f -> copy(s, f));
         s.on("assign-client-diet-plan/", f -> assign(s, f));
         s.on("client-diet-plan-list/", f -> clientDay(s, f));
+        s.on("customer-diet-plan/", f -> customerDay(s, f));
         s.on("trainer-diet-days/", f -> days(s, f));
         s.on("add-day-meal-notes/", f -> BackendServer.pick(f.get("DayId").isEmpty()
                 ? BackendServer.set(plan(s, f.get("DietPlanId"), f.get("CustomerUserId")), "Notes", f.get("DayNotes"))
@@ -343,6 +344,21 @@ final class DietEndpoints {
         Map<String, Object> d = day(s, p, f.get("DayId"), date);
         return BackendServer.put(meals(s, s.where("DietMeals", "DayId", d.get("DayId")), date), "PlanName", p.get("DietPlanName"), "DietPlanId", p.get("DietPlanId"),
                 "DayId", d.get("DayId"), "DayNotes", d.get("DayNotes"), "AssignedDate", p.get("AssignedDate"), "CreatedBy", p.get("CreatedBy"), "TotalClients", "1");
+    }
+
+    /** A client's diet on a day of the calendar: that day of the current plan, each item logged if the client logged it (DietLogs). */
+    @SuppressWarnings("unchecked")
+    static Object customerDay(BackendServer s, Map<String, String> f) {
+        Map<String, Object> p = s.find("DietPlans", "CustomerUserId", f.get("CustomerUserId"), "IsCurrent", "1");
+        if (p == null) return BackendServer.row("DietPlanList", new ArrayList<>());
+        Map<String, Object> shown = meals(s, s.where("DietMeals", "DayId", day(s, p, "", f.get("RecordDate")).get("DayId")), f.get("RecordDate"));
+        for (Map<String, Object> m : (List<Map<String, Object>>) shown.get("DietPlanList")) {
+            for (Map<String, Object> i : (List<Map<String, Object>>) m.get("MealItems")) {
+                if (s.find("DietLogs", "CustomerUserId", f.get("CustomerUserId"), "RecordDate", f.get("RecordDate"),
+                        "MealType", BackendServer.str(m.get("MealName")), "FoodName", BackendServer.str(i.get("ItemName"))) == null) i.put("RecordId", "");
+            }
+        }
+        return BackendServer.put(shown, "PlanName", p.get("DietPlanName"), "DietPlanId", p.get("DietPlanId"), "AssignedDate", p.get("AssignedDate"));
     }
 
     // ---- foods and recipes ----
