@@ -119,6 +119,10 @@ public class AddFoodDialog extends BottomSheetDialogFragment {
             unitSpinner.setAdapter(unitAdapter);
             unitSpinner.setSelection(Math.max(units.indexOf(unit), 0));
             quantityField.setText(quantity == null ? "" : quantity.replaceAll("\\.0+$", ""));
+            // a plan's item starts from its own values, whatever its unit
+            if (planItem) {
+                updateNutritionValues(quantity, quantity, dietPlanItem.getCalories(), dietPlanItem.getProtiensInGms(), dietPlanItem.getCarbsInGms(), dietPlanItem.getFibersInGms(), dietPlanItem.getFatsInGms(), selectedCategory);
+            }
 
             quantityField.addTextChangedListener(new QuantityTextWatcher(this));
             unitSpinner.setOnItemSelectedListener(new FoodUnitSelectedListener(this));

@@ -91,10 +91,10 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
         UiHelper.showLoading(this);
         DietPlanRepository dietRepository = new DietPlanRepository(this);
         dietRepository.listener = this;
-        // The second argument is always "" and the subcategory is passed further along.
+        // The second argument is the item's master item id (mealName here); the subcategory is passed further along.
         // pendingItemName rides along with the request. onMealItemCreated, onMessage and the base
         // success event clear it once the request finishes.
-        dietRepository.addFoodItem(category, "", servingSize, unitName, calories, protein, fats, carbs, fiber, mealType, gms, servings, itemTypes, mealItemId, subcategory, itemName, itemId, pendingItemName, clientId == null ? "" : clientId);
+        dietRepository.addFoodItem(category, mealName, servingSize, unitName, calories, protein, fats, carbs, fiber, mealType, gms, servings, itemTypes, mealItemId, subcategory, itemName, itemId, pendingItemName, clientId == null ? "" : clientId);
     }
 
     @Override

@@ -57,16 +57,21 @@ public class TrainerDietMealListActivityTest {
     }
 
     @Test
-    public void changingAnItemsQuantityScalesItsValues() {
+    public void changingAnItemsQuantityStartsFromItsValuesAndScalesThem() {
         TrainerDietMealListActivity activity = day();
+        DietSteps.menu(item(activity, 1).findViewById(R.id.moreImg), R.id.edit);
+        assertEquals("140 kcal", ((android.widget.TextView) DietSteps.dialog(activity).findViewById(R.id.txtCalories)).getText().toString());
+        DietSteps.dialog(activity).findViewById(R.id.imgClose).performClick();
         DietSteps.menu(item(activity, 0).findViewById(R.id.moreImg), R.id.edit);
         View dialog = DietSteps.dialog(activity);
+        assertEquals("190 kcal", ((android.widget.TextView) dialog.findViewById(R.id.txtCalories)).getText().toString());
         ((EditText) dialog.findViewById(R.id.etQuantity)).setText("100");
         activity.mealPlan = null;
         dialog.findViewById(R.id.btnAddFood).performClick();
         BackendTestRunner.idleUntil(() -> activity.mealPlan != null);
-        assertEquals("100", DietSteps.held("DietMealItems", "ItemId", "741").get("Quantity"));
-        assertEquals("380", DietSteps.held("DietMealItems", "ItemId", "741").get("Calories"));
+        java.util.Map<String, Object> saved = DietSteps.held("DietMealItems", "ItemId", "741");
+        assertEquals(saved.toString(), "100 100 380 13 801", saved.get("Quantity") + " " + saved.get("QuantityInGms") + " " + saved.get("Calories")
+                + " " + saved.get("ProtiensInGms") + " " + saved.get("MasterItemId"));
         assertEquals("520 kcal", activity.earnedCaloriesText.getText().toString());
     }
 
