@@ -287,13 +287,13 @@ final class DietEndpoints {
         for (Map<String, Object> d : s.where("DietDays", "DietPlanId", from.get("DietPlanId"))) {
             Map<String, Object> copy = BackendServer.put(new LinkedHashMap<>(d), "DayId", s.id(), "DietPlanId", p.get("DietPlanId"));
             s.table("DietDays").add(copy);
-            copyMeals(s, d.get("DayId"), copy.get("DayId"));
+            copyMeals(s, s.where("DietMeals", "DayId", d.get("DayId")), copy.get("DayId"));
         }
         return p;
     }
 
-    static void copyMeals(BackendServer s, Object fromDay, Object toDay) {
-        for (Map<String, Object> m : s.where("DietMeals", "DayId", fromDay)) {
+    static void copyMeals(BackendServer s, List<Map<String, Object>> meals, Object toDay) {
+        for (Map<String, Object> m : meals) {
             Map<String, Object> meal = BackendServer.put(new LinkedHashMap<>(m), "MealId", s.id(), "DayId", toDay);
             s.table("DietMeals").add(meal);
             Map<Object, Object> ids = new LinkedHashMap<>();
@@ -308,7 +308,10 @@ final class DietEndpoints {
         }
     }
 
-    /** A whole plan copied under a new name, or the meals of a day (or of every day) copied into a plan's day. */
+    /**
+     * A whole plan copied under a new name, or the meals of a day (or of every day) copied into a plan's day, or one meal: the
+     * copy sheet's meal (CopyMealFragment) comes as the DayId.
+     */
     static Object copy(BackendServer s, Map<String, String> f) {
         if (f.get("DietPlanId").isEmpty()) {
             Map<String, Object> from = f.get("CopyFromDietPlanId").isEmpty()
@@ -317,13 +320,18 @@ final class DietEndpoints {
             return BackendServer.row("DietPlanId", duplicate(s, from, from.get("DietPlanName") + " (Copy)", "").get("DietPlanId"));
         }
         Map<String, Object> to = s.found("DietPlans", "DietPlanId", f.get("DietPlanId"));
+        Map<String, Object> meal = s.find("DietMeals", "MealId", f.get("DayId"));
+        if (meal != null) {
+            copyMeals(s, List.of(meal), s.found("DietDays", "DayId", f.get("CopyToDayId"), "DietPlanId", BackendServer.str(to.get("DietPlanId"))).get("DayId"));
+            return BackendServer.row("DietPlanId", to.get("DietPlanId"));
+        }
         List<Map<String, Object>> toDays = s.where("DietDays", "DietPlanId", to.get("DietPlanId"));
         List<Map<String, Object>> fromDays = f.get("DayId").isEmpty() ? s.where("DietDays", "DietPlanId", f.get("CopyFromDietPlanId"))
                 : s.where("DietDays", "DayId", f.get("DayId"));
         if (fromDays.isEmpty()) throw new BackendServer.Refusal("Nothing to copy");
         for (int i = 0; i < fromDays.size(); i++) {
             Object target = f.get("CopyToDayId").isEmpty() ? (i < toDays.size() ? toDays.get(i).get("DayId") : null) : f.get("CopyToDayId");
-            if (target != null) copyMeals(s, fromDays.get(i).get("DayId"), target);
+            if (target != null) copyMeals(s, s.where("DietMeals", "DayId", fromDays.get(i).get("DayId")), target);
         }
         return BackendServer.row("DietPlanId", to.get("DietPlanId"));
     }

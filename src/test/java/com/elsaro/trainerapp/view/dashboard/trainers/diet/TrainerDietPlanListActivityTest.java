@@ -119,6 +119,28 @@ public class TrainerDietPlanListActivityTest {
     }
 
     @Test
+    public void copiesOneMealOfADayIntoTheDayTheMealListWasOpenedFor() {
+        TrainerDietMealListActivity day2 = DietSteps.open(TrainerDietMealListActivity.class, "dietPlanId", "701", "dietPlanName", "Lean Start",
+                "dayId", "712", "dayName", "Day 2", "screenType", "home");
+        BackendTestRunner.idleUntil(() -> day2.mealPlan != null);
+        day2.findViewById(R.id.txtCopyMeal).performClick();
+        android.content.Intent copy = org.robolectric.Shadows.shadowOf(day2).getNextStartedActivity();
+        TrainerDietPlanListActivity activity = org.robolectric.Robolectric.buildActivity(TrainerDietPlanListActivity.class, copy)
+                .create().start().postCreate(null).resume().get();
+        BackendTestRunner.idleUntil(() -> activity.dietPlanItems.size() > 0);
+        DietSteps.row(activity.planRecyclerView, 0).findViewById(R.id.txtAssignPlan).performClick();
+        DietSteps.row(DietSteps.dialog(activity).findViewById(R.id.recyclerview), 1).performClick();
+        androidx.recyclerview.widget.RecyclerView meals = DietSteps.dialog(activity).findViewById(R.id.recyclerview);
+        assertEquals("Breakfast (08:00 AM), 2 items", BackendTestRunner.texts(DietSteps.row(meals, 0)));
+        DietSteps.row(meals, 0).performClick();
+        BackendTestRunner.idleUntil(() -> DietSteps.answer(0) != null);
+        assertEquals("Meals have been copied", DietSteps.answer(DialogInterface.BUTTON_POSITIVE));
+        java.util.Map<String, Object> copied = DietSteps.held("DietMeals", "DayId", "712");
+        assertEquals("Breakfast", copied.get("MealName"));
+        assertEquals(3, TestServer.get().table("DietMealItems").stream().filter(i -> copied.get("MealId").equals(i.get("MealId"))).count());
+    }
+
+    @Test
     public void createsACustomPlanForAClient() {
         TrainerDietPlanListActivity activity = list("screenType", "client", "clientId", "101", "clientName", "Ravi Kumar", "clientType", "MPT");
         BackendTestRunner.idleUntil(() -> activity.workoutPlan != null);
