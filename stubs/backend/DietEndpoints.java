@@ -39,6 +39,7 @@ final class DietEndpoints {
         s.on("copy-diet-plan/", f -> copy(s, f));
         s.on("assign-client-diet-plan/", f -> assign(s, f));
         s.on("client-diet-plan-list/", f -> clientDay(s, f));
+        s.on("customer-diet-plan/", f -> customerDay(s, f));
         s.on("trainer-diet-days/", f -> days(s, f));
         s.on("add-day-meal-notes/", f -> BackendServer.pick(f.get("DayId").isEmpty()
                 ? BackendServer.set(plan(s, f.get("DietPlanId"), f.get("CustomerUserId")), "Notes", f.get("DayNotes"))
@@ -286,13 +287,13 @@ final class DietEndpoints {
         for (Map<String, Object> d : s.where("DietDays", "DietPlanId", from.get("DietPlanId"))) {
             Map<String, Object> copy = BackendServer.put(new LinkedHashMap<>(d), "DayId", s.id(), "DietPlanId", p.get("DietPlanId"));
             s.table("DietDays").add(copy);
-            copyMeals(s, d.get("DayId"), copy.get("DayId"));
+            copyMeals(s, s.where("DietMeals", "DayId", d.get("DayId")), copy.get("DayId"));
         }
         return p;
     }
 
-    static void copyMeals(BackendServer s, Object fromDay, Object toDay) {
-        for (Map<String, Object> m : s.where("DietMeals", "DayId", fromDay)) {
+    static void copyMeals(BackendServer s, List<Map<String, Object>> meals, Object toDay) {
+        for (Map<String, Object> m : meals) {
             Map<String, Object> meal = BackendServer.put(new LinkedHashMap<>(m), "MealId", s.id(), "DayId", toDay);
             s.table("DietMeals").add(meal);
             Map<Object, Object> ids = new LinkedHashMap<>();
@@ -307,7 +308,10 @@ final class DietEndpoints {
         }
     }
 
-    /** A whole plan copied under a new name, or the meals of a day (or of every day) copied into a plan's day. */
+    /**
+     * A whole plan copied under a new name, or the meals of a day (or of every day) copied into a plan's day, or one meal: the
+     * copy sheet's meal (CopyMealFragment) comes as the DayId.
+     */
     static Object copy(BackendServer s, Map<String, String> f) {
         if (f.get("DietPlanId").isEmpty()) {
             Map<String, Object> from = f.get("CopyFromDietPlanId").isEmpty()
@@ -316,13 +320,18 @@ final class DietEndpoints {
             return BackendServer.row("DietPlanId", duplicate(s, from, from.get("DietPlanName") + " (Copy)", "").get("DietPlanId"));
         }
         Map<String, Object> to = s.found("DietPlans", "DietPlanId", f.get("DietPlanId"));
+        Map<String, Object> meal = s.find("DietMeals", "MealId", f.get("DayId"));
+        if (meal != null) {
+            copyMeals(s, List.of(meal), s.found("DietDays", "DayId", f.get("CopyToDayId"), "DietPlanId", BackendServer.str(to.get("DietPlanId"))).get("DayId"));
+            return BackendServer.row("DietPlanId", to.get("DietPlanId"));
+        }
         List<Map<String, Object>> toDays = s.where("DietDays", "DietPlanId", to.get("DietPlanId"));
         List<Map<String, Object>> fromDays = f.get("DayId").isEmpty() ? s.where("DietDays", "DietPlanId", f.get("CopyFromDietPlanId"))
                 : s.where("DietDays", "DayId", f.get("DayId"));
         if (fromDays.isEmpty()) throw new BackendServer.Refusal("Nothing to copy");
         for (int i = 0; i < fromDays.size(); i++) {
             Object target = f.get("CopyToDayId").isEmpty() ? (i < toDays.size() ? toDays.get(i).get("DayId") : null) : f.get("CopyToDayId");
-            if (target != null) copyMeals(s, fromDays.get(i).get("DayId"), target);
+            if (target != null) copyMeals(s, s.where("DietMeals", "DayId", fromDays.get(i).get("DayId")), target);
         }
         return BackendServer.row("DietPlanId", to.get("DietPlanId"));
     }
@@ -343,6 +352,21 @@ final class DietEndpoints {
         Map<String, Object> d = day(s, p, f.get("DayId"), date);
         return BackendServer.put(meals(s, s.where("DietMeals", "DayId", d.get("DayId")), date), "PlanName", p.get("DietPlanName"), "DietPlanId", p.get("DietPlanId"),
                 "DayId", d.get("DayId"), "DayNotes", d.get("DayNotes"), "AssignedDate", p.get("AssignedDate"), "CreatedBy", p.get("CreatedBy"), "TotalClients", "1");
+    }
+
+    /** A client's diet on a day of the calendar: that day of the current plan, each item logged if the client logged it (DietLogs). */
+    @SuppressWarnings("unchecked")
+    static Object customerDay(BackendServer s, Map<String, String> f) {
+        Map<String, Object> p = s.find("DietPlans", "CustomerUserId", f.get("CustomerUserId"), "IsCurrent", "1");
+        if (p == null) return BackendServer.row("DietPlanList", new ArrayList<>());
+        Map<String, Object> shown = meals(s, s.where("DietMeals", "DayId", day(s, p, "", f.get("RecordDate")).get("DayId")), f.get("RecordDate"));
+        for (Map<String, Object> m : (List<Map<String, Object>>) shown.get("DietPlanList")) {
+            for (Map<String, Object> i : (List<Map<String, Object>>) m.get("MealItems")) {
+                if (s.find("DietLogs", "CustomerUserId", f.get("CustomerUserId"), "RecordDate", f.get("RecordDate"),
+                        "MealType", BackendServer.str(m.get("MealName")), "FoodName", BackendServer.str(i.get("ItemName"))) == null) i.put("RecordId", "");
+            }
+        }
+        return BackendServer.put(shown, "PlanName", p.get("DietPlanName"), "DietPlanId", p.get("DietPlanId"), "AssignedDate", p.get("AssignedDate"));
     }
 
     // ---- foods and recipes ----
