@@ -1,6 +1,6 @@
 // Stand-in backend, part: a client's workout session as the trainer runs it (WorkoutInterface, ProfileClient's
-// detailed-workout-stats): the fitness tab, body parts, the client's programme days,
-// the session's exercises, logged sets, other-fitness sessions, check-out and its summary, the recorded sessions.
+// detailed-workout-stats, TrainerWorkoutInterface's client-workout-day-exercises): the fitness tab, body parts, the
+// client's programme days and a day's exercises, the session's exercises, logged sets, other-fitness sessions, check-out and its summary, the recorded sessions.
 // Reads the exercise library and programmes kept by WorkoutPlanEndpoints (Exercises, BodyParts, ClientWorkoutPlans,
 // WorkoutPlanExercises, the unit tables); keeps the check-ins in ClientCheckIns and the sets in SetLogs. Registered by
 // BackendServer.register(); seeds (categories, activities, feeds, terms, check-out rules) in data-session.json.
@@ -41,6 +41,7 @@ final class WorkoutSessionEndpoints {
                 "SponsoredFeed", s.where("Blogs", "Screen", f.get("ScreenName"))));
         s.on("body-part-list/", f -> bodyParts(s, f.get("CustomerUserId")));
         s.on("workout-days/", f -> workoutDays(s, f.get("CustomerUserId")));
+        s.on("client-workout-day-exercises/", f -> programmeDay(s, f.get("CustomerUserId"), f.get("CustomerWorkoutDay")));
         s.on("accept-terms/", f -> {
             s.table("AcceptedTerms").removeIf(t -> f.get("CustomerUserId").equals(t.get("CustomerUserId")) && f.get("TermsType").equals(t.get("TermsType")));
             s.table("AcceptedTerms").add(row("CustomerUserId", f.get("CustomerUserId"), "TermsType", f.get("TermsType"), "IsAccepted", f.get("IsAccepted")));
@@ -119,6 +120,26 @@ final class WorkoutSessionEndpoints {
         Map<String, Object> open = s.find("ClientCheckIns", "CustomerUserId", client, "CheckOutTime", "");
         return row("CheckinTime", open == null ? "" : open.get("CheckInTime"), "CheckinTimeFormated", open == null ? "" : open.get("CheckInTime"),
                 "CustomerWorkoutData", days);
+    }
+
+    /** A day of the client's programme as the trainer works it: the plan day's exercises with their sets and rounds, the
+     *  client's note and auto-play for the day, and the open check-in. */
+    static Object programmeDay(BackendServer s, String client, String day) {
+        Map<String, Object> assigned = s.find("ClientWorkoutPlans", "CustomerUserId", client);
+        if (assigned == null) throw new BackendServer.Refusal("No workout plan is assigned to the client");
+        List<Map<String, Object>> exercises = new ArrayList<>(), rounds = new ArrayList<>();
+        s.where("WorkoutPlanExercises", "WorkoutPlanId", assigned.get("WorkoutPlanId"), "DayNumber", day).stream()
+                .sorted((a, b) -> Integer.parseInt(str(a.get("Sequence"))) - Integer.parseInt(str(b.get("Sequence"))))
+                .forEach(e -> exercises.add(WorkoutPlanEndpoints.exercise(s, e)));
+        for (Map<String, Object> e : exercises) {
+            if (!rounds.contains(row("RoundName", e.get("CustomerRoundUnit")))) rounds.add(row("RoundName", e.get("CustomerRoundUnit")));
+        }
+        Map<String, Object> own = WorkoutPlanEndpoints.clientDay(s, assigned, day);
+        Map<String, Object> open = s.find("ClientCheckIns", "CustomerUserId", client, "CheckOutTime", "");
+        return row("CheckedInId", open == null ? "" : open.get("Id"), "CheckinTime", open == null ? "" : open.get("CheckInTime"),
+                "CheckinTimeFormated", open == null ? "" : open.get("CheckInTime"), "CustomerWorkoutExercise", exercises,
+                "PoundageUnits", s.table("WeightUnits"), "TimeUnits", s.table("TimeUnits"), "RoundInfo", rounds,
+                "CanAutoPlay", own.get("CanAutoPlay"), "DayNotes", own.get("DayNotes"));
     }
 
     /** The names of body parts by their ids (a,b,c). */

@@ -9,6 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutExerciseListActivity;
+import com.ydl.fitsculpturetrainer.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,6 +76,20 @@ public final class WorkoutSessionSteps {
     public static void assignPlan() {
         TestServer.get().table("ClientWorkoutPlans").add(new LinkedHashMap<>(Map.of("CustomerUserId", "101",
                 "WorkoutPlanId", "501", "TrainerUserId", "1", "Days", "Mon,Thu", "AssignedDate", "2026-03-01", "Notes", "")));
+    }
+
+    /** Client 101's programme as the profile's workout card opens it, and the day of the row tapped there; that day's
+     *  screen once its exercises are listed. */
+    public static AssignWorkoutExerciseListActivity openDay(int row) {
+        AssignWorkoutDayPlanListActivity programme = open(AssignWorkoutDayPlanListActivity.class, new Intent().putExtra("clientId", "101")
+                .putExtra("clientName", "Ravi Kumar").putExtra("clientType", "MPT").putExtra("checkInID", AppApplication.checkedInId));
+        BackendTestRunner.idleUntil(() -> programme.plan != null);
+        rows(programme.planRecycler);
+        programme.planRecycler.getChildAt(row).findViewById(R.id.mainView).performClick();
+        AssignWorkoutExerciseListActivity day = open(AssignWorkoutExerciseListActivity.class,
+                org.robolectric.Shadows.shadowOf(programme).getNextStartedActivity());
+        BackendTestRunner.idleUntil(() -> day.exercisesRecycler.getAdapter() != null);
+        return day;
     }
 
     /** The loading dialog the app showed last. */
