@@ -24,10 +24,10 @@ public class ShowRecordedClickListener implements android.view.View.OnClickListe
             // The intent is kept on the adapter and replaces any earlier one.
             adapter.intent = new Intent(adapter.context, ShowRecordedWorkoutListActivity.class);
             // position is fixed when the listener is built, not read from the view tag.
-            adapter.intent.putExtra("clientId", adapter.workoutName);
-            adapter.intent.putExtra("clientName", adapter.workoutDate);
+            adapter.intent.putExtra("clientId", adapter.workoutDate);
+            adapter.intent.putExtra("clientName", adapter.customerName);
             EditTextHelper.putTextExtra(holder.exerciseIdText, adapter.intent, "exerciseId");
-            adapter.intent.putExtra("checkInID", adapter.customerName);
+            adapter.intent.putExtra("checkInID", adapter.workoutName);
             adapter.intent.putExtra("setType", adapter.exercises.get(position).getSetType());
             adapter.context.startActivity(adapter.intent);
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.ydl.fitsculpturetrainer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,15 +16,20 @@ import java.util.Map;
 
 import backend.TestServer;
 import support.BackendTestRunner;
-import support.PlansSteps;
+import support.WorkoutSessionSteps;
 
 @RunWith(BackendTestRunner.class)
 public class ShowRecordedWorkoutListActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.get().reset();
-        PlansSteps.signIn();
+        WorkoutSessionSteps.start();
+        WorkoutSessionSteps.assignPlan();
+    }
+
+    @After
+    public void tearDown() {
+        WorkoutSessionSteps.closeAll();
     }
 
     private static long logs() {
@@ -32,10 +38,15 @@ public class ShowRecordedWorkoutListActivityTest {
 
     @Test
     public void showsAClientsLogsOfAnExerciseAndRecordsANewOne() {
-        ShowRecordedWorkoutListActivity activity = PlansSteps.open(ShowRecordedWorkoutListActivity.class, "clientId", "101",
-                "clientName", "Ravi Kumar", "exerciseId", "1", "checkInID", "801");
+        // the recorded link of bench press, on day 1 of the programme of the client checked in
+        WorkoutSessionSteps.checkIn();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        WorkoutSessionSteps.rows(day.exercisesRecycler);
+        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtRecorded).performClick();
+        ShowRecordedWorkoutListActivity activity = WorkoutSessionSteps.open(ShowRecordedWorkoutListActivity.class, shadowOf(day).getNextStartedActivity());
         BackendTestRunner.idleUntil(() -> activity.recordExercise.getRecordLogs() != null);
         assertEquals("Bench Press", activity.planNameText.getText().toString());
+        assertEquals(1, logs());
         assertEquals(logs(), activity.recordExercise.getRecordLogs().size());
 
         activity.findViewById(R.id.linearAddRecord).performClick();
