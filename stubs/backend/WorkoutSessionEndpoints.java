@@ -1,6 +1,7 @@
 // Stand-in backend, part: a client's workout session as the trainer runs it (WorkoutInterface, ProfileClient's
 // detailed-workout-stats, TrainerWorkoutInterface's client-workout-day-exercises): the fitness tab, body parts, the
-// client's programme days and a day's exercises, the session's exercises, logged sets, other-fitness sessions, check-out and its summary, the recorded sessions.
+// client's programme days and a day's exercises, the body parts of the recorded workouts, the session's exercises,
+// logged sets, other-fitness sessions, check-out and its summary, the recorded sessions.
 // Reads the exercise library and programmes kept by WorkoutPlanEndpoints (Exercises, BodyParts, ClientWorkoutPlans,
 // WorkoutPlanExercises, the unit tables); keeps the check-ins in ClientCheckIns and the sets in SetLogs. Registered by
 // BackendServer.register(); seeds (categories, activities, feeds, terms, check-out rules) in data-session.json.
@@ -40,6 +41,7 @@ final class WorkoutSessionEndpoints {
         s.on("sponsored-feed/", f -> row("FeedTitle", f.get("ScreenName").isEmpty() ? "" : "Reads for you", "ScreenName", f.get("ScreenName"),
                 "SponsoredFeed", s.where("Blogs", "Screen", f.get("ScreenName"))));
         s.on("body-part-list/", f -> bodyParts(s, f.get("CustomerUserId")));
+        s.on("recorded-workout-list/", f -> recordedBodyParts(s, f.get("CustomerUserId")));
         s.on("workout-days/", f -> workoutDays(s, f.get("CustomerUserId")));
         s.on("client-workout-day-exercises/", f -> programmeDay(s, f.get("CustomerUserId"), f.get("CustomerWorkoutDay")));
         s.on("accept-terms/", f -> {
@@ -99,6 +101,21 @@ final class WorkoutSessionEndpoints {
         return put(last(s, client), "BodyParts", parts, "CheckInId", open == null ? "" : open.get("Id"),
                 "OtherFitnessCat", categories(s, true), "ShowPersonalizeCard", planned ? "1" : "0",
                 "IsPersonalized", planned ? "1" : "0", "WOImage", "");
+    }
+
+    /** The body parts of the exercises the client logged sets of (those the volume graphs are drawn for), with the last session. */
+    static Object recordedBodyParts(BackendServer s, String client) {
+        s.found("Clients", "CustomerUserId", client);
+        Set<String> logged = new LinkedHashSet<>();
+        for (Map<String, Object> l : s.where("SetLogs", "CustomerUserId", client)) {
+            Map<String, Object> exercise = s.find("Exercises", "ExerciseId", str(l.get("ExerciseId")));
+            if (exercise != null) logged.add(str(exercise.get("BodyPartId")));
+        }
+        List<Map<String, Object>> parts = new ArrayList<>();
+        for (Map<String, Object> b : s.table("BodyParts")) {
+            if (logged.contains(str(b.get("BodyPartId")))) parts.add(row("Id", b.get("BodyPartId"), "Name", b.get("BodyPartName"), "Image", str(b.get("Image"))));
+        }
+        return put(last(s, client), "BodyParts", parts);
     }
 
     /** The days of the client's programme: the plan's days, on the weekdays it was assigned on. */

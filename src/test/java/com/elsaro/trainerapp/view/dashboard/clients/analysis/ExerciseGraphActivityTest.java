@@ -1,9 +1,12 @@
 package com.elsaro.trainerapp.view.dashboard.clients.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,8 @@ import java.util.Map;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.ClientsSteps;
+import support.PlansSteps;
+import support.WorkoutSessionSteps;
 
 @RunWith(BackendTestRunner.class)
 public class ExerciseGraphActivityTest {
@@ -28,27 +33,43 @@ public class ExerciseGraphActivityTest {
         ClientsSteps.signIn();
     }
 
-    @Test
-    public void theVolumeOfEachExerciseOfTheBodyPartIsGraphed() {
+    private static void logSet(String id, String exerciseId, LocalDateTime when) {
         Map<String, Object> set = new LinkedHashMap<>();
-        set.put("RecordId", "990");
+        set.put("RecordId", id);
         set.put("CustomerUserId", "101");
-        set.put("ExerciseId", "1");
+        set.put("ExerciseId", exerciseId);
         set.put("CheckInId", "901");
         set.put("Reps", "8");
         set.put("Poundage", "50");
-        set.put("RecordDate", LocalDateTime.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        set.put("RecordDate", when.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         TestServer.get().table("SetLogs").add(set);
+    }
 
-        ExerciseGraphActivity activity = Robolectric.buildActivity(ExerciseGraphActivity.class,
-                new Intent().putExtra("customerUserId", "101").putExtra("clientType", "MPT")).setup().get();
-        // the body part picked in the sheet the loaded body parts fill
-        activity.onOptionSelected("Chest", "1", "", "", 0);
+    @Test
+    public void theVolumeOfEachExerciseOfTheBodyPartIsGraphed() {
+        logSet("990", "1", LocalDateTime.now().minusDays(1));
+        // a squat logged before the month the graphs open on
+        logSet("991", "3", LocalDateTime.now().minusMonths(2));
+        WorkoutSessionSteps.assignPlan();
+        // the analysis menu of the client's programme
+        AssignWorkoutDayPlanListActivity programme = Robolectric.buildActivity(AssignWorkoutDayPlanListActivity.class, new Intent()
+                .putExtra("clientId", "101").putExtra("clientName", "Ravi Kumar").putExtra("clientType", "MPT").putExtra("checkInID", "")).setup().get();
+        BackendTestRunner.idleUntil(() -> programme.plan != null);
+        programme.analysisButton.performClick();
+        PlansSteps.pickOption(programme, "Exercise Volume Graphs");
+        ExerciseGraphActivity activity = Robolectric.buildActivity(ExerciseGraphActivity.class, shadowOf(programme).getNextStartedActivity()).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.selectPartLabel.getVisibility() == View.VISIBLE);
+
+        // the body part picked in the sheet of the body parts the client logged sets of
+        activity.selectPartLabel.performClick();
+        PlansSteps.pickOption(activity, "Chest");
         BackendTestRunner.idleUntil(() -> !activity.volumeGraphs.isEmpty());
+        assertEquals("Chest", activity.selectPartLabel.getText().toString());
         assertEquals("Bench Press", activity.volumeGraphs.get(0).getExerciseName());
         assertEquals(400f, activity.volumeGraphs.get(0).getGraphValues().get(0).getVolume(), 0f);
 
-        activity.onOptionSelected("Legs", "2", "", "", 0);
+        activity.selectPartLabel.performClick();
+        PlansSteps.pickOption(activity, "Legs");
         BackendTestRunner.idleUntil(() -> activity.noDataLabel.getVisibility() == View.VISIBLE);
         assertEquals("No exercise graphs found for Legs\nTry selecting another bodypart", activity.noDataLabel.getText().toString());
     }
