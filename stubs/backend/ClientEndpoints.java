@@ -34,12 +34,15 @@ class ClientEndpoints {
             s.table("Clients").remove(client);
             return row("CustomerUserId", f.get("CustomerUserId"));
         });
+        // a client already checked in is answered with the open check-in
         s.on("client-check-in/", f -> {
             s.found("Clients", "CustomerUserId", f.get("CustomerUserId"));
-            if (s.find("ClientCheckIns", "CustomerUserId", f.get("CustomerUserId"), "CheckOutTime", "") != null) throw new BackendServer.Refusal("Already checked in");
-            Map<String, Object> in = row("Id", s.id(), "CustomerUserId", f.get("CustomerUserId"), "FitnessCenterId",
-                    s.found("Clients", "CustomerUserId", f.get("CustomerUserId")).get("FitnessCenterId"), "CheckInTime", now(), "CheckOutTime", "");
-            s.table("ClientCheckIns").add(in);
+            Map<String, Object> in = s.find("ClientCheckIns", "CustomerUserId", f.get("CustomerUserId"), "CheckOutTime", "");
+            if (in == null) {
+                in = row("Id", s.id(), "CustomerUserId", f.get("CustomerUserId"), "FitnessCenterId",
+                        s.found("Clients", "CustomerUserId", f.get("CustomerUserId")).get("FitnessCenterId"), "CheckInTime", now(), "CheckOutTime", "");
+                s.table("ClientCheckIns").add(in);
+            }
             return row("IsCheckedIn", "1", "CheckedInId", in.get("Id"));
         });
         s.on("client-check-out/", f -> {

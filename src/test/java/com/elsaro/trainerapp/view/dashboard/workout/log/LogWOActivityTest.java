@@ -2,12 +2,15 @@ package com.elsaro.trainerapp.view.dashboard.workout.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import app.trainer.core.view.screens.workout.adapters.WorkoutExercisesAdapter;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.WorkoutSessionSteps;
@@ -82,6 +86,30 @@ public class LogWOActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         BackendTestRunner.idleUntil(() -> activity.exerciseLog.getCurrentRecordLogs().isEmpty());
         assertTrue(sets(checkInId).isEmpty());
+    }
+
+    @Test
+    public void aCheckedInClientsProgrammeDayLogsIntoTheOpenCheckIn() {
+        String checkInId = WorkoutSessionSteps.checkIn();
+        WorkoutSessionSteps.assignPlan();
+        // the client's workout days, day 1's exercises and the bench press card's log button
+        WorkoutDaysActivity days = WorkoutSessionSteps.open(WorkoutDaysActivity.class, new Intent()
+                .putExtra("categoryId", "1").putExtra("makeSilentCall", true).putExtra("performanceFlow", false).putExtra("clientId", "101"));
+        BackendTestRunner.idleUntil(() -> days.workoutDays != null);
+        WorkoutSessionSteps.rows(days.workoutDaysRecycler);
+        days.workoutDaysRecycler.getChildAt(0).findViewById(R.id.dayCard).performClick();
+        ExercisesActivity exercises = WorkoutSessionSteps.open(ExercisesActivity.class, shadowOf(days).getNextStartedActivity());
+        BackendTestRunner.idleUntil(() -> exercises.exercisesRecyclerView.getAdapter() != null);
+        WorkoutSessionSteps.rows(exercises.exercisesRecyclerView);
+        ((WorkoutExercisesAdapter.CardViewHolder) exercises.exercisesRecyclerView.findViewHolderForAdapterPosition(0)).logButton.performClick();
+        LogWOActivity activity = WorkoutSessionSteps.open(LogWOActivity.class, shadowOf(exercises).getNextStartedActivity());
+
+        assertEquals(View.VISIBLE, activity.checkInLayout.getVisibility());
+        activity.checkInButton.performClick();
+        BackendTestRunner.idleUntil(() -> activity.exerciseLog != null);
+        assertEquals(View.VISIBLE, activity.currentLogLayout.getVisibility());
+        assertEquals(checkInId, activity.checkInId);
+        assertEquals(1, TestServer.get().table("ClientCheckIns").stream().filter(c -> "101".equals(c.get("CustomerUserId")) && "".equals(c.get("CheckOutTime"))).count());
     }
 
     @Test
