@@ -271,7 +271,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             UiHelper.showLoading(this);
             SignUpClient signUpClient = new SignUpClient(this);
             signUpClient.listener = this;
-            SignUpClient.signUpApi.signUpForm(SignUpClient.context.getString(R.string.EEP), AppConstants.apiKey, "application/x-www-form-urlencoded", firstName, lastName, email, mobileNumber, password, confirmPassword, "1", promoCodeInput.getText().toString().trim(), countryCode, "0").enqueue(new SignUpFormCallback(signUpClient));
+            SignUpClient.signUpApi.signUpForm(SignUpClient.context.getString(R.string.EEP), AppConstants.apiKey, "application/x-www-form-urlencoded", firstName, lastName, emailInput.getText().toString().trim(), mobileNumber, password, confirmPassword, "1", promoCodeInput.getText().toString().trim(), countryCode, "0").enqueue(new SignUpFormCallback(signUpClient));
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

@@ -73,6 +73,7 @@ public class SignUpActivityTest {
         Map<String, Object> user = TestServer.get().table("Users").stream()
                 .filter(u -> "9000000002".equals(u.get("MobileNumber"))).findFirst().get();
         assertEquals("1", user.get("IsPhoneVerified"));
+        assertEquals("kiran@example.com", user.get("TrainerEmail"));
         assertEquals(user.get("TrainerUserId"), TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, ""));
         assertEquals("gym-core-1", TrainerPrefs.getInstance().getString(TrainerPrefs.gymSelectKey, ""));
     }
