@@ -56,7 +56,7 @@ public class BackendTestRunner extends RobolectricTestRunner {
     /**
      * In the sandbox after each test, as for a new process: no requests under way, no prefs (TrainerPrefs keeps them in statics across tests)
      * a new event bus (a test's activities are never stopped, so they would still take the next test's events) and
-     * no snackbar queue, and nobody signed in to Firebase Auth (a phone sign-in leaves a user without an e-mail).
+     * no snackbar queue, nobody signed in to Firebase Auth (a phone sign-in leaves a user without an e-mail) and no chat threads.
      */
     public static void freshState() {
         // requests still on their way are dropped, and replies already in hand reach this test's screens, not the next
@@ -64,6 +64,8 @@ public class BackendTestRunner extends RobolectricTestRunner {
         idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
         TrainerPrefs.prefsEditor.clear().commit();
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        // no chat conversations (the chat stand-in keeps them in its static instance)
+        ((java.util.List<?>) ReflectionHelpers.getField(sdk.chat.core.session.ChatSDK.thread(), "threads")).clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // a snackbar left showing (its timeout went with the test's looper) would hold back every later one
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(BackendTestRunner.class.getClassLoader(),

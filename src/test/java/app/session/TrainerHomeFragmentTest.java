@@ -14,10 +14,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.chat.YDLChatActivity;
 import com.elsaro.trainerapp.view.dashboard.chat.YDLChatListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.GymClientsActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.pelsaNia.PelsaNiaListActivity;
 import com.elsaro.trainerapp.view.dashboard.settings.FCRulesNoticesActivity;
 import com.elsaro.trainerapp.view.dashboard.settings.NotificationsActivity;
@@ -45,8 +47,10 @@ import java.util.List;
 import java.util.Map;
 
 import backend.TestServer;
+import sdk.chat.core.session.ChatSDK;
 import support.BackendTestRunner;
 import support.HomeSteps;
+import support.PlansSteps;
 
 @RunWith(BackendTestRunner.class)
 public class TrainerHomeFragmentTest {
@@ -239,7 +243,7 @@ public class TrainerHomeFragmentTest {
     }
 
     @Test
-    public void theChatCardSignsIntoChatAndOpensTheChatList() {
+    public void theChatCardSignsIntoChatAndListsAChatStartedWithAClientUnderTheirName() {
         openHome();
         click(R.id.chatCV);
         Intent chat = nextScreen();
@@ -248,6 +252,17 @@ public class TrainerHomeFragmentTest {
         assertEquals(View.VISIBLE, chats.noDataLabel.getVisibility()); // signed in, no conversations yet
         BackendTestRunner.idleUntil(() -> !"".equals(String.valueOf(TestServer.get().table("Users").get(0).getOrDefault("ChatId", ""))));
         assertTrue(!"".equals(TestServer.get().table("Users").get(0).get("ChatId")));
+
+        // Sana signed into chat from the client app; the trainer starts a chat from her profile
+        ChatSDK.core().getUserNowForEntityID("chat-103").setName("Sana");
+        TestServer.get().table("Clients").stream().filter(c -> "103".equals(c.get("CustomerUserId"))).findFirst().get().put("ChatId", "chat-103");
+        NewClientProfileActivity profile = PlansSteps.open(NewClientProfileActivity.class, "clientUserId", "103");
+        BackendTestRunner.idleUntil(() -> profile.clientProfile != null);
+        profile.chatFab.performClick();
+        BackendTestRunner.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        assertEquals(YDLChatActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        chats = Robolectric.buildActivity(YDLChatListActivity.class, chat).setup().get();
+        assertEquals("Sana", chats.listView.getAdapter().getItem(0));
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sdk.chat.core.dao.Thread;
+import sdk.chat.core.dao.User;
 import sdk.chat.core.interfaces.ThreadType;
 import sdk.chat.core.session.ChatSDK;
 
@@ -58,7 +59,12 @@ public class YDLChatListActivity extends AppCompatActivity {
         List<String> rows = new ArrayList<>();
         for (Thread thread : threads) {
             int unread = thread.getUnreadMessagesCount();
-            rows.add(thread.getName() + (unread > 0 ? " (" + unread + ")" : ""));
+            String name = thread.getName();
+            // a conversation made without a name (the app makes them so) shows the other member's
+            for (User user : thread.getUsers()) {
+                if (name.isEmpty() && !user.getEntityID().equals(ChatSDK.currentUser().getEntityID())) name = user.getName();
+            }
+            rows.add(name + (unread > 0 ? " (" + unread + ")" : ""));
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         noDataLabel.setVisibility(threads.isEmpty() ? View.VISIBLE : View.GONE);
