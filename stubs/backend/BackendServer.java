@@ -305,6 +305,8 @@ public class BackendServer {
                 : find("Appointments", "RecordId", f.get("RecordId"), "TrainerUserId", f.get("TrainerUserId"));
         if (!f.get("RecordId").isEmpty() && edited == null) throw new Refusal("No such appointment");
         String recordId = "";
+        // the checklist button shows when the trainer has checklist items (appointment-check-list/ lists them)
+        Object trainerId = trainer(user(f.get("TrainerUserId")), "").get("TrainerId");
         for (String customer : f.get("CustomerUserId").split(",")) {
             Map<String, Object> client = find("Clients", "CustomerUserId", customer);
             if (client == null) throw new Refusal("No such client: " + customer);
@@ -314,7 +316,8 @@ public class BackendServer {
                     "AppointmentStatus", name("AppointmentStatuses", "StatusId", f.get("AppointmentStatus"), "StatusName"),
                     "ToDoTask", f.get("ToDoTask"), "AppointmentDate", f.get("AppointmentDate"),
                     "AppointmentStartTime", f.get("AppointmentStartTime"), "AppointmentEndTime", f.get("AppointmentEndTime"),
-                    "AppointmentStatusId", f.get("AppointmentStatus"), "NotifyClient", f.get("NotifyClient"));
+                    "AppointmentStatusId", f.get("AppointmentStatus"), "NotifyClient", f.get("NotifyClient"),
+                    "ShowChecklist", where("CheckListItems", "TrainerId", trainerId).isEmpty() ? "0" : "1");
             if (edited == null) table("Appointments").add(a);
             recordId = str(a.get("RecordId"));
             if (edited != null) break;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
 import com.ydl.fitsculpturetrainer.R;
@@ -58,6 +59,13 @@ public class AddAppointmentActivityTest {
         Map<String, Object> saved = TestServer.get().table("Appointments").get(0);
         assertEquals("101 18/12/2026 09:00 AM OPEN Assessment", saved.get("CustomerUserId") + " " + saved.get("AppointmentDate") + " "
                 + saved.get("AppointmentStartTime") + " " + saved.get("AppointmentStatusId") + " " + saved.get("ToDoTask"));
+
+        // back on the calendar, the new appointment offers its checklist (the trainer has checklist items)
+        shadowOf(list).receiveResult(activity.getIntent(), Activity.RESULT_OK, null);
+        BackendTestRunner.idleUntil(() -> list.appointmentsList.getAppointments().size() == 1);
+        list.checkInRecyclerView.measure(0, 0);
+        list.checkInRecyclerView.layout(0, 0, 1000, 2000);
+        assertEquals(View.VISIBLE, list.checkInRecyclerView.getChildAt(0).findViewById(R.id.txtCheckList).getVisibility());
     }
 
     @Test
