@@ -168,11 +168,12 @@ class SessionEndpoints {
         return row("ObjectsArray", list);
     }
 
-    /** The bill of a plan (of the client's subscription, when one is named): its price, less a valid coupon's percentage, and the installments. */
+    /** The bill of a plan (of the client's PT or gym subscription, when one is named): its price, less a valid coupon's percentage, and the installments. */
     static Object orderSummary(BackendServer s, Map<String, String> f) {
         Map<String, Object> plan = s.found("MembershipPlans", "MembershipPlanId", f.get("MembershipPlanId"));
-        Map<String, Object> sub = f.get("SubscriptionId").isEmpty() ? new LinkedHashMap<>()
-                : s.found("PTSubscriptions", "SubscriptionId", f.get("SubscriptionId"), "CustomerUserId", f.get("CustomerUserId"));
+        Map<String, Object> pt = s.find("PTSubscriptions", "SubscriptionId", f.get("SubscriptionId"), "CustomerUserId", f.get("CustomerUserId"));
+        Map<String, Object> sub = f.get("SubscriptionId").isEmpty() ? new LinkedHashMap<>() : pt != null ? pt
+                : s.found("GymSubscriptions", "SubscriptionId", f.get("SubscriptionId"), "CustomerUserId", f.get("CustomerUserId"));
         String trainerId = f.get("TrainerId").isEmpty() ? str(sub.get("TrainerId")) : f.get("TrainerId");
         Map<String, Object> trainer = s.find("Trainers", "TrainerId", trainerId);
         Map<String, Object> user = trainer == null ? null : s.find("Users", "TrainerUserId", str(trainer.get("TrainerUserId")));

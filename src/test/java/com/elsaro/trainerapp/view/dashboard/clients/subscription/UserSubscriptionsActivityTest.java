@@ -29,7 +29,7 @@ public class UserSubscriptionsActivityTest {
     }
 
     @Test
-    public void listsTheClientsSubscriptionsAndOpensTheSummaryAndPlanOfOne() {
+    public void listsTheClientsSubscriptionsAndOpensTheirSummariesAndAPlan() {
         UserSubscriptionsActivity activity = Robolectric.buildActivity(UserSubscriptionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserSubscriptionsActivity.class).putExtra("clientId", "101")).setup().get();
         BackendTestRunner.idleUntil(() -> activity.adapter != null);
@@ -52,5 +52,12 @@ public class UserSubscriptionsActivityTest {
         BackendTestRunner.idleUntil(() -> detail.termsText.getText().length() > 0);
         assertEquals("Strength and conditioning with your trainer Months 3 Sessions lapse at the end of the plan",
                 detail.planDescriptionText.getText() + " " + detail.tenureText.getText() + " " + detail.termsText.getText());
+
+        // the gym subscription's payment details
+        activity.subscriptionsRecyclerView.getChildAt(1).findViewById(R.id.txtPaymentStatus).performClick();
+        SubscriptionSummaryActivity gym = Robolectric.buildActivity(SubscriptionSummaryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        BackendTestRunner.idleUntil(() -> gym.summary != null);
+        assertEquals("Gym Quarterly Start Date - 01 Nov 2026\nEnd Date - 31 Jan 2099", gym.membershipTitle.getText() + " " + gym.expiryDateText.getText());
     }
 }
