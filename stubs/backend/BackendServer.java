@@ -411,6 +411,7 @@ public class BackendServer {
     static Map<String, Object> image(Map<String, Object> record, String dataKey, String extensionKey, String urlKey) {
         Object data = record.remove(dataKey), extension = record.remove(extensionKey);
         if (!str(data).isEmpty()) record.put(urlKey, "data:image/" + extension + ";base64," + data);
+        else record.putIfAbsent(urlKey, ""); // a record saved without a picture still has its key (the app reads it)
         return record;
     }
 

@@ -2,10 +2,21 @@ package com.elsaro.trainerapp.view.dashboard.trainers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -23,9 +34,14 @@ public class TrainerImageAddActivityTest {
     }
 
     @Test
-    public void addsAReviewWithoutAnImage() {
-        TrainerImageAddActivity activity = PlansSteps.open(TrainerImageAddActivity.class, "clientId", "", "screenType", "trainer",
-                "achievementType", "TESTI", "operation", "add");
+    public void addsAReviewWithoutAnImageFromTheReviewsWhichListThemWithTheirDelete() {
+        // the profile's reviews button opens the list; its add row opens the form
+        ActivityController<ClientTestimonials> reviews = Robolectric.buildActivity(ClientTestimonials.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClientTestimonials.class).putExtra("clientId", "").putExtra("screenType", "trainer").putExtra("achievementType", "TESTI")
+                .putExtra("clientType", "").putExtra("operation", "add")).setup();
+        reviews.get().addLayout.performClick();
+        TrainerImageAddActivity activity = Robolectric.buildActivity(TrainerImageAddActivity.class,
+                shadowOf(reviews.get()).getNextStartedActivity()).setup().get();
         activity.titleEdit.setText("Great coach");
         activity.descriptionEdit.setText("Patient and precise");
         activity.addButton.performClick();
@@ -35,6 +51,14 @@ public class TrainerImageAddActivityTest {
         assertEquals("TESTI", saved.get("AchievementType"));
         assertEquals("Great coach", saved.get("Title"));
         assertEquals("Patient and precise", saved.get("ShortDescription"));
+
+        reviews.pause().resume();
+        BackendTestRunner.idleUntil(() -> !reviews.get().testimonials.isEmpty());
+        RecyclerView list = reviews.get().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(BackendTestRunner.texts(list.getChildAt(0)).contains("Patient and precise"));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.imgDelete).getVisibility());
     }
 
     @Test
