@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend, which can't be had: a JDK HttpServer on 127.0.0.1 that answers the app's
 // Retrofit form POSTs under /api/v1/ with the BaseResponseDO envelope {status, status_code, message, data,
 // extra_param}, data in the PascalCase keys the app's models read. It starts from stubs/backend/data.json (read from
-// the project root) and keeps all it is sent in memory. Each endpoint is one entry of register().
+// the project root) and keeps all it is sent in memory; the pictures it is sent are answered under /pictures/. Each
+// endpoint is one entry of register().
 package backend;
 
 import com.google.gson.Gson;
@@ -34,6 +35,8 @@ public class BackendServer {
 
     public static final String DATA_FILE = "stubs/backend/data.json";
     static final String PREFIX = "/api/v1/";
+    /** Where the pictures the server was sent are answered, beside the API. */
+    static final String PICTURES = "/pictures/";
 
     /** A request the server turns down: an "error" reply with the message. */
     static class Refusal extends RuntimeException {
@@ -47,12 +50,13 @@ public class BackendServer {
     final SecureRandom random = new SecureRandom();
     /** Verification codes issued by get-otp and sign-up, by mobile number. */
     final Map<String, String> codes = new HashMap<>();
+    /** The pictures (and other files) sent to the server, by name, with their content type. */
+    final Map<String, Map.Entry<String, byte[]>> pictures = new java.util.concurrent.ConcurrentHashMap<>();
     Map<String, List<Map<String, Object>>> tables;
     int nextId;
     HttpServer http;
 
     public BackendServer() {
-        reset();
         register();
     }
 
@@ -61,7 +65,9 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext(PREFIX, server::handle);
+        server.http.createContext(PICTURES, server::servePicture);
         server.http.start();
+        server.reset(); // once the server has its address, which the seeds' pictures get
         return server;
     }
 
@@ -103,6 +109,14 @@ public class BackendServer {
         }
         codes.clear();
         nextId = 1000;
+        // a seed's picture written as a data URL is kept and answered like an uploaded one
+        pictures.clear();
+        for (List<Map<String, Object>> table : tables.values()) {
+            for (Map<String, Object> row : table) {
+                row.replaceAll((key, value) -> !str(value).startsWith("data:") ? value : picture(str(value).substring(5, str(value).indexOf(';')),
+                        java.util.Base64.getDecoder().decode(str(value).substring(str(value).indexOf(',') + 1))));
+            }
+        }
     }
 
     /** The rows the server holds in a table, e.g. for a test to check what it was sent. */
@@ -407,12 +421,25 @@ public class BackendServer {
         return list;
     }
 
-    /** An uploaded image (base64 data and its extension) kept as a data URL, which Glide shows. */
-    static Map<String, Object> image(Map<String, Object> record, String dataKey, String extensionKey, String urlKey) {
+    /** An uploaded image (base64 data and its extension) kept as a picture, its address under the url key. */
+    Map<String, Object> image(Map<String, Object> record, String dataKey, String extensionKey, String urlKey) {
         Object data = record.remove(dataKey), extension = record.remove(extensionKey);
-        if (!str(data).isEmpty()) record.put(urlKey, "data:image/" + extension + ";base64," + data);
+        if (!str(data).isEmpty()) record.put(urlKey, picture(str(extension), str(data)));
         else record.putIfAbsent(urlKey, ""); // a record saved without a picture still has its key (the app reads it)
         return record;
+    }
+
+    /** Keeps a picture sent as base64 with its extension (".jpg" or "jpg"); its address, "" for none. */
+    String picture(String extension, String base64) {
+        return picture("image/" + extension.replace(".", ""), java.util.Base64.getMimeDecoder().decode(base64));
+    }
+
+    /** Keeps a picture (or other file) sent to the server; the http address on this server that answers it. */
+    synchronized String picture(String type, byte[] bytes) {
+        if (bytes.length == 0) return "";
+        String name = "" + (pictures.size() + 1);
+        pictures.put(name, new java.util.AbstractMap.SimpleEntry<>(type, bytes));
+        return "http://127.0.0.1:" + port() + PICTURES + name;
     }
 
     String issueCode(String mobile) {
@@ -519,6 +546,16 @@ public class BackendServer {
 
     // ---- HTTP ----
 
+    /** Answers a kept picture with its bytes and content type. */
+    void servePicture(HttpExchange exchange) throws IOException {
+        Map.Entry<String, byte[]> picture = pictures.get(exchange.getRequestURI().getPath().substring(PICTURES.length()));
+        if (picture != null) exchange.getResponseHeaders().set("Content-Type", picture.getKey());
+        exchange.sendResponseHeaders(picture == null ? 404 : 200, picture == null ? -1 : picture.getValue().length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (picture != null) out.write(picture.getValue());
+        }
+    }
+
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
         Function<Map<String, String>, Object> endpoint = endpoints.get(path);
@@ -553,8 +590,8 @@ public class BackendServer {
         return row("status", status, "status_code", statusCode, "message", message, "data", data, "extra_param", null);
     }
 
-    /** The parts of a multipart body as form fields; a file part reads as a data URL of its bytes. */
-    static Map<String, String> multipart(String type, byte[] body) {
+    /** The parts of a multipart body as form fields; a file part is kept, and reads as its address. */
+    Map<String, String> multipart(String type, byte[] body) {
         Map<String, String> fields = form("");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
@@ -564,7 +601,7 @@ public class BackendServer {
             byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("(?i)content-type: ([^\r\n]*)").matcher(part.substring(0, split));
             fields.put(name.group(1), !part.substring(0, split).contains("filename=") ? new String(content, StandardCharsets.UTF_8)
-                    : "data:" + (file.find() ? file.group(1) : "application/octet-stream") + ";base64," + java.util.Base64.getEncoder().encodeToString(content));
+                    : picture(file.find() ? file.group(1) : "application/octet-stream", content));
         }
         return fields;
     }

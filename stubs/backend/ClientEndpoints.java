@@ -94,7 +94,7 @@ class ClientEndpoints {
             s.found("Clients", "CustomerUserId", f.get("CustomerUserId"));
             Map<String, Object> form = s.save("PhysioForms", "PhysioId", "PhysioId", f);
             for (String image : new String[]{"ImageOne", "ImageTwo", "ImageThree", "ImageFour"}) {
-                form.put(image, "data:image/" + f.get("ImageExtension").replace(".", "") + ";base64," + f.get(image));
+                form.put(image, s.picture(f.get("ImageExtension"), f.get(image)));
             }
             return pick(form, "PhysioId");
         });

@@ -192,12 +192,12 @@ final class WorkoutPlanEndpoints {
                 "CustomExerciseList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))));
     }
 
-    /** Adds or edits one of the trainer's exercises; its image comes as base64 and is kept as a data URL. */
+    /** Adds or edits one of the trainer's exercises; its image comes as base64 and is kept as a picture. */
     static Object saveCustomExercise(BackendServer s, Map<String, String> f) {
         if (f.get("ExerciseName").trim().isEmpty()) throw new BackendServer.Refusal("Enter exercise name");
         s.name("BodyParts", "BodyPartId", f.get("BodyPartId"), "BodyPartName");
         s.name("ExerciseCategories", "CategoryId", f.get("CategoryTypeId"), "CategoryName");
-        Map<String, Object> x = BackendServer.image(s.save("Exercises", "ExerciseId", "ExerciseId", f, "CategoryTypeId", "CategoryId", "Image", "ExerciseImage"),
+        Map<String, Object> x = s.image(s.save("Exercises", "ExerciseId", "ExerciseId", f, "CategoryTypeId", "CategoryId", "Image", "ExerciseImage"),
                 "ExerciseImage", "Extension", "ExerciseImage");
         BackendServer.putIfAbsent(x, "CreatedDate", LocalDate.now().toString(), "ExerciseType", "");
         return BackendServer.pick(x, "ExerciseId");

@@ -50,7 +50,7 @@ public class PhysiotherapyAssessmentActivityTest {
         assertEquals("FEW_DAYS", form.get("ProblemDurationValue"));
         assertEquals("SDN", form.get("HowStartValue"));
         assertEquals("6", form.get("PainGrade"));
-        assertEquals("data:image/jpg;base64,AAAA", form.get("ImageFour"));
+        assertTrue(String.valueOf(form.get("ImageFour")).startsWith("http://127.0.0.1:")); // the picture kept, at its address
     }
 
     @Test

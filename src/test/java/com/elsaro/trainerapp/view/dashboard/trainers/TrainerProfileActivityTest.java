@@ -11,6 +11,9 @@ import com.ydl.fitsculpturetrainer.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
 
 import backend.TestServer;
 import support.BackendTestRunner;
@@ -26,7 +29,7 @@ public class TrainerProfileActivityTest {
     }
 
     @Test
-    public void showsTheTrainersOwnProfileAndOpensACertificate() {
+    public void showsTheTrainersOwnProfileAndACertificateIsEditedKeepingItsPicture() {
         TrainerProfileActivity activity = PlansSteps.open(TrainerProfileActivity.class);
         BackendTestRunner.idleUntil(() -> activity.fitnessCenterCategories != null);
         assertEquals("Asha Rao", activity.userNameText.getText().toString());
@@ -40,6 +43,18 @@ public class TrainerProfileActivityTest {
         assertEquals(TrainerImageEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("901", next.getStringExtra("id"));
         assertEquals("CERT", next.getStringExtra("achievementType"));
+
+        // edited without picking a new picture: the form loads the one the server keeps and sends it again
+        TrainerImageEditActivity certificate = Robolectric.buildActivity(TrainerImageEditActivity.class, next).setup().get();
+        certificate.editButton.performClick();
+        TrainerImageAddActivity edit = Robolectric.buildActivity(TrainerImageAddActivity.class,
+                shadowOf(certificate).getNextStartedActivity()).setup().get();
+        edit.titleEdit.setText("Certified Personal Trainer, Level 2");
+        edit.addButton.performClick();
+        BackendTestRunner.idleUntil(edit::isFinishing);
+        Map<String, Object> saved = TestServer.get().table("Achievements").get(0);
+        assertEquals("Certified Personal Trainer, Level 2", saved.get("Title"));
+        assertTrue(String.valueOf(saved.get("Image")).startsWith("http://127.0.0.1:"));
     }
 
     @Test

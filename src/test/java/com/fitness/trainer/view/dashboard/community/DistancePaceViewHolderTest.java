@@ -62,6 +62,15 @@ public class DistancePaceViewHolderTest {
         BackendTestRunner.idleUntil(() -> tab.isVisible());
     }
 
+    /** What the stand-in answers at the address it gave an uploaded file. */
+    private static String fetched(Object address) {
+        try (java.io.InputStream in = new java.net.URL(String.valueOf(address)).openStream()) {
+            return new String(in.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private Map<String, Object> lastPost() {
         List<Map<String, Object>> posts = server.table("CommunityPosts");
         return posts.get(posts.size() - 1);
@@ -106,7 +115,7 @@ public class DistancePaceViewHolderTest {
         tab.postButton.performClick();
         BackendTestRunner.idleUntil(() -> tab.posts.size() == 4 && tab.uploadStatusText.getVisibility() == View.GONE);
         assertEquals("Squat form check", tab.posts.get(0).getPostText());
-        assertEquals("data:video/*;base64,dmlkZW8tYnl0ZXM=", lastPost().get("PostVideo"));
+        assertEquals("video-bytes", fetched(lastPost().get("PostVideo")));
     }
 
     @Test
