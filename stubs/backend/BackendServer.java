@@ -284,7 +284,9 @@ public class BackendServer {
         Map<String, Object> home = pick(user, "TrainerEmail", "TrainerGender", "TrainerDOB", "TrainerAddress1", "TrainerAddress2",
                 "TrainerLandMark", "TrainerCity", "TrainerState", "TrainerCountry", "TrainerPincode", "TrainerProfilePic",
                 "TrainerCoverPic", "MotivationStatus");
+        LocalDate born = day(str(user.get("TrainerDOB")));
         return put(home, "TrainerId", trainerId, "TrainerMobile", user.get("MobileNumber"), "ScreenName", f.get("ScreenName"),
+                "TrainerDOB", born == null ? "" : born.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), // as the profile edit reads it
                 "FitnessCenterName", gym.get("FitnessCenterName"), "isFCOpen", gym.get("isFCOpen"),
                 "ShowScanQR", str(trainer.get("IsQRTabAllowed")), "AllowedGymSubscription", str(trainer.get("GymMemberSubscriptionAllowed")),
                 "ActiveSubscriptions", pt[0], "InActiveSubscriptions", pt[1], "AboutToExpire", "" + pt[2],

@@ -209,6 +209,10 @@ final class WorkoutPlanEndpoints {
         List<Map<String, Object>> logs = new ArrayList<>();
         for (Map<String, Object> l : s.where("SetLogs", "CustomerUserId", f.get("CustomerUserId"), "ExerciseId", f.get("ExerciseId"))) {
             Map<String, Object> row = BackendServer.pick(l, "RecordId", "Reps", "Poundage", "PoundageUnit", "Time", "TimeUnit", "RecordDate", "Distance", "Calories", "SetType");
+            // the app reads a record's date as dd/MM/yyyy h:mm a: a set logged in a session keeps its time, one recorded here only its day
+            String at = BackendServer.str(l.get("RecordDate"));
+            row.put("RecordDate", at.isEmpty() ? "" : (at.contains("/") ? BackendServer.day(at).atStartOfDay() : java.time.LocalDateTime.parse(at,
+                    WorkoutSessionEndpoints.TIME)).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy h:mm a", java.util.Locale.ENGLISH)));
             logs.add(0, BackendServer.put(row, "DistanceUnits", BackendServer.str(l.get("DistanceUnit")), "CaloriesUnits", BackendServer.str(l.get("CaloriesUnit")),
                     "ExerciseName", x.get("ExerciseName"), "IsPR", "0", "Sets", "", "CustomerWorkoutSetId", ""));
         }
@@ -272,6 +276,9 @@ final class WorkoutPlanEndpoints {
         if (f.get("TrainerFirstName").trim().isEmpty()) throw new BackendServer.Refusal("Enter first name");
         f.forEach((key, value) -> user.put(key.equals("TrainerMotivationMsg") ? "MotivationStatus" : key.equals("AddressLineOne") ? "TrainerAddress1"
                 : key.equals("AddressLineTwo") ? "TrainerAddress2" : key, value.trim()));
+        // the date of birth comes as the form reads it (MM/dd/yyyy, leniently) and is kept as yyyy-MM-dd
+        if (!f.get("TrainerDOB").trim().isEmpty()) user.put("TrainerDOB", LocalDate.parse(f.get("TrainerDOB").trim(),
+                java.time.format.DateTimeFormatter.ofPattern("MM/dd/uuuu").withResolverStyle(java.time.format.ResolverStyle.LENIENT)).toString());
         return BackendServer.pick(user, "TrainerUserId", "TrainerFirstName", "TrainerLastName");
     }
 

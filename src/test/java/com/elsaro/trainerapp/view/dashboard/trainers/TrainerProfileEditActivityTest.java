@@ -19,6 +19,7 @@ import java.util.Map;
 import app.common.TrainerPrefs;
 import backend.TestServer;
 import support.BackendTestRunner;
+import support.HomeSteps;
 import support.PlansSteps;
 
 @RunWith(BackendTestRunner.class)
@@ -27,12 +28,8 @@ public class TrainerProfileEditActivityTest {
     @Before
     public void setUp() {
         TestServer.get().reset();
-        PlansSteps.signIn();
-        TrainerPrefs prefs = TrainerPrefs.getInstance();
-        prefs.saveString(TrainerPrefs.firstNameKey, "Asha");
-        prefs.saveString(TrainerPrefs.trainerLastNameKey, "Rao");
-        prefs.saveString(TrainerPrefs.dobKey, "04/12/1990");
-        prefs.saveString(TrainerPrefs.genderKey, "Female");
+        HomeSteps.home(); // signed in; the home screen keeps the trainer's date of birth and gender
+        TrainerPrefs.getInstance().saveString(TrainerPrefs.trainerLastNameKey, "Rao");
     }
 
     /** The edit form as the profile's edit button opens it. */
@@ -66,6 +63,7 @@ public class TrainerProfileEditActivityTest {
         assertEquals("Lift, rest, repeat", user().get("MotivationStatus"));
         assertEquals("6", user().get("TrainerExperience"));
         assertEquals("22", user().get("TrainerSpecialisation"));
+        assertEquals("1990-04-12", user().get("TrainerDOB"));
         assertEquals("Lift, rest, repeat", TrainerPrefs.getInstance().getString(TrainerPrefs.motivationStatusKey, ""));
     }
 

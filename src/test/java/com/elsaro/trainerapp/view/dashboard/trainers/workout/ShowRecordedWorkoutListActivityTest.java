@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.ydl.fitsculpturetrainer.R;
@@ -37,6 +38,9 @@ public class ShowRecordedWorkoutListActivityTest {
         BackendTestRunner.idleUntil(() -> activity.recordExercise.getRecordLogs() != null);
         assertEquals("Bench Press", activity.planNameText.getText().toString());
         assertEquals(logs(), activity.recordExercise.getRecordLogs().size());
+        activity.recordList.measure(0, 0);
+        activity.recordList.layout(0, 0, 1000, 2000);
+        assertTrue(BackendTestRunner.texts(activity.recordList.getChildAt(0)).startsWith("02/03/2026")); // the logs under their day
 
         activity.findViewById(R.id.linearAddRecord).performClick();
         RecordWorkoutExerciseActivity record = Robolectric.buildActivity(RecordWorkoutExerciseActivity.class,
