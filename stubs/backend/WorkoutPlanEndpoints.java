@@ -192,12 +192,12 @@ final class WorkoutPlanEndpoints {
                 "CustomExerciseList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))));
     }
 
-    /** Adds or edits one of the trainer's exercises; its image comes as base64 and is kept as a data URL. */
+    /** Adds or edits one of the trainer's exercises; its image comes as base64 and is kept as a picture. */
     static Object saveCustomExercise(BackendServer s, Map<String, String> f) {
         if (f.get("ExerciseName").trim().isEmpty()) throw new BackendServer.Refusal("Enter exercise name");
         s.name("BodyParts", "BodyPartId", f.get("BodyPartId"), "BodyPartName");
         s.name("ExerciseCategories", "CategoryId", f.get("CategoryTypeId"), "CategoryName");
-        Map<String, Object> x = BackendServer.image(s.save("Exercises", "ExerciseId", "ExerciseId", f, "CategoryTypeId", "CategoryId", "Image", "ExerciseImage"),
+        Map<String, Object> x = s.image(s.save("Exercises", "ExerciseId", "ExerciseId", f, "CategoryTypeId", "CategoryId", "Image", "ExerciseImage"),
                 "ExerciseImage", "Extension", "ExerciseImage");
         BackendServer.putIfAbsent(x, "CreatedDate", LocalDate.now().toString(), "ExerciseType", "");
         return BackendServer.pick(x, "ExerciseId");
@@ -209,6 +209,10 @@ final class WorkoutPlanEndpoints {
         List<Map<String, Object>> logs = new ArrayList<>();
         for (Map<String, Object> l : s.where("SetLogs", "CustomerUserId", f.get("CustomerUserId"), "ExerciseId", f.get("ExerciseId"))) {
             Map<String, Object> row = BackendServer.pick(l, "RecordId", "Reps", "Poundage", "PoundageUnit", "Time", "TimeUnit", "RecordDate", "Distance", "Calories", "SetType");
+            // the app reads a record's date as dd/MM/yyyy h:mm a: a set logged in a session keeps its time, one recorded here only its day
+            String at = BackendServer.str(l.get("RecordDate"));
+            row.put("RecordDate", at.isEmpty() ? "" : (at.contains("/") ? BackendServer.day(at).atStartOfDay() : java.time.LocalDateTime.parse(at,
+                    WorkoutSessionEndpoints.TIME)).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy h:mm a", java.util.Locale.ENGLISH)));
             logs.add(0, BackendServer.put(row, "DistanceUnits", BackendServer.str(l.get("DistanceUnit")), "CaloriesUnits", BackendServer.str(l.get("CaloriesUnit")),
                     "ExerciseName", x.get("ExerciseName"), "IsPR", "0", "Sets", "", "CustomerWorkoutSetId", ""));
         }
@@ -272,6 +276,9 @@ final class WorkoutPlanEndpoints {
         if (f.get("TrainerFirstName").trim().isEmpty()) throw new BackendServer.Refusal("Enter first name");
         f.forEach((key, value) -> user.put(key.equals("TrainerMotivationMsg") ? "MotivationStatus" : key.equals("AddressLineOne") ? "TrainerAddress1"
                 : key.equals("AddressLineTwo") ? "TrainerAddress2" : key, value.trim()));
+        // the date of birth comes as the form reads it (MM/dd/yyyy, leniently) and is kept as yyyy-MM-dd
+        if (!f.get("TrainerDOB").trim().isEmpty()) user.put("TrainerDOB", LocalDate.parse(f.get("TrainerDOB").trim(),
+                java.time.format.DateTimeFormatter.ofPattern("MM/dd/uuuu").withResolverStyle(java.time.format.ResolverStyle.LENIENT)).toString());
         return BackendServer.pick(user, "TrainerUserId", "TrainerFirstName", "TrainerLastName");
     }
 

@@ -100,7 +100,7 @@ public class PhysiotherapyAssessmentActivityTest {
         assertEquals("FEW_DAYS", form.get("ProblemDurationValue"));
         assertEquals("SDN", form.get("HowStartValue"));
         assertEquals("6", form.get("PainGrade"));
-        for (String image : new String[]{"ImageOne", "ImageTwo", "ImageThree", "ImageFour"}) assertTrue(image, !String.valueOf(form.get(image)).isEmpty());
+        for (String image : new String[]{"ImageOne", "ImageTwo", "ImageThree", "ImageFour"}) assertTrue(image, String.valueOf(form.get(image)).startsWith("http://127.0.0.1:")); // each picture kept, at its address
     }
 
     @Test
