@@ -46,6 +46,13 @@ final class WorkoutPlanEndpoints {
         s.on("remove-exercise/", f -> removeExercise(s, f.get("ExerciseInfoId")));
         s.on("workout-plan-set-info/", f -> sets(s, f.get("ExerciseInfoId")));
         s.on("set-info/", f -> sets(s, f.get("ExerciseInfoId")));
+        s.on("add-workout-plan-set/", f -> saveSet(s, f));
+        s.on("add-set/", f -> {
+            s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId"));
+            return saveSet(s, f);
+        });
+        s.on("delete-workout-plan-set/", f -> removeSet(s, f.get("SetId")));
+        s.on("delete-set/", f -> removeSet(s, f.get("SetId")));
         // the trainer's own exercises
         s.on("custom-exercise-list/", f -> customExercises(s, f));
         s.on("delete-custom-exercise/", f -> {
@@ -158,18 +165,45 @@ final class WorkoutPlanEndpoints {
         return BackendServer.row("CustomerWorkoutId", e.get("ExerciseInfoId"), "setType", e.get("SetType"));
     }
 
-    /** The sets of an exercise of a day, in their order. */
+    /** The sets of an exercise of a day, by their number. */
     static Object sets(BackendServer s, String exerciseInfoId) {
         Map<String, Object> e = s.found("WorkoutPlanExercises", "ExerciseInfoId", exerciseInfoId);
         Object name = s.found("Exercises", "ExerciseId", BackendServer.str(e.get("ExerciseId"))).get("ExerciseName");
         List<Map<String, Object>> sets = new ArrayList<>();
-        for (Map<String, Object> set : s.where("WorkoutSets", "ExerciseInfoId", exerciseInfoId)) {
+        List<Map<String, Object>> saved = s.where("WorkoutSets", "ExerciseInfoId", exerciseInfoId);
+        saved.sort(java.util.Comparator.comparingDouble(set -> WorkoutSessionEndpoints.number(set.get("SetNo"))));
+        for (Map<String, Object> set : saved) {
             Map<String, Object> row = BackendServer.pick(set, "SetNo", "Reps", "Weight", "Time", "Distance");
             String unit = BackendServer.str(set.get("UnitTypeId"));
             Map<String, Object> weightUnit = unit.isEmpty() ? null : s.find("WeightUnits", "UnitValue", unit);
             sets.add(BackendServer.put(row, "RecordId", set.get("SetId"), "ExerciseName", name, "WeightUnit", weightUnit == null ? "" : weightUnit.get("UnitName")));
         }
         return BackendServer.row("Sets", sets);
+    }
+
+    /** Saves a set of an exercise of a day: the set of the number sent, or a new one. */
+    static Object saveSet(BackendServer s, Map<String, String> f) {
+        s.found("WorkoutPlanExercises", "ExerciseInfoId", f.get("ExerciseInfoId"));
+        Map<String, Object> set = s.find("WorkoutSets", "ExerciseInfoId", f.get("ExerciseInfoId"), "SetNo", f.get("SetNo"));
+        if (set == null) {
+            set = BackendServer.row("SetId", s.id(), "ExerciseInfoId", f.get("ExerciseInfoId"));
+            s.table("WorkoutSets").add(set);
+        }
+        for (String key : Arrays.asList("SetNo", "SetType", "Reps", "Weight", "Time", "Distance", "RestTime", "Note", "Rounds", "UnitTypeId", "SetOrder")) {
+            set.put(key, f.get(key));
+        }
+        return BackendServer.row("RecordId", set.get("SetId"));
+    }
+
+    /** Deletes a set; the later sets of its exercise move up a number, as the sheet's rows do. */
+    static Object removeSet(BackendServer s, String setId) {
+        Map<String, Object> set = s.found("WorkoutSets", "SetId", setId);
+        s.table("WorkoutSets").remove(set);
+        for (Map<String, Object> later : s.where("WorkoutSets", "ExerciseInfoId", set.get("ExerciseInfoId"))) {
+            double number = WorkoutSessionEndpoints.number(later.get("SetNo"));
+            if (number > WorkoutSessionEndpoints.number(set.get("SetNo"))) later.put("SetNo", "" + (int) (number - 1));
+        }
+        return BackendServer.row("SetId", setId);
     }
 
     /** The trainer's own exercises, the last made first, by name, body part and category, a page at a time. */

@@ -240,24 +240,24 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
             UiHelper.showProgressDialog(getContext(), "Please wait...", false);
             WorkoutApi workoutApi = new WorkoutApi(getContext());
             workoutApi.resultListener = this;
-            // The request carries the time unit name rather than its value. It also passes the
-            // static workoutId and exerciseName next to the arguments of the same names.
-            workoutApi.addSet(workoutId, setNo, setWeight,
-                    setType,
+            // In addSet's order: the static exerciseName holds the client id the host handed on
+            // (as in deleteSet) and the static workoutId the exercise's entry; the set is known by
+            // its number. The setType argument carries the weight unit's value.
+            workoutApi.addSet(this.exerciseName, this.workoutId, "", "",
+                    "",
+                    setNo,
+                    setTypeCode,
                     setReps,
-                    setTime,
-                    setTimeUnitName,
-                    this.workoutId,
                     this.exerciseName,
+                    setWeight,
+                    setTime,
                     setDistance,
+                    setRestNote,
                     setNote,
-                    exerciseName,
-                    setSecondaryDistance,
-                    setSecondaryDistanceUnit,
-                    setSecondayTime,
-                    setSecondayTimeUnits,
-                    speed,
-                    pace);
+                    "",
+                    setType,
+                    "",
+                    setNo);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ydl.fitsculpturetrainer.R;
@@ -113,5 +114,46 @@ public class WorkoutExerciseDayListsActivityTest {
         sheet.submitButton.performClick();
         BackendTestRunner.idleUntil(() -> "Pause at the bottom".equals(TestServer.get().table("WorkoutPlanExercises").get(0).get("Notes")));
         assertEquals("Pause at the bottom", TestServer.get().table("WorkoutPlanExercises").get(0).get("Notes"));
+    }
+
+    /** The sets the server holds of Bench Press on day 1 (entry 601). */
+    private static List<Map<String, Object>> benchSets() {
+        return TestServer.get().table("WorkoutSets").stream().filter(x -> "601".equals(x.get("ExerciseInfoId"))).collect(Collectors.toList());
+    }
+
+    private static View setRow(SetDefinitionSheet sheet, int index) {
+        sheet.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        sheet.recyclerView.layout(0, 0, 1080, 4000);
+        return sheet.recyclerView.getChildAt(index);
+    }
+
+    @Test
+    public void logsEditsAndDeletesTheSetsOfAnExercise() {
+        WorkoutExerciseDayListsActivity activity = open();
+        activity.exerciseRecycler.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        BackendTestRunner.idleUntil(() -> PlansSteps.shown(activity, SetDefinitionSheet.class) != null);
+        SetDefinitionSheet sheet = PlansSteps.shown(activity, SetDefinitionSheet.class);
+
+        // a second set: 8 reps of 50 kg
+        sheet.addSetLbl.performClick();
+        View second = setRow(sheet, 1);
+        ((EditText) second.findViewById(R.id.weightL)).setText("50");
+        ((EditText) second.findViewById(R.id.repsL)).setText("8");
+        second.findViewById(R.id.logBtn).performClick();
+        BackendTestRunner.idleUntil(() -> benchSets().size() == 2 && SetDefinitionSheet.exerciseSets.get(1).getRecordId() != null);
+        Map<String, Object> saved = benchSets().get(1);
+        assertEquals(List.of("2", "8", "50", "1"), List.of(saved.get("SetNo"), saved.get("Reps"), saved.get("Weight"), saved.get("UnitTypeId")));
+        assertEquals(saved.get("SetId"), SetDefinitionSheet.exerciseSets.get(1).getRecordId());
+
+        // the first set edited, then deleted: the second becomes set 1
+        ((EditText) setRow(sheet, 0).findViewById(R.id.repsL)).setText("12");
+        setRow(sheet, 0).findViewById(R.id.logBtn).performClick();
+        BackendTestRunner.idleUntil(() -> "12".equals(benchSets().get(0).get("Reps")));
+        assertEquals(2, benchSets().size());
+        setRow(sheet, 0).findViewById(R.id.logDeleteBtn).performClick();
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> benchSets().size() == 1);
+        assertEquals(List.of("1", "8"), List.of(benchSets().get(0).get("SetNo"), benchSets().get(0).get("Reps")));
+        assertEquals(1, SetDefinitionSheet.exerciseSets.size());
     }
 }
