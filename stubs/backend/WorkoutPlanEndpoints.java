@@ -32,6 +32,7 @@ final class WorkoutPlanEndpoints {
         s.on("weight-time-round-units/", f -> BackendServer.row("WeightUnit", s.table("WeightUnits"), "TimeUnit", s.table("TimeUnits"),
                 "Distance", s.table("DistanceUnits"), "Calories", s.table("CaloriesUnits"), "RoundUnit", s.table("RoundUnits")));
         s.on("assign-workout-plan/", f -> assign(s, f));
+        s.on("create-custom-workout-plan/", f -> customPlan(s, f));
         s.on("request-workout-plan-public/", f -> BackendServer.pick(BackendServer.put(plan(s, f.get("WorkoutPlanId")),
                 "RequestedPublic", f.get("IsPublic"), "PublicText", "1".equals(f.get("IsPublic")) ? "Requested to make public" : ""),
                 "IsPublic", "PublicText", "RequestedPublic"));
@@ -486,6 +487,15 @@ final class WorkoutPlanEndpoints {
                     "TrainerUserId", f.get("TrainerUserId"), "AssignedDate", LocalDate.now().toString()));
         }
         return BackendServer.row("WorkoutPlanId", p.get("WorkoutPlanId"));
+    }
+
+    /** A plan made for one client, a plan day for each weekday chosen, and given to the client on those days. */
+    static Object customPlan(BackendServer s, Map<String, String> f) {
+        s.found("Clients", "CustomerUserId", f.get("CustomerUserId"));
+        if (f.get("Days").isEmpty()) throw new BackendServer.Refusal("Select the workout days");
+        f.put("WorkoutPlanDaysInAWeek", "" + f.get("Days").split(",").length);
+        f.put("WorkoutPlanId", BackendServer.str(((Map<?, ?>) savePlan(s, f)).get("WorkoutPlanId")));
+        return assign(s, f);
     }
 
     /**

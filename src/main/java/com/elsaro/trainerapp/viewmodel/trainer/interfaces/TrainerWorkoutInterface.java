@@ -70,13 +70,13 @@ public interface TrainerWorkoutInterface {
     Call<BaseResponseDO> createCustomWOPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                             @Field("TrainerUserId") String trainerUserId,
                                             @Field("CustomerUserId") String customerUserId,
-                                            @Field("GoalIds") String goalIds,
-                                            @Field("LevelIds") String levelIds,
-                                            @Field("NoOfWeeks") String noOfWeeks,
-                                            @Field("RestDays") String restDays,
-                                            @Field("SelectedDays") String selectedDays,
-                                            @Field("Notes") String notes,
-                                            @Field("PlanType") String planType);
+                                            @Field("WorkoutPlanName") String workoutPlanName,
+                                            @Field("WorkoutPlanTotalDays") String workoutPlanTotalDays,
+                                            @Field("Days") String days,
+                                            @Field("GoalId") String goalId,
+                                            @Field("LevelId") String levelId,
+                                            @Field("IsDeleteAfterTotalDays") String isDeleteAfterTotalDays,
+                                            @Field("Notes") String notes);
 
     @FormUrlEncoded
     @POST("request-workout-plan-public/")

@@ -557,10 +557,10 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
      * creation result. The trainer id falls back to "0" when the preference is missing.
      */
     @Override
-    public void savePlan(String clientId, String goalIds, String levelIds, String noOfWeeks, String trainingDays, String restDays, String selectedDays, String planNotes, String planType) {
+    public void savePlan(String clientId, String planName, String totalDays, String days, String fullDayNames, String goalId, String levelId, String deletePlan, String planNotes) {
         customPlanCreated=true;
         WorkoutApi api=new WorkoutApi(TrainerWorkoutPlanListActivity.this);
-        WorkoutApi.service.createCustomWOPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, goalIds, levelIds, noOfWeeks, restDays, selectedDays, planNotes, planType).enqueue(new DataResponseCallback(api));
+        WorkoutApi.service.createCustomWOPlan(AppConstants.apiKey, "application/x-www-form-urlencoded", TrainerPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, planName, totalDays, days, goalId, levelId, deletePlan, planNotes).enqueue(new DataResponseCallback(api));
         UiHelper.showLoading(TrainerWorkoutPlanListActivity.this);
     }
 

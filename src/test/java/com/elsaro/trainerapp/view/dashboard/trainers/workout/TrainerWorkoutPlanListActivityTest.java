@@ -17,8 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
 import java.util.Map;
 
+import app.workout.plan.ui.CustomWorkoutPlanFragment;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.PlansSteps;
@@ -113,5 +115,40 @@ public class TrainerWorkoutPlanListActivityTest {
         assertEquals(1, activity.planList.size());
         String shown = BackendTestRunner.texts(activity.planRecycler.getChildAt(0));
         assertTrue(shown, shown.contains("Fat Burn Starter") && shown.contains("Assigned on 2026-02-12"));
+    }
+
+    @Test
+    public void createsACustomPlanForAClientAndGivesItOnTheChosenWeekdays() {
+        TrainerWorkoutPlanListActivity activity = open("screenType", "client", "clientId", "101", "clientName", "Ravi Kumar", "clientType", "MPT");
+        BackendTestRunner.idleUntil(() -> activity.goalLevelPlan != null);
+        activity.addPlanButton.performClick();
+        CustomWorkoutPlanFragment form = PlansSteps.shown(activity, CustomWorkoutPlanFragment.class);
+        form.planNameInput.setText("Ravi Strength");
+        form.totalDaysInput.setText("28");
+        // the days are picked in the day dialog, which brings the form back
+        form.changeDayLabel.performClick();
+        AlertDialog days = PlansSteps.dialog();
+        ((CheckBox) days.findViewById(R.id.chkMonday)).setChecked(true);
+        ((CheckBox) days.findViewById(R.id.chkThursday)).setChecked(true);
+        days.findViewById(R.id.txtDone).performClick();
+        CustomWorkoutPlanFragment again = PlansSteps.shown(activity, CustomWorkoutPlanFragment.class);
+        assertEquals("Ravi Strength", again.planNameInput.getText().toString());
+        again.goalSpinner.setSelection(2); // Muscle Gain
+        again.levelSpinner.setSelection(1); // Beginner
+        again.noteInput.setText("Knees first");
+        again.submitButton.performClick();
+
+        BackendTestRunner.idleUntil(() -> !TestServer.get().table("ClientWorkoutPlans").isEmpty());
+        Map<String, Object> plan = TestServer.get().table("WorkoutPlans").get(2);
+        assertEquals(List.of("Ravi Strength", "2", "1", "2", "28", "Knees first"), List.of(plan.get("WorkoutPlanName"), plan.get("GoalId"),
+                plan.get("LevelId"), plan.get("WorkoutPlanDaysInAWeek"), plan.get("WorkoutPlanTotalDays"), plan.get("Notes")));
+        Map<String, Object> assigned = TestServer.get().table("ClientWorkoutPlans").get(0);
+        assertEquals(List.of("101", plan.get("WorkoutPlanId"), "Mon,Thu"), List.of(assigned.get("CustomerUserId"), assigned.get("WorkoutPlanId"), assigned.get("Days")));
+
+        // then on to the client's programme
+        BackendTestRunner.idleUntil(() -> PlansSteps.dialog() != days && !(PlansSteps.dialog() instanceof ProgressDialog));
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AssignWorkoutDayPlanListActivity.class.getName(), next.getComponent().getClassName());
     }
 }
