@@ -24,7 +24,8 @@ final class WorkoutPlanEndpoints {
         s.on("workout-plan-days/", f -> planDays(s, f));
         s.on("level-goal-list/", f -> BackendServer.row("WorkoutGoals", options(s, "WorkoutGoals", "WorkoutGoal", f.get("TrainerUserId")),
                 "WorkoutLevels", options(s, "WorkoutLevels", "WorkoutLevel", f.get("TrainerUserId"))));
-        s.on("add-goal-level/", f -> addOption(s, f));
+        s.on("add-goal-level/", f -> "level".equals(f.get("OptionType")) ? addOption(s, f, "WorkoutLevels", "WorkoutLevel")
+                : addOption(s, f, "WorkoutGoals", "WorkoutGoal"));
         s.on("delete-goal-level/", f -> {
             String table = "level".equals(f.get("OptionType")) ? "WorkoutLevels" : "WorkoutGoals";
             return s.remove(table, "level".equals(f.get("OptionType")) ? "WorkoutLevelId" : "WorkoutGoalId", f.get("OptionId"));
@@ -42,6 +43,13 @@ final class WorkoutPlanEndpoints {
         // the exercise library and the exercises of a plan day
         s.on("body-part-category-list/", f -> BackendServer.row("BodyPartsList", bodyParts(s, f.get("TrainerUserId")),
                 "CategoryList", categories(s, f.get("TrainerUserId"))));
+        s.on("add-body-part-category/", f -> "BodyPart".equalsIgnoreCase(f.get("OptionType")) ? addOption(s, f, "BodyParts", "BodyPart")
+                : addOption(s, f, "ExerciseCategories", "Category"));
+        s.on("delete-body-part-category/", f -> {
+            String key = "BodyPart".equalsIgnoreCase(f.get("OptionType")) ? "BodyPartId" : "CategoryId";
+            if (!s.where("Exercises", key, f.get("OptionId")).isEmpty()) throw new BackendServer.Refusal("Exercises use it: it cannot be deleted");
+            return s.remove(key.equals("BodyPartId") ? "BodyParts" : "ExerciseCategories", key, f.get("OptionId"));
+        });
         s.on("search-exercise-list/", f -> search(s, f));
         s.on("add-workout-exercise/", f -> addExercise(s, f));
         s.on("remove-exercise/", f -> removeExercise(s, f.get("ExerciseInfoId")));
@@ -460,10 +468,8 @@ final class WorkoutPlanEndpoints {
         return s.name(table, prefix + "Id", BackendServer.str(id), prefix + "Name");
     }
 
-    /** Adds a trainer's own goal or level, or renames one when its id is sent. */
-    static Object addOption(BackendServer s, Map<String, String> f) {
-        boolean level = "level".equals(f.get("OptionType"));
-        String table = level ? "WorkoutLevels" : "WorkoutGoals", prefix = level ? "WorkoutLevel" : "WorkoutGoal";
+    /** Adds a trainer's own option (goal, level, body part or exercise category), or renames one when its id is sent. */
+    static Object addOption(BackendServer s, Map<String, String> f, String table, String prefix) {
         if (f.get("OptionName").trim().isEmpty()) throw new BackendServer.Refusal("Enter a name");
         Map<String, Object> o = f.get("OptionId").isEmpty() ? null : s.found(table, prefix + "Id", f.get("OptionId"), "TrainerUserId", f.get("TrainerUserId"));
         if (o == null) {

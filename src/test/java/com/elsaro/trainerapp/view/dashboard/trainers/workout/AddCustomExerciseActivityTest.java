@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ydl.fitsculpturetrainer.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Map;
 
+import app.workout.plan.ui.AddCategoryDialog;
+import app.workout.plan.ui.OptionListener;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.PlansSteps;
@@ -68,5 +76,28 @@ public class AddCustomExerciseActivityTest {
         activity.findViewById(com.ydl.fitsculpturetrainer.R.id.btnAddTrainerData).performClick();
         assertEquals("Invalid You Tube Link", String.valueOf(activity.videoLinkInput.getError()));
         assertTrue(saved("Jump Rope") == null);
+    }
+
+    @Test
+    public void addsAndDeletesABodyPartOfTheTrainersOwn() {
+        AddCustomExerciseActivity activity = open();
+        activity.bodyPartLabel.performClick();
+        PlansSteps.pickOption(activity, "+ Add BodyPart");
+        OptionListener editor = PlansSteps.shown(activity, OptionListener.class);
+        ((EditText) editor.getView().findViewById(R.id.etOptionValue)).setText("Shoulders");
+        editor.getView().findViewById(R.id.txtSave).performClick();
+        BackendTestRunner.idleUntil(() -> activity.bodyPartCategories.getBodyPartsList().size() == 3);
+        Map<String, Object> added = TestServer.get().table("BodyParts").get(2);
+        assertEquals("Shoulders", added.get("BodyPartName"));
+        assertEquals("1", added.get("TrainerUserId"));
+        assertEquals(added.get("BodyPartId"), activity.bodyPartCategories.getBodyPartsList().get(2).getBodyPartId());
+
+        // the reopened sheet has it, with its menu
+        ViewGroup list = PlansSteps.shown(activity, AddCategoryDialog.class).getView().findViewById(R.id.recyclerviewCustom);
+        PlansSteps.row(list, "Shoulders").findViewById(R.id.moreImg).performClick();
+        PlansSteps.pickMenu(R.id.delete);
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> activity.bodyPartCategories.getBodyPartsList().size() == 2);
+        assertEquals(2, TestServer.get().table("BodyParts").size());
     }
 }
