@@ -350,7 +350,7 @@ final class WorkoutPlanEndpoints {
         return BackendServer.row("TotalCount", "" + all.size(), "WorkoutPlans", new ArrayList<>(shown));
     }
 
-    /** A plan as the lists show it: option names, clients on it, and complete (IsAssigned "1") when every day has exercises. */
+    /** A plan as the lists show it: option names, clients on it, its days, and complete (IsAssigned "1") when every day has exercises. */
     static Map<String, Object> listed(BackendServer s, Map<String, Object> p) {
         Object id = p.get("WorkoutPlanId");
         boolean complete = true;
@@ -362,7 +362,20 @@ final class WorkoutPlanEndpoints {
         return BackendServer.put(row, "WorkoutPlanGoal", optionName(s, "WorkoutGoals", "WorkoutGoal", p.get("GoalId")),
                 "WorkoutPlanLevel", optionName(s, "WorkoutLevels", "WorkoutLevel", p.get("LevelId")),
                 "AssignClientCount", "" + s.where("ClientWorkoutPlans", "WorkoutPlanId", id).size(),
-                "IsAssigned", complete ? "1" : "0", "AssignedDate", "", "DailyTrack", new ArrayList<>());
+                "IsAssigned", complete ? "1" : "0", "AssignedDate", "", "DailyTrack", dailyTrack(s, id));
+    }
+
+    /** The days of a plan as the copy sheets list them: each day's name ("" while it has no exercises) and its rounds. */
+    static List<Map<String, Object>> dailyTrack(BackendServer s, Object planId) {
+        List<Map<String, Object>> track = new ArrayList<>();
+        for (Object d : (List<?>) ((Map<?, ?>) planDays(s, java.util.Collections.singletonMap("WorkoutPlanId", BackendServer.str(planId)))).get("CustomerWorkoutData")) {
+            Map<?, ?> day = (Map<?, ?>) d;
+            List<Object> rounds = new ArrayList<>();
+            ((List<?>) day.get("DayRoundInfo")).forEach(r -> rounds.add(((Map<?, ?>) r).get("DayRoundName")));
+            track.add(BackendServer.row("CustomerWorkoutDay", day.get("DayOfWeek"), "RoundUnits", rounds,
+                    "TotalBodyPart", ((List<?>) day.get("WorkoutData")).isEmpty() ? "" : day.get("TotalBodyPart")));
+        }
+        return track;
     }
 
     static int days(Map<String, Object> plan) {
@@ -505,12 +518,12 @@ final class WorkoutPlanEndpoints {
     }
 
     /**
-     * Copies a day of a plan (or one exercise of it) into the day being built; with no target plan the sender's
-     * FromDayNumber names a whole plan, which is copied as a new plan of the trainer's.
+     * Copies a day of a plan (or one exercise of it) into the day being built; with no target plan (and no day) the
+     * whole plan is copied as a new plan of the trainer's.
      */
     static Object copy(BackendServer s, Map<String, String> f) {
         if (f.get("ToWorkoutPlanId").isEmpty()) {
-            Map<String, Object> from = plan(s, f.get("FromDayNumber"));
+            Map<String, Object> from = plan(s, f.get("FromWorkoutPlanId"));
             Map<String, Object> to = new LinkedHashMap<>(from);
             BackendServer.put(to, "WorkoutPlanId", s.id(), "TrainerUserId", f.get("TrainerUserId"), "WorkoutPlanName", "Copy of " + from.get("WorkoutPlanName"),
                     "IsPublic", "0", "RequestedPublic", "0", "PublicText", "", "CreatedDate", LocalDate.now().toString());

@@ -111,8 +111,8 @@ public interface TrainerWorkoutInterface {
                                             @Field("TrainerUserId") String trainerUserId,
                                             @Field("ToWorkoutPlanId") String toWorkoutPlanId,
                                             @Field("ToDayNumber") String toDayNumber,
-                                            @Field("FromDayNumber") String fromDayNumber,
                                             @Field("FromWorkoutPlanId") String fromWorkoutPlanId,
+                                            @Field("FromDayNumber") String fromDayNumber,
                                             @Field("WeekId") String weekId,
                                             @Field("RoundName") String roundName,
                                             @Field("CopyExerciseId") String copyExerciseId);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import java.util.List;
 import java.util.Map;
 
+import app.filter.DaySelectFragment;
 import app.workout.plan.ui.CustomWorkoutPlanFragment;
 import backend.TestServer;
 import support.BackendTestRunner;
@@ -150,5 +151,24 @@ public class TrainerWorkoutPlanListActivityTest {
         PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AssignWorkoutDayPlanListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void copiesOneDayOfAnotherPlanIntoTheDayBeingBuilt() {
+        // as the Copy button of day 1 of Fat Burn Starter opens the list
+        TrainerWorkoutPlanListActivity activity = open("screenType", "copyPlan", "copyToWorkoutPlan", "502", "copyToDay", "1");
+        activity.searchInput.setText("strength");
+        BackendTestRunner.idleUntil(() -> activity.planList.size() == 1);
+        activity.planRecycler.getChildAt(0).findViewById(R.id.txtAssignWorkout).performClick();
+        DaySelectFragment days = PlansSteps.shown(activity, DaySelectFragment.class);
+        android.view.ViewGroup list = days.getView().findViewById(R.id.recyclerview);
+        // the plan's days, named by their exercises' body parts
+        assertTrue(BackendTestRunner.texts(PlansSteps.row(list, "Day 1")).contains("Chest"));
+        assertTrue(BackendTestRunner.texts(PlansSteps.row(list, "Day 2")).contains("Legs"));
+
+        PlansSteps.row(list, "Day 1").findViewById(R.id.lblCopyDay).performClick();
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "502".equals(e.get("WorkoutPlanId"))).count() == 2);
+        assertEquals(List.of("1", "2"), TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "502".equals(e.get("WorkoutPlanId")))
+                .map(e -> e.get("ExerciseId")).collect(java.util.stream.Collectors.toList()));
     }
 }
