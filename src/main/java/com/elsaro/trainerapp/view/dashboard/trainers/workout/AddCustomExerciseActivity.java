@@ -861,13 +861,14 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
                             String videoLink = videoLinkInput.getText().toString().trim();
 
                             String pattern = "^((?:https?:)?\\/\\/)?((?:www|m)\\.)?((?:youtube\\.com|youtu.be))(\\/(?:[\\w\\-]+\\?v=|embed\\/|v\\/)?)([\\w\\-]+)(\\S+)?$";
-                            if (!videoLink.matches(pattern)) {
+                            java.util.regex.Matcher videoMatch = java.util.regex.Pattern.compile(pattern).matcher(videoLink);
+                            if (!videoMatch.matches()) {
                                 videoLinkInput.setError("Invalid You Tube Link");
                                 return;
                             }
 
-                            String videoIdSubString = videoLink.substring(videoLink.lastIndexOf("/"));
-                            newVideoLink = "https://www.youtube.com/embed" + videoIdSubString.trim();
+                            // the video id is the pattern's fifth group (after youtu.be/, watch?v=, embed/ or v/)
+                            newVideoLink = "https://www.youtube.com/embed/" + videoMatch.group(5);
                         } else {
                             newVideoLink = videoLinkInput.getText().toString().trim();
                         }

@@ -49,7 +49,8 @@ public class AddCustomExerciseActivityTest {
         PlansSteps.pickOption(activity, "Legs");
         activity.categoryLabel.performClick();
         PlansSteps.pickOption(activity, "Cardio");
-        activity.videoLinkInput.setText("https://youtu.be/abc123");
+        // a watch link is saved as the embed link of its video
+        activity.videoLinkInput.setText("https://www.youtube.com/watch?v=abc123&t=15s");
         activity.findViewById(com.ydl.fitsculpturetrainer.R.id.btnAddTrainerData).performClick();
 
         BackendTestRunner.idleUntil(() -> saved("Jump Rope") != null);
