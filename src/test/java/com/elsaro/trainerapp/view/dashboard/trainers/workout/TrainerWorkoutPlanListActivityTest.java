@@ -84,6 +84,9 @@ public class TrainerWorkoutPlanListActivityTest {
     @Test
     public void assignsACompletePlanToAClientOnTheChosenWeekdays() {
         TrainerWorkoutPlanListActivity activity = open("screenType", "client", "clientId", "101", "clientName", "Ravi Kumar");
+        // an incomplete plan can't be given: its row is labelled so
+        android.widget.TextView incomplete = activity.planRecycler.getChildAt(0).findViewById(R.id.txtNotAssigned);
+        assertEquals("Incomplete workout plan", incomplete.getText().toString());
         activity.searchInput.setText("strength");
         BackendTestRunner.idleUntil(() -> activity.planList.size() == 1);
         activity.planRecycler.getChildAt(0).findViewById(R.id.txtAssignWorkout).performClick();
