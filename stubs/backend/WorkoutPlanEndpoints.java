@@ -24,7 +24,8 @@ final class WorkoutPlanEndpoints {
         s.on("workout-plan-days/", f -> planDays(s, f));
         s.on("level-goal-list/", f -> BackendServer.row("WorkoutGoals", options(s, "WorkoutGoals", "WorkoutGoal", f.get("TrainerUserId")),
                 "WorkoutLevels", options(s, "WorkoutLevels", "WorkoutLevel", f.get("TrainerUserId"))));
-        s.on("add-goal-level/", f -> addOption(s, f));
+        s.on("add-goal-level/", f -> "level".equals(f.get("OptionType")) ? addOption(s, f, "WorkoutLevels", "WorkoutLevel")
+                : addOption(s, f, "WorkoutGoals", "WorkoutGoal"));
         s.on("delete-goal-level/", f -> {
             String table = "level".equals(f.get("OptionType")) ? "WorkoutLevels" : "WorkoutGoals";
             return s.remove(table, "level".equals(f.get("OptionType")) ? "WorkoutLevelId" : "WorkoutGoalId", f.get("OptionId"));
@@ -32,6 +33,7 @@ final class WorkoutPlanEndpoints {
         s.on("weight-time-round-units/", f -> BackendServer.row("WeightUnit", s.table("WeightUnits"), "TimeUnit", s.table("TimeUnits"),
                 "Distance", s.table("DistanceUnits"), "Calories", s.table("CaloriesUnits"), "RoundUnit", s.table("RoundUnits")));
         s.on("assign-workout-plan/", f -> assign(s, f));
+        s.on("create-custom-workout-plan/", f -> customPlan(s, f));
         s.on("request-workout-plan-public/", f -> BackendServer.pick(BackendServer.put(plan(s, f.get("WorkoutPlanId")),
                 "RequestedPublic", f.get("IsPublic"), "PublicText", "1".equals(f.get("IsPublic")) ? "Requested to make public" : ""),
                 "IsPublic", "PublicText", "RequestedPublic"));
@@ -41,11 +43,25 @@ final class WorkoutPlanEndpoints {
         // the exercise library and the exercises of a plan day
         s.on("body-part-category-list/", f -> BackendServer.row("BodyPartsList", bodyParts(s, f.get("TrainerUserId")),
                 "CategoryList", categories(s, f.get("TrainerUserId"))));
+        s.on("add-body-part-category/", f -> "BodyPart".equalsIgnoreCase(f.get("OptionType")) ? addOption(s, f, "BodyParts", "BodyPart")
+                : addOption(s, f, "ExerciseCategories", "Category"));
+        s.on("delete-body-part-category/", f -> {
+            String key = "BodyPart".equalsIgnoreCase(f.get("OptionType")) ? "BodyPartId" : "CategoryId";
+            if (!s.where("Exercises", key, f.get("OptionId")).isEmpty()) throw new BackendServer.Refusal("Exercises use it: it cannot be deleted");
+            return s.remove(key.equals("BodyPartId") ? "BodyParts" : "ExerciseCategories", key, f.get("OptionId"));
+        });
         s.on("search-exercise-list/", f -> search(s, f));
         s.on("add-workout-exercise/", f -> addExercise(s, f));
         s.on("remove-exercise/", f -> removeExercise(s, f.get("ExerciseInfoId")));
         s.on("workout-plan-set-info/", f -> sets(s, f.get("ExerciseInfoId")));
         s.on("set-info/", f -> sets(s, f.get("ExerciseInfoId")));
+        s.on("add-workout-plan-set/", f -> saveSet(s, f));
+        s.on("add-set/", f -> {
+            s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId"));
+            return saveSet(s, f);
+        });
+        s.on("delete-workout-plan-set/", f -> removeSet(s, f.get("SetId")));
+        s.on("delete-set/", f -> removeSet(s, f.get("SetId")));
         // the trainer's own exercises
         s.on("custom-exercise-list/", f -> customExercises(s, f));
         s.on("delete-custom-exercise/", f -> {
@@ -158,18 +174,45 @@ final class WorkoutPlanEndpoints {
         return BackendServer.row("CustomerWorkoutId", e.get("ExerciseInfoId"), "setType", e.get("SetType"));
     }
 
-    /** The sets of an exercise of a day, in their order. */
+    /** The sets of an exercise of a day, by their number. */
     static Object sets(BackendServer s, String exerciseInfoId) {
         Map<String, Object> e = s.found("WorkoutPlanExercises", "ExerciseInfoId", exerciseInfoId);
         Object name = s.found("Exercises", "ExerciseId", BackendServer.str(e.get("ExerciseId"))).get("ExerciseName");
         List<Map<String, Object>> sets = new ArrayList<>();
-        for (Map<String, Object> set : s.where("WorkoutSets", "ExerciseInfoId", exerciseInfoId)) {
+        List<Map<String, Object>> saved = s.where("WorkoutSets", "ExerciseInfoId", exerciseInfoId);
+        saved.sort(java.util.Comparator.comparingDouble(set -> WorkoutSessionEndpoints.number(set.get("SetNo"))));
+        for (Map<String, Object> set : saved) {
             Map<String, Object> row = BackendServer.pick(set, "SetNo", "Reps", "Weight", "Time", "Distance");
             String unit = BackendServer.str(set.get("UnitTypeId"));
             Map<String, Object> weightUnit = unit.isEmpty() ? null : s.find("WeightUnits", "UnitValue", unit);
             sets.add(BackendServer.put(row, "RecordId", set.get("SetId"), "ExerciseName", name, "WeightUnit", weightUnit == null ? "" : weightUnit.get("UnitName")));
         }
         return BackendServer.row("Sets", sets);
+    }
+
+    /** Saves a set of an exercise of a day: the set of the number sent, or a new one. */
+    static Object saveSet(BackendServer s, Map<String, String> f) {
+        s.found("WorkoutPlanExercises", "ExerciseInfoId", f.get("ExerciseInfoId"));
+        Map<String, Object> set = s.find("WorkoutSets", "ExerciseInfoId", f.get("ExerciseInfoId"), "SetNo", f.get("SetNo"));
+        if (set == null) {
+            set = BackendServer.row("SetId", s.id(), "ExerciseInfoId", f.get("ExerciseInfoId"));
+            s.table("WorkoutSets").add(set);
+        }
+        for (String key : Arrays.asList("SetNo", "SetType", "Reps", "Weight", "Time", "Distance", "RestTime", "Note", "Rounds", "UnitTypeId", "SetOrder")) {
+            set.put(key, f.get(key));
+        }
+        return BackendServer.row("RecordId", set.get("SetId"));
+    }
+
+    /** Deletes a set; the later sets of its exercise move up a number, as the sheet's rows do. */
+    static Object removeSet(BackendServer s, String setId) {
+        Map<String, Object> set = s.found("WorkoutSets", "SetId", setId);
+        s.table("WorkoutSets").remove(set);
+        for (Map<String, Object> later : s.where("WorkoutSets", "ExerciseInfoId", set.get("ExerciseInfoId"))) {
+            double number = WorkoutSessionEndpoints.number(later.get("SetNo"));
+            if (number > WorkoutSessionEndpoints.number(set.get("SetNo"))) later.put("SetNo", "" + (int) (number - 1));
+        }
+        return BackendServer.row("SetId", setId);
     }
 
     /** The trainer's own exercises, the last made first, by name, body part and category, a page at a time. */
@@ -314,7 +357,7 @@ final class WorkoutPlanEndpoints {
         return BackendServer.row("TotalCount", "" + all.size(), "WorkoutPlans", new ArrayList<>(shown));
     }
 
-    /** A plan as the lists show it: option names, clients on it, and complete (IsAssigned "1") when every day has exercises. */
+    /** A plan as the lists show it: option names, clients on it, its days, and complete (IsAssigned "1") when every day has exercises. */
     static Map<String, Object> listed(BackendServer s, Map<String, Object> p) {
         Object id = p.get("WorkoutPlanId");
         boolean complete = true;
@@ -326,7 +369,20 @@ final class WorkoutPlanEndpoints {
         return BackendServer.put(row, "WorkoutPlanGoal", optionName(s, "WorkoutGoals", "WorkoutGoal", p.get("GoalId")),
                 "WorkoutPlanLevel", optionName(s, "WorkoutLevels", "WorkoutLevel", p.get("LevelId")),
                 "AssignClientCount", "" + s.where("ClientWorkoutPlans", "WorkoutPlanId", id).size(),
-                "IsAssigned", complete ? "1" : "0", "AssignedDate", "", "DailyTrack", new ArrayList<>());
+                "IsAssigned", complete ? "1" : "0", "AssignedDate", "", "DailyTrack", dailyTrack(s, id));
+    }
+
+    /** The days of a plan as the copy sheets list them: each day's name ("" while it has no exercises) and its rounds. */
+    static List<Map<String, Object>> dailyTrack(BackendServer s, Object planId) {
+        List<Map<String, Object>> track = new ArrayList<>();
+        for (Object d : (List<?>) ((Map<?, ?>) planDays(s, java.util.Collections.singletonMap("WorkoutPlanId", BackendServer.str(planId)))).get("CustomerWorkoutData")) {
+            Map<?, ?> day = (Map<?, ?>) d;
+            List<Object> rounds = new ArrayList<>();
+            ((List<?>) day.get("DayRoundInfo")).forEach(r -> rounds.add(((Map<?, ?>) r).get("DayRoundName")));
+            track.add(BackendServer.row("CustomerWorkoutDay", day.get("DayOfWeek"), "RoundUnits", rounds,
+                    "TotalBodyPart", ((List<?>) day.get("WorkoutData")).isEmpty() ? "" : day.get("TotalBodyPart")));
+        }
+        return track;
     }
 
     static int days(Map<String, Object> plan) {
@@ -432,10 +488,8 @@ final class WorkoutPlanEndpoints {
         return s.name(table, prefix + "Id", BackendServer.str(id), prefix + "Name");
     }
 
-    /** Adds a trainer's own goal or level, or renames one when its id is sent. */
-    static Object addOption(BackendServer s, Map<String, String> f) {
-        boolean level = "level".equals(f.get("OptionType"));
-        String table = level ? "WorkoutLevels" : "WorkoutGoals", prefix = level ? "WorkoutLevel" : "WorkoutGoal";
+    /** Adds a trainer's own option (goal, level, body part or exercise category), or renames one when its id is sent. */
+    static Object addOption(BackendServer s, Map<String, String> f, String table, String prefix) {
         if (f.get("OptionName").trim().isEmpty()) throw new BackendServer.Refusal("Enter a name");
         Map<String, Object> o = f.get("OptionId").isEmpty() ? null : s.found(table, prefix + "Id", f.get("OptionId"), "TrainerUserId", f.get("TrainerUserId"));
         if (o == null) {
@@ -461,13 +515,22 @@ final class WorkoutPlanEndpoints {
         return BackendServer.row("WorkoutPlanId", p.get("WorkoutPlanId"));
     }
 
+    /** A plan made for one client, a plan day for each weekday chosen, and given to the client on those days. */
+    static Object customPlan(BackendServer s, Map<String, String> f) {
+        s.found("Clients", "CustomerUserId", f.get("CustomerUserId"));
+        if (f.get("Days").isEmpty()) throw new BackendServer.Refusal("Select the workout days");
+        f.put("WorkoutPlanDaysInAWeek", "" + f.get("Days").split(",").length);
+        f.put("WorkoutPlanId", BackendServer.str(((Map<?, ?>) savePlan(s, f)).get("WorkoutPlanId")));
+        return assign(s, f);
+    }
+
     /**
-     * Copies a day of a plan (or one exercise of it) into the day being built; with no target plan the sender's
-     * FromDayNumber names a whole plan, which is copied as a new plan of the trainer's.
+     * Copies a day of a plan (or one exercise of it) into the day being built; with no target plan (and no day) the
+     * whole plan is copied as a new plan of the trainer's.
      */
     static Object copy(BackendServer s, Map<String, String> f) {
         if (f.get("ToWorkoutPlanId").isEmpty()) {
-            Map<String, Object> from = plan(s, f.get("FromDayNumber"));
+            Map<String, Object> from = plan(s, f.get("FromWorkoutPlanId"));
             Map<String, Object> to = new LinkedHashMap<>(from);
             BackendServer.put(to, "WorkoutPlanId", s.id(), "TrainerUserId", f.get("TrainerUserId"), "WorkoutPlanName", "Copy of " + from.get("WorkoutPlanName"),
                     "IsPublic", "0", "RequestedPublic", "0", "PublicText", "", "CreatedDate", LocalDate.now().toString());

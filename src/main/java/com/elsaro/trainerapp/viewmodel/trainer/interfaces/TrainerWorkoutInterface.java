@@ -70,13 +70,13 @@ public interface TrainerWorkoutInterface {
     Call<BaseResponseDO> createCustomWOPlan(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
                                             @Field("TrainerUserId") String trainerUserId,
                                             @Field("CustomerUserId") String customerUserId,
-                                            @Field("GoalIds") String goalIds,
-                                            @Field("LevelIds") String levelIds,
-                                            @Field("NoOfWeeks") String noOfWeeks,
-                                            @Field("RestDays") String restDays,
-                                            @Field("SelectedDays") String selectedDays,
-                                            @Field("Notes") String notes,
-                                            @Field("PlanType") String planType);
+                                            @Field("WorkoutPlanName") String workoutPlanName,
+                                            @Field("WorkoutPlanTotalDays") String workoutPlanTotalDays,
+                                            @Field("Days") String days,
+                                            @Field("GoalId") String goalId,
+                                            @Field("LevelId") String levelId,
+                                            @Field("IsDeleteAfterTotalDays") String isDeleteAfterTotalDays,
+                                            @Field("Notes") String notes);
 
     @FormUrlEncoded
     @POST("request-workout-plan-public/")
@@ -111,8 +111,8 @@ public interface TrainerWorkoutInterface {
                                             @Field("TrainerUserId") String trainerUserId,
                                             @Field("ToWorkoutPlanId") String toWorkoutPlanId,
                                             @Field("ToDayNumber") String toDayNumber,
-                                            @Field("FromDayNumber") String fromDayNumber,
                                             @Field("FromWorkoutPlanId") String fromWorkoutPlanId,
+                                            @Field("FromDayNumber") String fromDayNumber,
                                             @Field("WeekId") String weekId,
                                             @Field("RoundName") String roundName,
                                             @Field("CopyExerciseId") String copyExerciseId);
