@@ -166,7 +166,7 @@ class ClientEndpoints {
         s.on("measurement-graph/", f -> measurementGraphs(s, f.get("CustomerUserId")));
         s.on("upload-client-pic/", f -> {
             Map<String, Object> c = s.found("Clients", "CustomerUserId", f.get("CustomerUserId"));
-            c.put("ClientProfilePic", "data:image/" + f.get("Extension") + ";base64," + f.get("Image"));
+            c.put("ClientProfilePic", s.picture(f.get("Extension"), f.get("Image")));
             return pick(c, "CustomerUserId", "ClientProfilePic");
         });
     }

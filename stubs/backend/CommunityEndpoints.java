@@ -30,8 +30,7 @@ final class CommunityEndpoints {
         // the home feed: active posts of the member and of those the member follows
         s.on("community-home-posts/", f -> postPage(s, f, p -> "active".equals(p.get("Status"))
                 && (f.get("UserId").equals(p.get("UserId")) || "Following".equals(mutual(s, f.get("UserId"), str(p.get("UserId")))))));
-        s.on("add-post/", f -> addPost(s, f.get("UserId"), f.get("PostText"), f.get("PostImage").isEmpty() ? ""
-                : "data:image/" + f.get("Extension").replace(".", "") + ";base64," + f.get("PostImage"), ""));
+        s.on("add-post/", f -> addPost(s, f.get("UserId"), f.get("PostText"), s.picture(f.get("Extension"), f.get("PostImage")), ""));
         s.on("add-video-post/", f -> addPost(s, f.get("UserId"), f.get("PostText"), "", f.get("PostVideo")));
         s.on("like-post/", f -> like(s, f.get("UserId"), s.found("CommunityPosts", "PostId", f.get("PostId"))));
         s.on("delete-post/", f -> {
@@ -187,7 +186,7 @@ final class CommunityEndpoints {
 
     static Object picture(BackendServer s, Map<String, String> f, String key) {
         if (f.get("MemberId").isEmpty()) throw new BackendServer.Refusal("No picture sent");
-        return pick(put(s.user(f.get("UserId")), key, "data:image/" + f.get("Image") + ";base64," + f.get("MemberId")), "TrainerUserId", key);
+        return pick(put(s.user(f.get("UserId")), key, s.picture(f.get("Image"), f.get("MemberId"))), "TrainerUserId", key);
     }
 
     // ---- posts and comments ----

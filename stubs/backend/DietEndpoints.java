@@ -402,7 +402,7 @@ final class DietEndpoints {
         }
         BackendServer.put(food, "IsRecipe", "1".equals(f.get("IsRecipe")) ? "1" : "0",
                 "QuantityInGmOrMlUnit", f.get("QuantityInGms").isEmpty() ? f.get("QuantityInMl") : f.get("QuantityInGms"));
-        if (!f.get("ImageData").isEmpty()) food.put("Image", "data:image/" + f.get("ImageExtension") + ";base64," + f.get("ImageData"));
+        if (!f.get("ImageData").isEmpty()) food.put("Image", s.picture(f.get("ImageExtension"), f.get("ImageData")));
         if (added) s.table("Foods").add(food);
         return BackendServer.row("MasterItemId", food.get("MasterItemId"));
     }

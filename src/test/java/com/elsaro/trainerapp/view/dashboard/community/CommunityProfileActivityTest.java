@@ -128,7 +128,7 @@ public class CommunityProfileActivityTest {
         activity.coverPic.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        String cover = "data:image/jpg;base64,Y292ZXI=";
+        String cover = "http://127.0.0.1:" + server.port() + "/pictures/1";
         server.table("Users").get(0).put("TrainerCoverPic", cover); // as upload-cover-pic/ keeps it
         activity = open("1", "trainer");
         activity.coverPic.performClick();

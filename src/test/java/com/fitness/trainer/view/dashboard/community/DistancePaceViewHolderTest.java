@@ -108,7 +108,7 @@ public class DistancePaceViewHolderTest {
         assertEquals("Photo added", tab.photoButton.getText().toString());
         tab.postButton.performClick();
         BackendTestRunner.idleUntil(() -> tab.posts.size() == 3);
-        assertEquals("data:image/jpg;base64,cGhvdG8tYnl0ZXM=", String.valueOf(lastPost().get("PostImage")).replace("\n", ""));
+        assertEquals("photo-bytes", fetched(lastPost().get("PostImage")));
 
         pick(tab.videoButton, "video", "video-bytes".getBytes());
         tab.postEdit.setText("Squat form check");

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.network.RetrofitClient;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.ydl.fitsculpturetrainer.R;
@@ -101,6 +103,9 @@ public class LogWOActivityTest {
         ExercisesActivity exercises = WorkoutSessionSteps.open(ExercisesActivity.class, shadowOf(days).getNextStartedActivity());
         BackendTestRunner.idleUntil(() -> exercises.exercisesRecyclerView.getAdapter() != null);
         WorkoutSessionSteps.rows(exercises.exercisesRecyclerView);
+        // the earlier screens' replies arrive first, so that only the log screen's own reach it
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         ((WorkoutExercisesAdapter.CardViewHolder) exercises.exercisesRecyclerView.findViewHolderForAdapterPosition(0)).logButton.performClick();
         LogWOActivity activity = WorkoutSessionSteps.open(LogWOActivity.class, shadowOf(exercises).getNextStartedActivity());
 
