@@ -313,7 +313,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements  Vi
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
                         birthDateInput.setText(sdf.format(calendar.getTime()));
                     }
                 }, Year, Month, Day);

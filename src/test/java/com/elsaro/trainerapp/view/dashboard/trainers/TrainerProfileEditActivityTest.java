@@ -1,10 +1,13 @@
 package com.elsaro.trainerapp.view.dashboard.trainers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.ydl.fitsculpturetrainer.R;
@@ -13,7 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import app.common.TrainerPrefs;
@@ -76,5 +81,18 @@ public class TrainerProfileEditActivityTest {
         assertEquals("Select Specialisation", BackendTestRunner.toastText());
         assertTrue(!activity.isFinishing());
         assertEquals("Stronger every day", user().get("MotivationStatus"));
+
+        // a date picked 25 years back (31 December) is read as picked: 24 or 25 years old, so 26 years of experience is refused, 24 not
+        activity.birthDateInput.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 25, Calendar.DECEMBER, 31);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.experienceInput.setText("26");
+        activity.submitButton.performClick();
+        assertEquals("Enter valid experience", String.valueOf(activity.experienceInput.getError()));
+        activity.experienceInput.setText("24");
+        activity.submitButton.performClick();
+        assertNull(activity.experienceInput.getError());
     }
 }
