@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -261,7 +262,7 @@ public class TrainerHomeFragmentTest {
     }
 
     @Test
-    public void theChatCardSignsIntoChatAndListsAChatStartedWithAClientUnderTheirName() {
+    public void theChatCardSignsIntoChatAndListsAndOpensAChatStartedWithAClientUnderTheirName() {
         openHome();
         click(R.id.chatCV);
         Intent chat = nextScreen();
@@ -281,6 +282,9 @@ public class TrainerHomeFragmentTest {
         assertEquals(YDLChatActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         chats = Robolectric.buildActivity(YDLChatListActivity.class, chat).setup().get();
         assertEquals("Sana", chats.listView.getAdapter().getItem(0));
+        shadowOf(chats.listView).performItemClick(0);
+        YDLChatActivity conversation = Robolectric.buildActivity(YDLChatActivity.class, shadowOf(chats).getNextStartedActivity()).setup().get();
+        assertEquals("Sana", ((TextView) conversation.findViewById(R.id.txtScreenHeading)).getText().toString());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class YDLChatActivity extends AppCompatActivity {
             return;
         }
         TextView titleText = findViewById(R.id.txtScreenHeading);
-        titleText.setText(thread.getName());
+        titleText.setText(YDLChatListActivity.threadName(thread));
         messageList = findViewById(R.id.listView);
         messageInput = findViewById(R.id.etMessage);
         ImageButton backButton = findViewById(R.id.backBtn);

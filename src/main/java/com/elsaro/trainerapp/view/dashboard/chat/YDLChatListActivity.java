@@ -59,14 +59,18 @@ public class YDLChatListActivity extends AppCompatActivity {
         List<String> rows = new ArrayList<>();
         for (Thread thread : threads) {
             int unread = thread.getUnreadMessagesCount();
-            String name = thread.getName();
-            // a conversation made without a name (the app makes them so) shows the other member's
-            for (User user : thread.getUsers()) {
-                if (name.isEmpty() && !user.getEntityID().equals(ChatSDK.currentUser().getEntityID())) name = user.getName();
-            }
-            rows.add(name + (unread > 0 ? " (" + unread + ")" : ""));
+            rows.add(threadName(thread) + (unread > 0 ? " (" + unread + ")" : ""));
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         noDataLabel.setVisibility(threads.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The thread's name; a conversation made without a name (the app makes them so) shows the other member's. */
+    public static String threadName(Thread thread) {
+        String name = thread.getName();
+        for (User user : thread.getUsers()) {
+            if (name.isEmpty() && !user.getEntityID().equals(ChatSDK.currentUser().getEntityID())) name = user.getName();
+        }
+        return name;
     }
 }
