@@ -638,7 +638,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                         myCalendar.set(Calendar.YEAR, year);
                         myCalendar.set(Calendar.MONTH, monthOfYear);
                         myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        String myFormat = "dd/MM/yyyy";
+                        String myFormat = "MM/dd/yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
                         dobField.setLabelValue(sdf.format(myCalendar.getTime()));
                     }

@@ -2,13 +2,17 @@ package com.elsaro.trainerapp.view.dashboard.clients;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -42,6 +46,11 @@ public class CustomerInformationFormActivityTest {
         activity.waistField.setEdtValue("72");
         activity.heightField.setEdtValue("5.4");
         activity.dietDetailsField.setText("Vegetarian");
+        activity.dobField.performClick(); // the birth date picked: 31 December 1990
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 11, 31);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.submitButton.performClick();
         ClientsSteps.dialog("Form has been updated");
         Map<String, Object> form = ClientsSteps.where("CustomerForms", "CustomerUserId", "103").get(0);
@@ -49,6 +58,7 @@ public class CustomerInformationFormActivityTest {
         assertEquals("Vegetarian", form.get("DietDetails"));
         assertEquals("11", form.get("TrainerId"));
         assertEquals("61", ClientsSteps.where("Clients", "CustomerUserId", "103").get(0).get("CustomerWeightKg"));
+        assertEquals("1990-12-31", ClientsSteps.where("Clients", "CustomerUserId", "103").get(0).get("CustomerDOB"));
     }
 
     @Test
