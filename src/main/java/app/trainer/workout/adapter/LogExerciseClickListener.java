@@ -20,7 +20,7 @@ public class LogExerciseClickListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Logging needs a non-empty customerName, which is sent as "checkInID". Without it, only
+        // Logging needs a non-empty customerName (the client's name). Without it, only
         // an alert with a single Ok button appears.
         if (adapter.customerName != null && !adapter.customerName.equalsIgnoreCase("")) {
             Intent intent = new Intent(adapter.context, ExerciseLogActivity.class);
@@ -29,7 +29,7 @@ public class LogExerciseClickListener implements android.view.View.OnClickListen
             EditTextHelper.putTextExtra(holder.exerciseIdText, intent, "excerciseId");
             EditTextHelper.putTextExtra(holder.planNameText, intent, "title");
 
-            intent.putExtra("clientId", adapter.workoutName);
+            intent.putExtra("clientId", adapter.workoutDate);
             // These are fixed flags for this entry point: personalized, no performance flow, no
             // silent call.
             intent.putExtra("isPersonalized", true);
@@ -42,7 +42,7 @@ public class LogExerciseClickListener implements android.view.View.OnClickListen
             EditTextHelper.putTextExtra(holder.weightText, intent, "weight");
             // This always holds here, because the outer check already rejected null.
             if (adapter.customerName != null) {
-                intent.putExtra("checkInID", adapter.customerName);
+                intent.putExtra("checkInID", adapter.workoutName);
             }
             intent.putExtra("canViewDetails", false);
             adapter.context.startActivity(intent);

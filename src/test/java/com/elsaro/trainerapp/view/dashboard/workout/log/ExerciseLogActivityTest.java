@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutExerciseListActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutDetailsActivity;
+import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +94,27 @@ public class ExerciseLogActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         BackendTestRunner.idleUntil(() -> setsOnServer(checkInId).isEmpty() && activity.exerciseLog.getCurrentRecordLogs().size() == 1);
         assertTrue(setsOnServer(checkInId).isEmpty());
+    }
+
+    @Test
+    public void aSetLoggedFromTheClientsProgrammeDayIsTheClients() {
+        String checkInId = WorkoutSessionSteps.checkIn();
+        WorkoutSessionSteps.assignPlan();
+        // the log button of bench press, on day 1 of the programme of the client checked in
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        WorkoutSessionSteps.rows(day.exercisesRecycler);
+        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtAddRecord).performClick();
+        ExerciseLogActivity activity = WorkoutSessionSteps.open(ExerciseLogActivity.class, shadowOf(day).getNextStartedActivity());
+        BackendTestRunner.idleUntil(() -> activity.exerciseLog != null);
+        assertEquals("2026-03-02 07:10:00", activity.lastLogDateTxt.getText().toString()); // the client's last session
+
+        SetLogAdapter.SetLogViewHolder empty = row(activity, 0);
+        empty.weightField.setText("50");
+        empty.repsField.setText("8");
+        empty.logButton.performClick();
+        BackendTestRunner.idleUntil(() -> activity.exerciseLog.getCurrentRecordLogs().size() == 2);
+        assertEquals(1, setsOnServer(checkInId).size());
+        assertEquals("101 8", setsOnServer(checkInId).get(0).get("CustomerUserId") + " " + setsOnServer(checkInId).get(0).get("Reps"));
     }
 
     @Test
