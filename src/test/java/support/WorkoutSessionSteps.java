@@ -9,6 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.network.RetrofitClient;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientSelectActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutExerciseListActivity;
 import com.ydl.fitsculpturetrainer.R;
@@ -24,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.trainer.workout.views.BodyPartWorkoutFragment;
+import app.trainer.workout.views.FitnessTabFragment;
 import backend.TestServer;
 
 /**
@@ -52,11 +57,28 @@ public final class WorkoutSessionSteps {
         return controller.setup().get();
     }
 
+    /** The screen that a screen of the test started last, opened once the replies still under way have arrived (so that
+     *  none of the earlier screens' reaches it); the one it leaves goes to the background, as on a device. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        for (ActivityController<?> controller : opened) if (controller.get() == from) controller.pause().stop();
+        return open(screen, intent);
+    }
+
+    /** Client 101's profile as the client list opens it, once it has arrived. */
+    public static NewClientProfileActivity profile() {
+        NewClientProfileActivity profile = open(NewClientProfileActivity.class, new Intent().putExtra("clientUserId", "101"));
+        BackendTestRunner.idleUntil(() -> profile.clientProfile != null);
+        return profile;
+    }
+
     /** Closes the screens the test opened. */
     public static void closeAll() {
         for (ActivityController<?> controller : opened) {
             try {
-                controller.pause().stop().destroy();
+                controller.close();
             } catch (RuntimeException e) {
                 // already finished by the app
             }
@@ -81,15 +103,30 @@ public final class WorkoutSessionSteps {
     /** Client 101's programme as the profile's workout card opens it, and the day of the row tapped there; that day's
      *  screen once its exercises are listed. */
     public static AssignWorkoutExerciseListActivity openDay(int row) {
-        AssignWorkoutDayPlanListActivity programme = open(AssignWorkoutDayPlanListActivity.class, new Intent().putExtra("clientId", "101")
-                .putExtra("clientName", "Ravi Kumar").putExtra("clientType", "MPT").putExtra("checkInID", AppApplication.checkedInId));
+        NewClientProfileActivity profile = profile();
+        profile.workoutCard.performClick();
+        AssignWorkoutDayPlanListActivity programme = next(profile, AssignWorkoutDayPlanListActivity.class);
         BackendTestRunner.idleUntil(() -> programme.plan != null);
         rows(programme.planRecycler);
         programme.planRecycler.getChildAt(row).findViewById(R.id.mainView).performClick();
-        AssignWorkoutExerciseListActivity day = open(AssignWorkoutExerciseListActivity.class,
-                org.robolectric.Shadows.shadowOf(programme).getNextStartedActivity());
+        AssignWorkoutExerciseListActivity day = next(programme, AssignWorkoutExerciseListActivity.class);
         BackendTestRunner.idleUntil(() -> day.exercisesRecycler.getAdapter() != null);
         return day;
+    }
+
+    /** The exercises category of client 101's session screen (the profile's start-session card): its body-part picker,
+     *  once loaded. */
+    public static BodyPartWorkoutFragment bodyParts() {
+        NewClientProfileActivity profile = profile();
+        profile.startSessionCard.performClick();
+        ClientSelectActivity client = next(profile, ClientSelectActivity.class);
+        FitnessTabFragment tab = (FitnessTabFragment) client.contentFragment;
+        BackendTestRunner.idleUntil(() -> tab.activitiesList.getAdapter() != null);
+        rows(tab.activitiesList);
+        tab.activitiesList.getChildAt(0).findViewById(R.id.container).performClick();
+        BackendTestRunner.idleUntil(() -> client.getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof BodyPartWorkoutFragment
+                && ((BodyPartWorkoutFragment) client.getSupportFragmentManager().findFragmentById(R.id.frameMain)).workout != null);
+        return (BodyPartWorkoutFragment) client.getSupportFragmentManager().findFragmentById(R.id.frameMain);
     }
 
     /** The loading dialog the app showed last. */

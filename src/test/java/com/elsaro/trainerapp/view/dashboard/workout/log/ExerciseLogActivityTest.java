@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutExerciseListActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutDetailsActivity;
 import com.ydl.fitsculpturetrainer.R;
 
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import app.trainer.workout.views.BodyPartWorkoutFragment;
 import app.ui.workout.addset.CardioSetAdapter;
 import app.ui.workout.addset.SetLogAdapter;
 import backend.TestServer;
@@ -44,15 +46,20 @@ public class ExerciseLogActivityTest {
 
     /** Bench press as the session's exercise list opens it. */
     private ExerciseLogActivity open() {
-        return open("1", "Bench Press");
+        return open(0, "Bench Press");
     }
 
-    private ExerciseLogActivity open(String exerciseId, String title) {
-        Intent intent = new Intent()
-                .putExtra("excerciseId", exerciseId).putExtra("title", title).putExtra("clientId", "101")
-                .putExtra("isPersonalized", false).putExtra("performanceFlow", false).putExtra("makeSilentCall", true)
-                .putExtra("canViewDetails", true);
-        ExerciseLogActivity activity = WorkoutSessionSteps.open(ExerciseLogActivity.class, intent);
+    /** The exercise's row in the session that the client's session screen starts with the body part of the row picked there. */
+    private ExerciseLogActivity open(int bodyPart, String exercise) {
+        BodyPartWorkoutFragment parts = WorkoutSessionSteps.bodyParts();
+        WorkoutSessionSteps.rows(parts.bodyPartRecycler);
+        parts.bodyPartRecycler.getChildAt(bodyPart).performClick();
+        parts.startWorkoutButton.performClick();
+        ExercisesActivity exercises = WorkoutSessionSteps.next(parts.getActivity(), ExercisesActivity.class);
+        BackendTestRunner.idleUntil(() -> exercises.verticalRecyclerView.getAdapter() != null);
+        int row = WorkoutSessionSteps.rows(exercises.verticalRecyclerView).indexOf(exercise);
+        exercises.verticalRecyclerView.getChildAt(row).findViewById(R.id.titleTxt).performClick();
+        ExerciseLogActivity activity = WorkoutSessionSteps.next(exercises, ExerciseLogActivity.class);
         BackendTestRunner.idleUntil(() -> activity.exerciseLog != null);
         return activity;
     }
@@ -104,7 +111,7 @@ public class ExerciseLogActivityTest {
         AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
         WorkoutSessionSteps.rows(day.exercisesRecycler);
         day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtAddRecord).performClick();
-        ExerciseLogActivity activity = WorkoutSessionSteps.open(ExerciseLogActivity.class, shadowOf(day).getNextStartedActivity());
+        ExerciseLogActivity activity = WorkoutSessionSteps.next(day, ExerciseLogActivity.class);
         BackendTestRunner.idleUntil(() -> activity.exerciseLog != null);
         assertEquals("2026-03-02 07:10:00", activity.lastLogDateTxt.getText().toString()); // the client's last session
 
@@ -120,7 +127,7 @@ public class ExerciseLogActivityTest {
     @Test
     public void aCardioSetIsLoggedByTimeDistanceAndCalories() {
         String checkInId = WorkoutSessionSteps.checkIn();
-        ExerciseLogActivity activity = open("4", "Treadmill Run");
+        ExerciseLogActivity activity = open(1, "Treadmill Run");
         assertTrue(activity.logOnlyTime);
         WorkoutSessionSteps.rows(activity.currentLogRV);
         CardioSetAdapter.CardioSetViewHolder row = (CardioSetAdapter.CardioSetViewHolder) activity.currentLogRV.findViewHolderForAdapterPosition(0);

@@ -2,15 +2,11 @@ package com.elsaro.trainerapp.view.dashboard.workout.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.elsaro.trainerapp.application.AppApplication;
-import com.elsaro.trainerapp.network.RetrofitClient;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.ydl.fitsculpturetrainer.R;
@@ -27,6 +23,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.trainer.core.view.screens.workout.adapters.WorkoutExercisesAdapter;
+import app.trainer.workout.views.BodyPartWorkoutFragment;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.WorkoutSessionSteps;
@@ -45,11 +42,21 @@ public class LogWOActivityTest {
         WorkoutSessionSteps.closeAll();
     }
 
-    /** Bench press of the programme's day 1, as its card opens it, for a client not yet checked in. */
+    /** Bench press of the programme's day 1, as the client's session screen reaches it: the workout plan card, day 1's
+     *  exercises and the bench press card's log button. */
     private LogWOActivity open() {
-        return WorkoutSessionSteps.open(LogWOActivity.class, new Intent().putExtra("excerciseId", "1").putExtra("title", "Bench Press")
-                .putExtra("clientId", "101").putExtra("checkInID", "").putExtra("isPersonalized", true).putExtra("performanceFlow", false)
-                .putExtra("makeSilentCall", false).putExtra("canViewDetails", true).putExtra("sets", "1").putExtra("reps", "10").putExtra("time", ""));
+        WorkoutSessionSteps.assignPlan();
+        BodyPartWorkoutFragment parts = WorkoutSessionSteps.bodyParts();
+        parts.viewPlanCard.performClick();
+        WorkoutDaysActivity days = WorkoutSessionSteps.next(parts.getActivity(), WorkoutDaysActivity.class);
+        BackendTestRunner.idleUntil(() -> days.workoutDays != null);
+        WorkoutSessionSteps.rows(days.workoutDaysRecycler);
+        days.workoutDaysRecycler.getChildAt(0).findViewById(R.id.dayCard).performClick();
+        ExercisesActivity exercises = WorkoutSessionSteps.next(days, ExercisesActivity.class);
+        BackendTestRunner.idleUntil(() -> exercises.exercisesRecyclerView.getAdapter() != null);
+        WorkoutSessionSteps.rows(exercises.exercisesRecyclerView);
+        ((WorkoutExercisesAdapter.CardViewHolder) exercises.exercisesRecyclerView.findViewHolderForAdapterPosition(0)).logButton.performClick();
+        return WorkoutSessionSteps.next(exercises, LogWOActivity.class);
     }
 
     private List<Map<String, Object>> sets(String checkInId) {
@@ -93,21 +100,7 @@ public class LogWOActivityTest {
     @Test
     public void aCheckedInClientsProgrammeDayLogsIntoTheOpenCheckIn() {
         String checkInId = WorkoutSessionSteps.checkIn();
-        WorkoutSessionSteps.assignPlan();
-        // the client's workout days, day 1's exercises and the bench press card's log button
-        WorkoutDaysActivity days = WorkoutSessionSteps.open(WorkoutDaysActivity.class, new Intent()
-                .putExtra("categoryId", "1").putExtra("makeSilentCall", true).putExtra("performanceFlow", false).putExtra("clientId", "101"));
-        BackendTestRunner.idleUntil(() -> days.workoutDays != null);
-        WorkoutSessionSteps.rows(days.workoutDaysRecycler);
-        days.workoutDaysRecycler.getChildAt(0).findViewById(R.id.dayCard).performClick();
-        ExercisesActivity exercises = WorkoutSessionSteps.open(ExercisesActivity.class, shadowOf(days).getNextStartedActivity());
-        BackendTestRunner.idleUntil(() -> exercises.exercisesRecyclerView.getAdapter() != null);
-        WorkoutSessionSteps.rows(exercises.exercisesRecyclerView);
-        // the earlier screens' replies arrive first, so that only the log screen's own reach it
-        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((WorkoutExercisesAdapter.CardViewHolder) exercises.exercisesRecyclerView.findViewHolderForAdapterPosition(0)).logButton.performClick();
-        LogWOActivity activity = WorkoutSessionSteps.open(LogWOActivity.class, shadowOf(exercises).getNextStartedActivity());
+        LogWOActivity activity = open();
 
         assertEquals(View.VISIBLE, activity.checkInLayout.getVisibility());
         activity.checkInButton.performClick();
