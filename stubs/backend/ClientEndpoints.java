@@ -300,8 +300,7 @@ class ClientEndpoints {
                 "isSessionAdded", s.where("SessionPackages", "CustomerUserId", clientId, "TrainerId", trainerId).isEmpty() ? "0" : "1",
                 "isDietAssigned", s.find("DietPlans", "CustomerUserId", clientId, "IsCurrent", "1") == null ? "0" : "1",
                 "isWorkoutAssigned", s.find("ClientWorkoutPlans", "CustomerUserId", clientId) == null ? "0" : "1",
-                "IsRequestedButton", s.where("PTSubscriptions", "CustomerUserId", clientId, "TrainerId", trainerId).stream()
-                        .anyMatch(x -> !LocalDate.parse(str(x.get("EndDate")), SessionEndpoints.DAY).isBefore(LocalDate.now())) ? "1" : "0",
+                "IsRequestedButton", SessionEndpoints.requestButton(s, clientId, trainerId),
                 "is_session_start", s.where("SessionLogs", "CustomerUserId", clientId, "TrainerId", trainerId).stream()
                         .anyMatch(x -> str(x.get("SessionTime")).startsWith(LocalDate.now().format(SessionEndpoints.DAY))) ? "1" : "0",
                 "IsGymFreeTrial", "0", "IsPTFreeTrial", "0", "LastBodyPartWorkout", "", "LastBodyPartWorkoutId", "",

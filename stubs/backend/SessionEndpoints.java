@@ -118,7 +118,14 @@ class SessionEndpoints {
         List<Map<String, Object>> stats = new ArrayList<>();
         stats.add(row("TotalPaidAmount", "" + paid, "TotalPendingAmount", "" + pending, "TotalAmount", "" + (paid + pending)));
         return row("IsPTActive", active ? "1" : "0", "PTCustomerSubscriptions", subs, "OverAllStats", stats,
-                "Promotions", new ArrayList<>(), "TrainersList", new ArrayList<>(), "IsRequestedButton", "1", "TotalAmountEarned", "" + paid);
+                "Promotions", new ArrayList<>(), "TrainersList", new ArrayList<>(), "IsRequestedButton", requestButton(s, client, trainerId),
+                "TotalAmountEarned", "" + paid);
+    }
+
+    /** "1" (the PT screens' session button) while the client has a PT subscription with the trainer that has not ended. */
+    static String requestButton(BackendServer s, String client, String trainerId) {
+        return s.where("PTSubscriptions", "CustomerUserId", client, "TrainerId", trainerId).stream()
+                .anyMatch(x -> !LocalDate.parse(str(x.get("EndDate")), DAY).isBefore(LocalDate.now())) ? "1" : "0";
     }
 
     /** The client's payments to the trainer whose (paid or expected) date lies in the range, 10 a page, the latest first, with the totals. */
