@@ -1,17 +1,16 @@
 package com.elsaro.trainerapp.view.dashboard.clients.analysis;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -33,6 +32,11 @@ public class ExerciseGraphActivityTest {
         ClientsSteps.signIn();
     }
 
+    @After
+    public void tearDown() {
+        WorkoutSessionSteps.closeAll();
+    }
+
     private static void logSet(String id, String exerciseId, LocalDateTime when) {
         Map<String, Object> set = new LinkedHashMap<>();
         set.put("RecordId", id);
@@ -51,13 +55,14 @@ public class ExerciseGraphActivityTest {
         // a squat logged before the month the graphs open on
         logSet("991", "3", LocalDateTime.now().minusMonths(2));
         WorkoutSessionSteps.assignPlan();
-        // the analysis menu of the client's programme
-        AssignWorkoutDayPlanListActivity programme = Robolectric.buildActivity(AssignWorkoutDayPlanListActivity.class, new Intent()
-                .putExtra("clientId", "101").putExtra("clientName", "Ravi Kumar").putExtra("clientType", "MPT").putExtra("checkInID", "")).setup().get();
+        // the analysis menu of the client's programme, from the profile's workout card
+        NewClientProfileActivity profile = WorkoutSessionSteps.profile();
+        profile.workoutCard.performClick();
+        AssignWorkoutDayPlanListActivity programme = WorkoutSessionSteps.next(profile, AssignWorkoutDayPlanListActivity.class);
         BackendTestRunner.idleUntil(() -> programme.plan != null);
         programme.analysisButton.performClick();
         PlansSteps.pickOption(programme, "Exercise Volume Graphs");
-        ExerciseGraphActivity activity = Robolectric.buildActivity(ExerciseGraphActivity.class, shadowOf(programme).getNextStartedActivity()).setup().get();
+        ExerciseGraphActivity activity = WorkoutSessionSteps.next(programme, ExerciseGraphActivity.class);
         BackendTestRunner.idleUntil(() -> activity.selectPartLabel.getVisibility() == View.VISIBLE);
 
         // the body part picked in the sheet of the body parts the client logged sets of
