@@ -467,7 +467,7 @@ final class WorkoutPlanEndpoints {
                 "CustomerWorkoutExerciseMaxReps", "", "CustomerWorkoutExerciseTime", sets.isEmpty() ? "" : sets.get(0).get("Time"),
                 "CustomerMaxWeight", "", "CustomerMinWeight", sets.isEmpty() ? "" : sets.get(0).get("Weight"),
                 "CustomerWeightUnit", sets.isEmpty() ? "" : sets.get(0).get("UnitTypeId"), "CustomerRoundUnit", BackendServer.str(e.get("RoundName")),
-                "ExerciseGif", BackendServer.str(x.get("ExerciseImage")), "IsSingleExercise", "1", "logOnlyTime", "0",
+                "ExerciseGif", BackendServer.str(x.get("ExerciseImage")), "IsSingleExercise", x.getOrDefault("IsSingleExercise", "1"), "logOnlyTime", "0",
                 "VideoURL", BackendServer.str(x.get("VideoURL")), "VideoThumbnail", "", "SetType", BackendServer.str(e.get("SetType")),
                 "ThirdPartyVideoLink", "", "YoutubeVideoLink", "", "ExerciseNotes", BackendServer.str(e.get("Notes")));
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -34,9 +35,14 @@ public final class PlansSteps {
 
     /** Opens a screen as its starter does, with the extras (key, value, ...). */
     public static <T extends Activity> T open(Class<T> screen, String... extras) {
+        return start(screen, extras).get();
+    }
+
+    /** The same, giving the screen's controller (to pause and stop it as Android does when another screen covers it). */
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen, String... extras) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Picks an item of the popup menu shown last. */

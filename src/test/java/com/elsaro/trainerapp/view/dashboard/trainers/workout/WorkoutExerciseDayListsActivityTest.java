@@ -2,8 +2,10 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,7 +14,10 @@ import com.ydl.fitsculpturetrainer.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -66,6 +71,29 @@ public class WorkoutExerciseDayListsActivityTest {
         BackendTestRunner.idleUntil(() -> activity.alternativeNameText.getText().toString().endsWith("Push Day"));
         assertEquals("Day Name : Push Day", activity.alternativeNameText.getText().toString());
         assertEquals("Push Day", dayRecord().get("TotalBodyPart"));
+    }
+
+    @Test
+    public void addsAnExerciseFromTheLibraryToTheDay() {
+        // the trainer's own multi-series exercise, as the custom exercise screen saves it (no sets to define on adding it)
+        TestServer.get().table("Exercises").add(new LinkedHashMap<>(Map.of("ExerciseId", "5", "ExerciseName", "Clean and Press",
+                "BodyPartId", "1", "CategoryId", "1", "ExerciseType", "", "TrainerUserId", "1", "IsSingleExercise", "0")));
+        ActivityController<WorkoutExerciseDayListsActivity> day = PlansSteps.start(WorkoutExerciseDayListsActivity.class, "operation", "ShowList",
+                "selectDay", "Day 1", "bodyPart", "Chest", "workoutPlanName", "Strength Basics", "workoutPlanId", "501", "planStatus", "Private");
+        BackendTestRunner.idleUntil(() -> day.get().adapter != null);
+        day.get().addButton.performClick();
+        Intent next = shadowOf(day.get()).getNextStartedActivity();
+        // the search covers the day list, which Android stops
+        day.pause().stop();
+        SearchAddExerciseActivity search = Robolectric.buildActivity(SearchAddExerciseActivity.class, next).setup().get();
+        BackendTestRunner.idleUntil(() -> search.exerciseList.size() == 5);
+        search.searchEditText.setText("clean");
+        BackendTestRunner.idleUntil(() -> search.exerciseList.size() == 1);
+        search.exerciseRecyclerView.getChildAt(0).findViewById(R.id.txtAddExercise).performClick();
+        BackendTestRunner.idleUntil(() -> BackendTestRunner.toastText() != null);
+        assertEquals("Clean and Press has been added", BackendTestRunner.toastText());
+        assertTrue(TestServer.get().table("WorkoutPlanExercises").stream().anyMatch(e -> "501".equals(e.get("WorkoutPlanId"))
+                && "1".equals(e.get("DayNumber")) && "5".equals(e.get("ExerciseId"))));
     }
 
     @Test
