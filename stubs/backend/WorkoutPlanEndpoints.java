@@ -153,7 +153,10 @@ final class WorkoutPlanEndpoints {
                 "Exercise List", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))));
     }
 
-    /** Adds a library exercise to a plan day (or to the day of the client's plan), or, given its entry's id, saves its note and set type. */
+    /**
+     * Adds a library exercise to a plan day (or to the day of the client's plan, sent as the client's day list has it), or,
+     * given its entry's id, saves its note and set type.
+     */
     static Object addExercise(BackendServer s, Map<String, String> f) {
         Map<String, Object> e;
         if (!f.get("ExerciseInfoId").isEmpty()) {
@@ -162,15 +165,15 @@ final class WorkoutPlanEndpoints {
             s.found("Exercises", "ExerciseId", f.get("ExerciseId"));
             Object planId = f.get("CustomerUserId").isEmpty() ? plan(s, f.get("WorkoutPlanId")).get("WorkoutPlanId")
                     : s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId")).get("WorkoutPlanId");
-            if (f.get("DayNumber").isEmpty()) throw new BackendServer.Refusal("No day to add the exercise to");
-            int sequence = s.where("WorkoutPlanExercises", "WorkoutPlanId", planId, "DayNumber", f.get("DayNumber")).size() + 1;
-            e = BackendServer.row("ExerciseInfoId", s.id(), "WorkoutPlanId", planId, "DayNumber", f.get("DayNumber"), "ExerciseId", f.get("ExerciseId"),
+            String day = f.get("CustomerUserId").isEmpty() ? f.get("DayNumber") : f.get("CustomerWorkoutDay");
+            if (day.isEmpty()) throw new BackendServer.Refusal("No day to add the exercise to");
+            int sequence = s.where("WorkoutPlanExercises", "WorkoutPlanId", planId, "DayNumber", day).size() + 1;
+            e = BackendServer.row("ExerciseInfoId", s.id(), "WorkoutPlanId", planId, "DayNumber", day, "ExerciseId", f.get("ExerciseId"),
                     "Sequence", "" + sequence, "RoundName", "Main", "SetType", "", "Notes", "");
             s.table("WorkoutPlanExercises").add(e);
         }
         if (!f.get("Notes").isEmpty() || !f.get("ExerciseInfoId").isEmpty()) e.put("Notes", f.get("Notes"));
         if (!f.get("SetType").isEmpty()) e.put("SetType", f.get("SetType"));
-        if (!f.get("RoundName").isEmpty()) e.put("RoundName", f.get("RoundName"));
         return BackendServer.row("CustomerWorkoutId", e.get("ExerciseInfoId"), "setType", e.get("SetType"));
     }
 

@@ -172,7 +172,8 @@ public interface TrainerWorkoutInterface {
 
     /**
      * The same endpoint for a client's custom plan: the client takes the plan's place and the
-     * round is sent too. The callers send their values by position (see WorkoutApi.addExercise).
+     * client's day is sent too, as its day list has it (the DayNumber is that day's weekday index).
+     * The callers send their values by position (see WorkoutApi.addExercise).
      */
     @FormUrlEncoded
     @POST("add-workout-exercise/")
@@ -191,7 +192,7 @@ public interface TrainerWorkoutInterface {
                                                                @Field("Week") String week,
                                                                @Field("Order") String order,
                                                                @Field("Notes") String notes,
-                                                               @Field("RoundName") String roundName,
+                                                               @Field("CustomerWorkoutDay") String customerWorkoutDay,
                                                                @Field("SetType") String setType,
                                                                @Field("SetTypeName") String setTypeName);
 

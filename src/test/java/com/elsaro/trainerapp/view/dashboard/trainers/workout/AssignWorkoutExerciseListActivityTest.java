@@ -2,6 +2,9 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,7 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
+import backend.TestServer;
 import support.BackendTestRunner;
 import support.WorkoutSessionSteps;
 
@@ -36,5 +42,24 @@ public class AssignWorkoutExerciseListActivityTest {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("1 Bench Press Chest 1 10 40") && rows.get(0).contains("Main 1 Set"));
         assertTrue(rows.get(1), rows.get(1).startsWith("2 Push Up Chest"));
+    }
+
+    private static List<Map<String, Object>> squats() {
+        return TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "3".equals(e.get("ExerciseId"))).collect(Collectors.toList());
+    }
+
+    @Test
+    public void anExerciseAddedFromTheLibraryLandsOnTheClientsDay() {
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        day.addExerciseText.performClick();
+        SearchAddExerciseActivity search = WorkoutSessionSteps.open(SearchAddExerciseActivity.class, shadowOf(day).getNextStartedActivity());
+        BackendTestRunner.idleUntil(() -> search.exerciseList.size() == 4);
+        search.searchEditText.setText("squat");
+        BackendTestRunner.idleUntil(() -> search.exerciseList.size() == 1);
+        search.exerciseRecyclerView.getChildAt(0).findViewById(R.id.txtAddExercise).performClick();
+        BackendTestRunner.idleUntil(() -> squats().size() == 2);
+        // squat, on day 1 of the client's plan in its one round
+        Map<String, Object> added = squats().get(1);
+        assertEquals(List.of("501", "1", "3", "Main"), List.of(added.get("WorkoutPlanId"), added.get("DayNumber"), added.get("ExerciseId"), added.get("RoundName")));
     }
 }
