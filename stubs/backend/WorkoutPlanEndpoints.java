@@ -528,8 +528,8 @@ final class WorkoutPlanEndpoints {
     }
 
     /**
-     * Copies a day of a plan (or one exercise of it) into the day being built; with no target plan (and no day) the
-     * whole plan is copied as a new plan of the trainer's.
+     * Copies a day of a plan (or one round of it, into the round named) into the day being built; with no target plan
+     * (and no day) the whole plan is copied as a new plan of the trainer's.
      */
     static Object copy(BackendServer s, Map<String, String> f) {
         if (f.get("ToWorkoutPlanId").isEmpty()) {
@@ -540,21 +540,21 @@ final class WorkoutPlanEndpoints {
             s.table("WorkoutPlans").add(to);
             for (int day = 1; day <= days(from); day++) {
                 BackendServer.put(day(s, to.get("WorkoutPlanId"), "" + day), "TotalBodyPart", day(s, from.get("WorkoutPlanId"), "" + day).get("TotalBodyPart"));
-                copyDay(s, from.get("WorkoutPlanId"), "" + day, to.get("WorkoutPlanId"), "" + day, "");
+                copyDay(s, from.get("WorkoutPlanId"), "" + day, to.get("WorkoutPlanId"), "" + day, "", "");
             }
             return BackendServer.pick(to, "WorkoutPlanId");
         }
         Object to = plan(s, f.get("ToWorkoutPlanId")).get("WorkoutPlanId");
-        copyDay(s, plan(s, f.get("FromWorkoutPlanId")).get("WorkoutPlanId"), f.get("FromDayNumber"), to, f.get("ToDayNumber"), f.get("CopyExerciseId"));
+        copyDay(s, plan(s, f.get("FromWorkoutPlanId")).get("WorkoutPlanId"), f.get("FromDayNumber"), to, f.get("ToDayNumber"), f.get("RoundName"), f.get("ToRoundName"));
         return BackendServer.row("WorkoutPlanId", to);
     }
 
-    static void copyDay(BackendServer s, Object fromPlan, String fromDay, Object toPlan, String toDay, String onlyInfoId) {
+    static void copyDay(BackendServer s, Object fromPlan, String fromDay, Object toPlan, String toDay, String round, String toRound) {
         int sequence = s.where("WorkoutPlanExercises", "WorkoutPlanId", toPlan, "DayNumber", toDay).size();
         for (Map<String, Object> e : s.where("WorkoutPlanExercises", "WorkoutPlanId", fromPlan, "DayNumber", fromDay)) {
-            if (!onlyInfoId.isEmpty() && !onlyInfoId.equals(e.get("ExerciseInfoId"))) continue;
+            if (!round.isEmpty() && !round.equals(e.get("RoundName"))) continue;
             Map<String, Object> copy = BackendServer.put(new LinkedHashMap<>(e), "ExerciseInfoId", s.id(), "WorkoutPlanId", toPlan, "DayNumber", toDay,
-                    "Sequence", "" + ++sequence);
+                    "Sequence", "" + ++sequence, "RoundName", toRound.isEmpty() ? e.get("RoundName") : toRound);
             s.table("WorkoutPlanExercises").add(copy);
             for (Map<String, Object> set : s.where("WorkoutSets", "ExerciseInfoId", e.get("ExerciseInfoId"))) {
                 s.table("WorkoutSets").add(BackendServer.put(new LinkedHashMap<>(set), "SetId", s.id(), "ExerciseInfoId", copy.get("ExerciseInfoId")));

@@ -115,7 +115,7 @@ public interface TrainerWorkoutInterface {
                                             @Field("FromDayNumber") String fromDayNumber,
                                             @Field("WeekId") String weekId,
                                             @Field("RoundName") String roundName,
-                                            @Field("CopyExerciseId") String copyExerciseId);
+                                            @Field("ToRoundName") String toRoundName);
 
     @FormUrlEncoded
     @POST("add-workout-notes/")

@@ -520,7 +520,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
     }
 
     /**
-     * The copy type is stored as copyDayToken and sent as the copy exercise id. The state is
+     * The round to copy into is stored as copyDayToken and sent after the copied round. The state is
      * stored so a retry resends the same copy.
      */
     @Override

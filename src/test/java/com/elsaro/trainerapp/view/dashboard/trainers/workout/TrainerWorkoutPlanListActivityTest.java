@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import java.util.List;
 import java.util.Map;
 
+import app.filter.CopyExerciseFragment;
 import app.filter.DaySelectFragment;
 import app.workout.plan.ui.CustomWorkoutPlanFragment;
 import backend.TestServer;
@@ -173,5 +174,24 @@ public class TrainerWorkoutPlanListActivityTest {
         BackendTestRunner.idleUntil(() -> TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "502".equals(e.get("WorkoutPlanId"))).count() == 2);
         assertEquals(List.of("1", "2"), TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "502".equals(e.get("WorkoutPlanId")))
                 .map(e -> e.get("ExerciseId")).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void copiesOneRoundOfAnotherPlansDayIntoARoundOfTheDayBeingBuilt() {
+        // day 1 of Strength Basics: bench press in its main round, push up in its cool-down
+        TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "602".equals(e.get("ExerciseInfoId"))).findFirst().get().put("RoundName", "Cool Down");
+        TrainerWorkoutPlanListActivity activity = open("screenType", "copyPlan", "copyToWorkoutPlan", "502", "copyToDay", "1");
+        activity.searchInput.setText("strength");
+        BackendTestRunner.idleUntil(() -> activity.planList.size() == 1 && activity.weightTimeRoundList != null);
+        activity.planRecycler.getChildAt(0).findViewById(R.id.txtAssignWorkout).performClick();
+        DaySelectFragment days = PlansSteps.shown(activity, DaySelectFragment.class);
+        PlansSteps.row(days.getView().findViewById(R.id.recyclerview), "Day 1").findViewById(R.id.lblCopyDayRound).performClick();
+        CopyExerciseFragment sheet = PlansSteps.shown(activity, CopyExerciseFragment.class);
+        sheet.planSpinner.setSelection(sheet.roundItems.indexOf("Main"));
+        sheet.otherSpinner.setSelection(sheet.otherItems.indexOf("Warm Up"));
+        sheet.submitButton.performClick();
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("WorkoutPlanExercises").stream().anyMatch(e -> "502".equals(e.get("WorkoutPlanId"))));
+        assertEquals(List.of(List.of("1", "1", "Warm Up")), TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "502".equals(e.get("WorkoutPlanId")))
+                .map(e -> List.of(e.get("DayNumber"), e.get("ExerciseId"), e.get("RoundName"))).collect(java.util.stream.Collectors.toList()));
     }
 }
