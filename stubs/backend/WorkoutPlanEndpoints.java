@@ -153,7 +153,10 @@ final class WorkoutPlanEndpoints {
                 "Exercise List", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))));
     }
 
-    /** Adds a library exercise to a plan day (or to the day of the client's plan), or, given its entry's id, saves its note and set type. */
+    /**
+     * Adds a library exercise to a plan day (or to the day of the client's plan, sent as the client's day list has it), or,
+     * given its entry's id, saves its note and set type.
+     */
     static Object addExercise(BackendServer s, Map<String, String> f) {
         Map<String, Object> e;
         if (!f.get("ExerciseInfoId").isEmpty()) {
@@ -162,15 +165,15 @@ final class WorkoutPlanEndpoints {
             s.found("Exercises", "ExerciseId", f.get("ExerciseId"));
             Object planId = f.get("CustomerUserId").isEmpty() ? plan(s, f.get("WorkoutPlanId")).get("WorkoutPlanId")
                     : s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId")).get("WorkoutPlanId");
-            if (f.get("DayNumber").isEmpty()) throw new BackendServer.Refusal("No day to add the exercise to");
-            int sequence = s.where("WorkoutPlanExercises", "WorkoutPlanId", planId, "DayNumber", f.get("DayNumber")).size() + 1;
-            e = BackendServer.row("ExerciseInfoId", s.id(), "WorkoutPlanId", planId, "DayNumber", f.get("DayNumber"), "ExerciseId", f.get("ExerciseId"),
+            String day = f.get("CustomerUserId").isEmpty() ? f.get("DayNumber") : f.get("CustomerWorkoutDay");
+            if (day.isEmpty()) throw new BackendServer.Refusal("No day to add the exercise to");
+            int sequence = s.where("WorkoutPlanExercises", "WorkoutPlanId", planId, "DayNumber", day).size() + 1;
+            e = BackendServer.row("ExerciseInfoId", s.id(), "WorkoutPlanId", planId, "DayNumber", day, "ExerciseId", f.get("ExerciseId"),
                     "Sequence", "" + sequence, "RoundName", "Main", "SetType", "", "Notes", "");
             s.table("WorkoutPlanExercises").add(e);
         }
         if (!f.get("Notes").isEmpty() || !f.get("ExerciseInfoId").isEmpty()) e.put("Notes", f.get("Notes"));
         if (!f.get("SetType").isEmpty()) e.put("SetType", f.get("SetType"));
-        if (!f.get("RoundName").isEmpty()) e.put("RoundName", f.get("RoundName"));
         return BackendServer.row("CustomerWorkoutId", e.get("ExerciseInfoId"), "setType", e.get("SetType"));
     }
 
@@ -467,7 +470,7 @@ final class WorkoutPlanEndpoints {
                 "CustomerWorkoutExerciseMaxReps", "", "CustomerWorkoutExerciseTime", sets.isEmpty() ? "" : sets.get(0).get("Time"),
                 "CustomerMaxWeight", "", "CustomerMinWeight", sets.isEmpty() ? "" : sets.get(0).get("Weight"),
                 "CustomerWeightUnit", sets.isEmpty() ? "" : sets.get(0).get("UnitTypeId"), "CustomerRoundUnit", BackendServer.str(e.get("RoundName")),
-                "ExerciseGif", BackendServer.str(x.get("ExerciseImage")), "IsSingleExercise", "1", "logOnlyTime", "0",
+                "ExerciseGif", BackendServer.str(x.get("ExerciseImage")), "IsSingleExercise", x.getOrDefault("IsSingleExercise", "1"), "logOnlyTime", "0",
                 "VideoURL", BackendServer.str(x.get("VideoURL")), "VideoThumbnail", "", "SetType", BackendServer.str(e.get("SetType")),
                 "ThirdPartyVideoLink", "", "YoutubeVideoLink", "", "ExerciseNotes", BackendServer.str(e.get("Notes")));
     }
@@ -525,8 +528,8 @@ final class WorkoutPlanEndpoints {
     }
 
     /**
-     * Copies a day of a plan (or one exercise of it) into the day being built; with no target plan (and no day) the
-     * whole plan is copied as a new plan of the trainer's.
+     * Copies a day of a plan (or one round of it, into the round named) into the day being built; with no target plan
+     * (and no day) the whole plan is copied as a new plan of the trainer's.
      */
     static Object copy(BackendServer s, Map<String, String> f) {
         if (f.get("ToWorkoutPlanId").isEmpty()) {
@@ -537,21 +540,21 @@ final class WorkoutPlanEndpoints {
             s.table("WorkoutPlans").add(to);
             for (int day = 1; day <= days(from); day++) {
                 BackendServer.put(day(s, to.get("WorkoutPlanId"), "" + day), "TotalBodyPart", day(s, from.get("WorkoutPlanId"), "" + day).get("TotalBodyPart"));
-                copyDay(s, from.get("WorkoutPlanId"), "" + day, to.get("WorkoutPlanId"), "" + day, "");
+                copyDay(s, from.get("WorkoutPlanId"), "" + day, to.get("WorkoutPlanId"), "" + day, "", "");
             }
             return BackendServer.pick(to, "WorkoutPlanId");
         }
         Object to = plan(s, f.get("ToWorkoutPlanId")).get("WorkoutPlanId");
-        copyDay(s, plan(s, f.get("FromWorkoutPlanId")).get("WorkoutPlanId"), f.get("FromDayNumber"), to, f.get("ToDayNumber"), f.get("CopyExerciseId"));
+        copyDay(s, plan(s, f.get("FromWorkoutPlanId")).get("WorkoutPlanId"), f.get("FromDayNumber"), to, f.get("ToDayNumber"), f.get("RoundName"), f.get("ToRoundName"));
         return BackendServer.row("WorkoutPlanId", to);
     }
 
-    static void copyDay(BackendServer s, Object fromPlan, String fromDay, Object toPlan, String toDay, String onlyInfoId) {
+    static void copyDay(BackendServer s, Object fromPlan, String fromDay, Object toPlan, String toDay, String round, String toRound) {
         int sequence = s.where("WorkoutPlanExercises", "WorkoutPlanId", toPlan, "DayNumber", toDay).size();
         for (Map<String, Object> e : s.where("WorkoutPlanExercises", "WorkoutPlanId", fromPlan, "DayNumber", fromDay)) {
-            if (!onlyInfoId.isEmpty() && !onlyInfoId.equals(e.get("ExerciseInfoId"))) continue;
+            if (!round.isEmpty() && !round.equals(e.get("RoundName"))) continue;
             Map<String, Object> copy = BackendServer.put(new LinkedHashMap<>(e), "ExerciseInfoId", s.id(), "WorkoutPlanId", toPlan, "DayNumber", toDay,
-                    "Sequence", "" + ++sequence);
+                    "Sequence", "" + ++sequence, "RoundName", toRound.isEmpty() ? e.get("RoundName") : toRound);
             s.table("WorkoutPlanExercises").add(copy);
             for (Map<String, Object> set : s.where("WorkoutSets", "ExerciseInfoId", e.get("ExerciseInfoId"))) {
                 s.table("WorkoutSets").add(BackendServer.put(new LinkedHashMap<>(set), "SetId", s.id(), "ExerciseInfoId", copy.get("ExerciseInfoId")));
