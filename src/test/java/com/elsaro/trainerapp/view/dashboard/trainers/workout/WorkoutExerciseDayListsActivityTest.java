@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elsaro.trainerapp.network.RetrofitClient;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -176,11 +177,12 @@ public class WorkoutExerciseDayListsActivityTest {
         // the first set edited, then deleted: the second becomes set 1
         ((EditText) setRow(sheet, 0).findViewById(R.id.repsL)).setText("12");
         setRow(sheet, 0).findViewById(R.id.logBtn).performClick();
-        BackendTestRunner.idleUntil(() -> "12".equals(benchSets().get(0).get("Reps")));
+        BackendTestRunner.idleUntil(() -> "12".equals(benchSets().get(0).get("Reps")) && RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the reply reaches the sheet
         assertEquals(2, benchSets().size());
         setRow(sheet, 0).findViewById(R.id.logDeleteBtn).performClick();
         PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
-        BackendTestRunner.idleUntil(() -> benchSets().size() == 1);
+        BackendTestRunner.idleUntil(() -> benchSets().size() == 1 && SetDefinitionSheet.exerciseSets.size() == 1);
         assertEquals(List.of("1", "8"), List.of(benchSets().get(0).get("SetNo"), benchSets().get(0).get("Reps")));
         assertEquals(1, SetDefinitionSheet.exerciseSets.size());
     }
