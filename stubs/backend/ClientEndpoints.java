@@ -315,17 +315,21 @@ class ClientEndpoints {
 
     /** The value of the client's latest measurement (by date, then as added) that records it, "" when none does. */
     static String latest(BackendServer s, String clientId, String key) {
+        String value = "";
+        for (Map<String, Object> m : byDate(s, clientId)) if (!str(m.get(key)).trim().isEmpty()) value = str(m.get(key)).trim();
+        return value;
+    }
+
+    /** The client's measurements by date, oldest first (then as added). */
+    static List<Map<String, Object>> byDate(BackendServer s, String clientId) {
         List<Map<String, Object>> measured = new ArrayList<>(s.where("Measurements", "CustomerUserId", clientId));
         measured.sort(java.util.Comparator.comparing(m -> BackendServer.day(str(m.get("RecordDate")))));
-        String value = "";
-        for (Map<String, Object> m : measured) if (!str(m.get(key)).trim().isEmpty()) value = str(m.get(key)).trim();
-        return value;
+        return measured;
     }
 
     /** One graph per measured value (by date, oldest first) of the client's measurements; values never recorded have none. */
     static Object measurementGraphs(BackendServer s, String clientId) {
-        List<Map<String, Object>> measured = new ArrayList<>(s.where("Measurements", "CustomerUserId", clientId));
-        measured.sort(java.util.Comparator.comparing(m -> BackendServer.day(str(m.get("RecordDate")))));
+        List<Map<String, Object>> measured = byDate(s, clientId);
         String[] keys = {"WeightKG", "Weight (kg)", "BMI", "BMI", "BodyFat", "Body fat", "Chest", "Chest", "Waist", "Waist", "Hips", "Hips",
                 "HeartRate", "Heart rate", "VisceralFat", "Visceral fat", "MuscleMass", "Muscle mass"};
         List<Map<String, Object>> graphs = new ArrayList<>();
