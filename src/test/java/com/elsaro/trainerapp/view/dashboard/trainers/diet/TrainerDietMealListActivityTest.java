@@ -76,6 +76,22 @@ public class TrainerDietMealListActivityTest {
     }
 
     @Test
+    public void changingTheQuantityOfAnItemInPiecesScalesFromOnePiece() {
+        TrainerDietMealListActivity activity = day();
+        DietSteps.menu(item(activity, 1).findViewById(R.id.moreImg), R.id.edit);
+        View dialog = DietSteps.dialog(activity);
+        ((EditText) dialog.findViewById(R.id.etQuantity)).setText("3");
+        assertEquals("210 kcal", ((android.widget.TextView) dialog.findViewById(R.id.txtCalories)).getText().toString());
+        activity.mealPlan = null;
+        dialog.findViewById(R.id.btnAddFood).performClick();
+        BackendTestRunner.idleUntil(() -> activity.mealPlan != null);
+        java.util.Map<String, Object> saved = DietSteps.held("DietMealItems", "ItemId", "742");
+        assertEquals(saved.toString(), "3 piece 150.0 210 18", saved.get("Quantity") + " " + saved.get("QuantityUnits") + " "
+                + saved.get("QuantityInGms") + " " + saved.get("Calories") + " " + saved.get("ProtiensInGms"));
+        assertEquals("400 kcal", activity.earnedCaloriesText.getText().toString());
+    }
+
+    @Test
     public void deletesAnItemWithItsAlternatesThenTheMeal() {
         TrainerDietMealListActivity activity = day();
         DietSteps.menu(item(activity, 0).findViewById(R.id.moreImg), R.id.delete);
