@@ -400,8 +400,11 @@ final class DietEndpoints {
                 "FibersInGms", "PrimarySource", "QuantityInGms", "QuantityInMl", "CatergoryId", "PrepTime", "Notes", "VideoLink", "PDFLink"}) {
             food.put(key, f.get(key));
         }
+        // a food in grams or ml weighs its quantity (the form hides its per-unit field for these units)
+        String unit = f.get("QuantityUnits").toLowerCase();
+        if (unit.matches("grams?|gms?|ml|millilitres?")) food.put(unit.matches("ml|millilitres?") ? "QuantityInMl" : "QuantityInGms", f.get("Quantity"));
         BackendServer.put(food, "IsRecipe", "1".equals(f.get("IsRecipe")) ? "1" : "0",
-                "QuantityInGmOrMlUnit", f.get("QuantityInGms").isEmpty() ? f.get("QuantityInMl") : f.get("QuantityInGms"));
+                "QuantityInGmOrMlUnit", BackendServer.str(food.get("QuantityInGms")).isEmpty() ? food.get("QuantityInMl") : food.get("QuantityInGms"));
         if (!f.get("ImageData").isEmpty()) food.put("Image", s.picture(f.get("ImageExtension"), f.get("ImageData")));
         if (added) s.table("Foods").add(food);
         return BackendServer.row("MasterItemId", food.get("MasterItemId"));

@@ -80,7 +80,7 @@ public class FoodItemListActivityTest {
     }
 
     @Test
-    public void addsAFoodOfTheTrainersOwn() {
+    public void addsAFoodOfTheTrainersOwnInGramsAndLogsItToTheMeal() {
         FoodItemListActivity activity = foods();
         activity.findViewById(R.id.addFoodImg).performClick();
         DietSteps.dialog(activity);
@@ -109,5 +109,13 @@ public class FoodItemListActivityTest {
         assertEquals("Food item added successfully.", DietSteps.answer(android.content.DialogInterface.BUTTON_POSITIVE));
         BackendTestRunner.idleUntil(() -> activity.subList.size() == 5);
         assertTrue(activity.subList.stream().anyMatch(f -> "Paneer Tikka".equals(f.getItemName()) && "1".equals(f.getIsSelfAdded())));
+        DietSteps.row(activity.rvFoodItems, 4).findViewById(R.id.txtLogFood).performClick();
+        View dialog = DietSteps.dialog(activity);
+        ((EditText) dialog.findViewById(R.id.etQuantity)).setText("50");
+        dialog.findViewById(R.id.btnAddFood).performClick();
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("DietMealItems").size() == 6);
+        Map<String, Object> logged = TestServer.get().table("DietMealItems").get(5);
+        assertEquals(logged.toString(), "Paneer Tikka 50 134 9", logged.get("ItemName") + " " + logged.get("QuantityInGms") + " "
+                + logged.get("Calories") + " " + logged.get("ProtiensInGms"));
     }
 }
