@@ -358,7 +358,8 @@ final class DietEndpoints {
     @SuppressWarnings("unchecked")
     static Object customerDay(BackendServer s, Map<String, String> f) {
         Map<String, Object> p = s.find("DietPlans", "CustomerUserId", f.get("CustomerUserId"), "IsCurrent", "1");
-        if (p == null) return BackendServer.row("DietPlanList", new ArrayList<>());
+        // a day before the plan was assigned has no plan day
+        if (p == null || f.get("RecordDate").compareTo(BackendServer.str(p.get("AssignedDate"))) < 0) return BackendServer.row("DietPlanList", new ArrayList<>());
         Map<String, Object> shown = meals(s, s.where("DietMeals", "DayId", day(s, p, "", f.get("RecordDate")).get("DayId")), f.get("RecordDate"));
         for (Map<String, Object> m : (List<Map<String, Object>>) shown.get("DietPlanList")) {
             for (Map<String, Object> i : (List<Map<String, Object>>) m.get("MealItems")) {

@@ -31,16 +31,23 @@ public class DietPlanActivityTest {
         DietSteps.signIn();
     }
 
-    @Test
-    public void aDayOfTheDietCalendarShowsThatDayOfTheClientsPlanWithWhatTheyLogged() {
+    /** Ravi Kumar's diet on a day of January 2026, opened from his diet calendar. */
+    private ActivityController<DietPlanActivity> dayOfJanuary(int day) {
         DietCalendarActivity calendar = Robolectric.buildActivity(DietCalendarActivity.class,
                 new Intent().putExtra("customerUserId", "101").putExtra("clientType", "MPT")).setup().get();
         BackendTestRunner.idleUntil(() -> !calendar.recordedDays.isEmpty());
-        // the day Ravi Kumar's plan was assigned: its Day 1
-        SessionSteps.tap(calendar.calendarView, CalendarDay.from(2026, 0, 6));
+        SessionSteps.tap(calendar.calendarView, CalendarDay.from(2026, 0, day));
         ActivityController<DietPlanActivity> screen = Robolectric.buildActivity(DietPlanActivity.class, Shadows.shadowOf(calendar).getNextStartedActivity());
         DietPlanActivity activity = screen.create().start().postCreate(null).resume().get();
         BackendTestRunner.idleUntil(() -> activity.customerDietPlan != null);
+        return screen;
+    }
+
+    @Test
+    public void aDayOfTheDietCalendarShowsThatDayOfTheClientsPlanWithWhatTheyLogged() {
+        // the day Ravi Kumar's plan was assigned: its Day 1
+        ActivityController<DietPlanActivity> screen = dayOfJanuary(6);
+        DietPlanActivity activity = screen.get();
         assertEquals("Lunch 01:00 PM Brown Rice\nQuantity: 150 grams | 165 kcal", BackendTestRunner.texts(DietSteps.bound(activity.dietRecycler, 0)));
         assertEquals("0 kcal", activity.earnedCaloriesText.getText().toString());
         // he logs that lunch in his own app; the screen shows it when it comes back
@@ -52,5 +59,12 @@ public class DietPlanActivityTest {
         assertEquals("Lunch 01:00 PM \u2713 Brown Rice\nQuantity: 150 grams | 165 kcal", BackendTestRunner.texts(DietSteps.bound(activity.dietRecycler, 0)));
         assertEquals("165 kcal", activity.earnedCaloriesText.getText().toString());
         assertEquals("3.5 gm", activity.proteinText.getText().toString());
+    }
+
+    @Test
+    public void aDayBeforeThePlanWasAssignedHasNoPlanDay() {
+        DietPlanActivity activity = dayOfJanuary(4).get();
+        assertEquals(0, activity.customerDietPlan.getDietPlanList().size());
+        assertEquals(android.view.View.VISIBLE, activity.emptyLayout.getVisibility());
     }
 }
