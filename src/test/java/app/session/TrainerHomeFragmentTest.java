@@ -48,7 +48,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.TestServer;
-import sdk.chat.core.session.ChatSDK;
 import support.BackendTestRunner;
 import support.HomeSteps;
 import support.PlansSteps;
@@ -272,9 +271,7 @@ public class TrainerHomeFragmentTest {
         BackendTestRunner.idleUntil(() -> !"".equals(String.valueOf(TestServer.get().table("Users").get(0).getOrDefault("ChatId", ""))));
         assertTrue(!"".equals(TestServer.get().table("Users").get(0).get("ChatId")));
 
-        // Sana signed into chat from the client app; the trainer starts a chat from her profile
-        ChatSDK.core().getUserNowForEntityID("chat-103").setName("Sana");
-        TestServer.get().table("Clients").stream().filter(c -> "103".equals(c.get("CustomerUserId"))).findFirst().get().put("ChatId", "chat-103");
+        // Sana signed into chat from the client app (as shipped); the trainer starts a chat from her profile
         NewClientProfileActivity profile = PlansSteps.open(NewClientProfileActivity.class, "clientUserId", "103");
         BackendTestRunner.idleUntil(() -> profile.clientProfile != null);
         profile.chatFab.performClick();

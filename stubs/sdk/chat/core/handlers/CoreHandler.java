@@ -12,6 +12,12 @@ public class CoreHandler {
     final Map<String, User> users = new LinkedHashMap<>();
     private User currentUser;
 
+    public CoreHandler() {
+        // the clients who signed into chat from the client app, under the names it gave (their ChatId in stubs/backend/data*.json)
+        getUserNowForEntityID("chat-101").setName("Ravi");
+        getUserNowForEntityID("chat-103").setName("Sana");
+    }
+
     public User currentUser() {
         return currentUser;
     }
