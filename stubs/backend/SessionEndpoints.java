@@ -191,7 +191,7 @@ class SessionEndpoints {
         List<Map<String, Object>> installments = new ArrayList<>();
         for (Map<String, Object> p : s.where("Payments", "SubscriptionId", sub.get("SubscriptionId"))) {
             installments.add(row("SchedulePayments", p.get("PaymentScheduleDate"), "InstallmentPrice", p.get("ExpectedPaymentAmount"),
-                    "PaymentStatus", p.get("PaymentStatus"), "PaymentDate", p.get("PaymentDate")));
+                    "PaymentStatus", "PENDING".equals(p.get("PaymentStatus")) ? "PD" : p.get("PaymentStatus"), "PaymentDate", p.get("PaymentDate")));
         }
         return put(BackendServer.pick(plan, "PlanName", "Category", "PlanPeriodLength", "PlanPeriodUnits", "NoOfSession", "PlanPrice", "DiscountedPrice"),
                 "TrainerId", user == null ? "" : trainerId, "TrainerName", user == null ? "" : user.get("TrainerFirstName") + " " + user.get("TrainerLastName"),
