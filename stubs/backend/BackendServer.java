@@ -325,9 +325,9 @@ public class BackendServer {
         Object trainerId = trainer(user(f.get("TrainerUserId")), "").get("TrainerId");
         for (String customer : f.get("CustomerUserId").split(",")) {
             Map<String, Object> client = find("Clients", "CustomerUserId", customer);
-            if (client == null) throw new Refusal("No such client: " + customer);
+            if (client == null && !customer.isEmpty()) throw new Refusal("No such client: " + customer);
             Map<String, Object> a = edited != null ? edited : row("RecordId", id(), "TrainerUserId", f.get("TrainerUserId"));
-            put(a, "CustomerUserId", customer, "CustomerName", client.get("ClientFirstName") + " " + client.get("ClientLastName"),
+            put(a, "CustomerUserId", customer, "CustomerName", client == null ? "" : client.get("ClientFirstName") + " " + client.get("ClientLastName"),
                     "AppointmentPurposeId", f.get("PurposeId"), "AppointmentPurpose", name("AppointmentPurposes", "PurposeId", f.get("PurposeId"), "PurposeName"),
                     "AppointmentStatus", name("AppointmentStatuses", "StatusId", f.get("AppointmentStatus"), "StatusName"),
                     "ToDoTask", f.get("ToDoTask"), "AppointmentDate", f.get("AppointmentDate"),

@@ -79,4 +79,15 @@ public class AddAppointmentActivityTest {
         assertEquals("Please enter valid end time", BackendTestRunner.toastText());
         assertTrue(TestServer.get().table("Appointments").isEmpty());
     }
+
+    @Test
+    public void anAppointmentWithNoClientPickedIsAdded() {
+        activity.onOptionSelected("Personal Training", "1", "appointmentPurpose", "", 0);
+        activity.startTimeInput.setText("09:00 AM");
+        activity.endTimeInput.setText("10:00 AM");
+        activity.submitButton.performClick();
+        BackendTestRunner.idleUntil(activity::isFinishing);
+        assertEquals("Appointment has been added on 18 Dec 2026", BackendTestRunner.toastText());
+        assertEquals("", TestServer.get().table("Appointments").get(0).get("CustomerUserId"));
+    }
 }
