@@ -155,7 +155,8 @@ final class WorkoutPlanEndpoints {
 
     /**
      * Adds a library exercise to a plan day (or to the day of the client's plan, sent as the client's day list has it), or,
-     * given its entry's id, saves its note and set type.
+     * given its entry's id, saves its note, round and set type: the app sends the round picked as SetType and the set
+     * type's code as SetTypeName (a new entry is sent "0", no round picked yet, and starts in the main round).
      */
     static Object addExercise(BackendServer s, Map<String, String> f) {
         Map<String, Object> e;
@@ -173,7 +174,7 @@ final class WorkoutPlanEndpoints {
             s.table("WorkoutPlanExercises").add(e);
         }
         if (!f.get("Notes").isEmpty() || !f.get("ExerciseInfoId").isEmpty()) e.put("Notes", f.get("Notes"));
-        if (!f.get("SetType").isEmpty()) e.put("SetType", f.get("SetType"));
+        if (!f.get("ExerciseInfoId").isEmpty()) BackendServer.put(e, "RoundName", f.get("SetType"), "SetType", f.get("SetTypeName"));
         return BackendServer.row("CustomerWorkoutId", e.get("ExerciseInfoId"), "setType", e.get("SetType"));
     }
 
@@ -469,7 +470,7 @@ final class WorkoutPlanEndpoints {
                 "CustomerWorkoutExerciseSets", "" + sets.size(), "CustomerWorkoutExerciseReps", sets.isEmpty() ? "" : sets.get(0).get("Reps"),
                 "CustomerWorkoutExerciseMaxReps", "", "CustomerWorkoutExerciseTime", sets.isEmpty() ? "" : sets.get(0).get("Time"),
                 "CustomerMaxWeight", "", "CustomerMinWeight", sets.isEmpty() ? "" : sets.get(0).get("Weight"),
-                "CustomerWeightUnit", sets.isEmpty() ? "" : sets.get(0).get("UnitTypeId"), "CustomerRoundUnit", BackendServer.str(e.get("RoundName")),
+                "CustomerWeightUnit", sets.isEmpty() ? "" : WorkoutSessionEndpoints.unit(s, "WeightUnits", BackendServer.str(sets.get(0).get("UnitTypeId"))), "CustomerRoundUnit", BackendServer.str(e.get("RoundName")),
                 "ExerciseGif", BackendServer.str(x.get("ExerciseImage")), "IsSingleExercise", x.getOrDefault("IsSingleExercise", "1"), "logOnlyTime", "0",
                 "VideoURL", BackendServer.str(x.get("VideoURL")), "VideoThumbnail", "", "SetType", BackendServer.str(e.get("SetType")),
                 "ThirdPartyVideoLink", "", "YoutubeVideoLink", "", "ExerciseNotes", BackendServer.str(e.get("Notes")));

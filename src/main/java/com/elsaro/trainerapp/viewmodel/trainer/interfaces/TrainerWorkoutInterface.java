@@ -167,8 +167,8 @@ public interface TrainerWorkoutInterface {
                                                    @Field("Week") String week,
                                                    @Field("Order") String order,
                                                    @Field("Notes") String notes,
-                                                   @Field("SetType") String setType,
-                                                   @Field("SetTypeName") String setTypeName);
+                                                   @Field("SetType") String roundName,
+                                                   @Field("SetTypeName") String setTypeCode);
 
     /**
      * The same endpoint for a client's custom plan: the client takes the plan's place and the
@@ -193,8 +193,8 @@ public interface TrainerWorkoutInterface {
                                                                @Field("Order") String order,
                                                                @Field("Notes") String notes,
                                                                @Field("CustomerWorkoutDay") String customerWorkoutDay,
-                                                               @Field("SetType") String setType,
-                                                               @Field("SetTypeName") String setTypeName);
+                                                               @Field("SetType") String roundName,
+                                                               @Field("SetTypeName") String setTypeCode);
 
     @FormUrlEncoded
     @POST("remove-exercise/")

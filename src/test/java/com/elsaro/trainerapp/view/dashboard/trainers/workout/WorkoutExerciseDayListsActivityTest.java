@@ -29,6 +29,7 @@ import app.workout.plan.ui.OptionListener;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.PlansSteps;
+import support.WorkoutSessionSteps;
 
 @RunWith(BackendTestRunner.class)
 public class WorkoutExerciseDayListsActivityTest {
@@ -129,20 +130,33 @@ public class WorkoutExerciseDayListsActivityTest {
         assertEquals("Slow negatives", dayRecord().get("DayNotes"));
     }
 
-    @Test
-    public void editsAnExercisesSetsAndNote() {
-        WorkoutExerciseDayListsActivity activity = open();
+    private static SetDefinitionSheet editFirst(WorkoutExerciseDayListsActivity activity) {
+        WorkoutSessionSteps.rows(activity.exerciseRecycler);
         activity.exerciseRecycler.getChildAt(0).findViewById(R.id.imgEdit).performClick();
         BackendTestRunner.idleUntil(() -> PlansSteps.shown(activity, SetDefinitionSheet.class) != null);
-        SetDefinitionSheet sheet = PlansSteps.shown(activity, SetDefinitionSheet.class);
+        return PlansSteps.shown(activity, SetDefinitionSheet.class);
+    }
+
+    @Test
+    public void editsAnExercisesSetsNoteAndRound() {
+        WorkoutExerciseDayListsActivity activity = open();
+        SetDefinitionSheet sheet = editFirst(activity);
         // the exercise's saved set, of its saved type
         assertEquals("10", SetDefinitionSheet.exerciseSets.get(0).getReps());
         assertEquals("1", sheet.setTypeCode);
 
         sheet.noteEdit.setText("Pause at the bottom");
+        sheet.roundSpinner.setSelection(sheet.roundNames.indexOf("Warm Up"));
+        BackendTestRunner.idleUntil(() -> "Warm Up".equals(SetDefinitionSheet.selectedRoundName));
         sheet.submitButton.performClick();
-        BackendTestRunner.idleUntil(() -> "Pause at the bottom".equals(TestServer.get().table("WorkoutPlanExercises").get(0).get("Notes")));
-        assertEquals("Pause at the bottom", TestServer.get().table("WorkoutPlanExercises").get(0).get("Notes"));
+        BackendTestRunner.idleUntil(() -> "Warm Up".equals(activity.adapter.workoutDays.get(0).getCustomerRoundUnit()));
+        // the day's row: the round picked, the note, the set's weight in its unit
+        String row = WorkoutSessionSteps.rows(activity.exerciseRecycler).get(0);
+        assertTrue(row, row.contains("Warm Up") && row.contains("Note: Pause at the bottom") && row.contains("40 Kg"));
+        // opened again, the sheet keeps the set type and its set
+        SetDefinitionSheet again = editFirst(activity);
+        assertEquals("1", again.setTypeCode);
+        assertEquals("10", SetDefinitionSheet.exerciseSets.get(0).getReps());
     }
 
     /** The sets the server holds of Bench Press on day 1 (entry 601). */
