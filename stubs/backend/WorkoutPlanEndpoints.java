@@ -136,7 +136,7 @@ final class WorkoutPlanEndpoints {
     static Object search(BackendServer s, Map<String, String> f) {
         List<String> categories = Arrays.asList(f.get("CategoryIds").split(",")), parts = Arrays.asList(f.get("BodyPartIds").split(","));
         Map<String, Object> assigned = f.get("CustomerUserId").isEmpty() ? null : s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId"));
-        Object planId = assigned == null ? f.get("WorkoutPlanId") : assigned.get("WorkoutPlanId");
+        Object planId = assigned == null ? f.get("WorkoutPlanId") : programme(s, assigned);
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> x : s.table("Exercises")) {
             if (!visible(x, f.get("TrainerUserId")) || !BackendServer.str(x.get("ExerciseName")).toLowerCase().contains(f.get("SearchText").toLowerCase())
@@ -154,8 +154,8 @@ final class WorkoutPlanEndpoints {
     }
 
     /**
-     * Adds a library exercise to a plan day (or to the day of the client's plan, sent as the client's day list has it), or,
-     * given its entry's id, saves its note, round and set type: the app sends the round picked as SetType and the set
+     * Adds a library exercise to a plan day (or to the client's own copy of the day, sent as the client's day list has it),
+     * or, given its entry's id, saves its note, round and set type: the app sends the round picked as SetType and the set
      * type's code as SetTypeName (a new entry is sent "0", no round picked yet, and starts in the main round).
      */
     static Object addExercise(BackendServer s, Map<String, String> f) {
@@ -165,7 +165,7 @@ final class WorkoutPlanEndpoints {
         } else {
             s.found("Exercises", "ExerciseId", f.get("ExerciseId"));
             Object planId = f.get("CustomerUserId").isEmpty() ? plan(s, f.get("WorkoutPlanId")).get("WorkoutPlanId")
-                    : s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId")).get("WorkoutPlanId");
+                    : programme(s, s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId")));
             String day = f.get("CustomerUserId").isEmpty() ? f.get("DayNumber") : f.get("CustomerWorkoutDay");
             if (day.isEmpty()) throw new BackendServer.Refusal("No day to add the exercise to");
             int sequence = s.where("WorkoutPlanExercises", "WorkoutPlanId", planId, "DayNumber", day).size() + 1;
@@ -513,6 +513,7 @@ final class WorkoutPlanEndpoints {
             s.table("ClientWorkoutPlans").removeIf(r -> client.equals(BackendServer.str(r.get("CustomerUserId"))));
             s.table("ClientWorkoutPlans").add(BackendServer.row("CustomerUserId", client, "WorkoutPlanId", p.get("WorkoutPlanId"),
                     "TrainerUserId", f.get("TrainerUserId"), "Days", f.get("Days"), "AssignedDate", LocalDate.now().toString(), "Notes", ""));
+            programme(s, s.found("ClientWorkoutPlans", "CustomerUserId", client));
             s.table("WorkoutPlanHistory").add(BackendServer.row("CustomerUserId", client, "WorkoutPlanId", p.get("WorkoutPlanId"),
                     "TrainerUserId", f.get("TrainerUserId"), "AssignedDate", LocalDate.now().toString()));
         }
@@ -588,6 +589,20 @@ final class WorkoutPlanEndpoints {
         }
         target.put(target.containsKey("DayNumber") ? "DayNotes" : "Notes", f.get("Notes"));
         return BackendServer.row("Notes", f.get("Notes"));
+    }
+
+    /**
+     * The id of the client's own copy of the plan's days (their exercises and sets, keyed by it as a plan's are by the
+     * plan's id), copied from the plan when it is given (or on first use), so that what is added to the client's days
+     * stays off the plan and its other clients.
+     */
+    static Object programme(BackendServer s, Map<String, Object> assigned) {
+        if (!assigned.containsKey("ProgrammeId")) {
+            Map<String, Object> p = plan(s, BackendServer.str(assigned.get("WorkoutPlanId")));
+            assigned.put("ProgrammeId", s.id());
+            for (int day = 1; day <= days(p); day++) copyDay(s, p.get("WorkoutPlanId"), "" + day, assigned.get("ProgrammeId"), "" + day, "", "");
+        }
+        return assigned.get("ProgrammeId");
     }
 
     /** A day of a client's programme: its own record, kept apart from the plan's days. */

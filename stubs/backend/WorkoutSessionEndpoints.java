@@ -124,7 +124,7 @@ final class WorkoutSessionEndpoints {
         if (assigned == null) throw new BackendServer.Refusal("No workout plan is assigned to the client");
         String[] weekdays = str(assigned.get("Days")).split(",");
         Set<String> dayNumbers = new TreeSet<>((a, b) -> Integer.parseInt(a) - Integer.parseInt(b));
-        for (Map<String, Object> e : s.where("WorkoutPlanExercises", "WorkoutPlanId", assigned.get("WorkoutPlanId"))) {
+        for (Map<String, Object> e : s.where("WorkoutPlanExercises", "WorkoutPlanId", WorkoutPlanEndpoints.programme(s, assigned))) {
             dayNumbers.add(str(e.get("DayNumber")));
         }
         List<Map<String, Object>> days = new ArrayList<>();
@@ -139,13 +139,13 @@ final class WorkoutSessionEndpoints {
                 "CustomerWorkoutData", days);
     }
 
-    /** A day of the client's programme as the trainer works it: the plan day's exercises with their sets and rounds, the
-     *  client's note and auto-play for the day, and the open check-in. */
+    /** A day of the client's programme as the trainer works it: the exercises of the client's copy of the plan day with
+     *  their sets and rounds, the client's note and auto-play for the day, and the open check-in. */
     static Object programmeDay(BackendServer s, String client, String day) {
         Map<String, Object> assigned = s.find("ClientWorkoutPlans", "CustomerUserId", client);
         if (assigned == null) throw new BackendServer.Refusal("No workout plan is assigned to the client");
         List<Map<String, Object>> exercises = new ArrayList<>(), rounds = new ArrayList<>();
-        s.where("WorkoutPlanExercises", "WorkoutPlanId", assigned.get("WorkoutPlanId"), "DayNumber", day).stream()
+        s.where("WorkoutPlanExercises", "WorkoutPlanId", WorkoutPlanEndpoints.programme(s, assigned), "DayNumber", day).stream()
                 .sorted((a, b) -> Integer.parseInt(str(a.get("Sequence"))) - Integer.parseInt(str(b.get("Sequence"))))
                 .forEach(e -> exercises.add(WorkoutPlanEndpoints.exercise(s, e)));
         for (Map<String, Object> e : exercises) {
@@ -183,7 +183,7 @@ final class WorkoutSessionEndpoints {
         Map<String, Object> assigned = s.find("ClientWorkoutPlans", "CustomerUserId", client);
         if (assigned == null) throw new BackendServer.Refusal("No workout plan is assigned to the client");
         List<Map<String, Object>> list = new ArrayList<>();
-        s.where("WorkoutPlanExercises", "WorkoutPlanId", assigned.get("WorkoutPlanId"), "DayNumber", day).stream()
+        s.where("WorkoutPlanExercises", "WorkoutPlanId", WorkoutPlanEndpoints.programme(s, assigned), "DayNumber", day).stream()
                 .sorted((a, b) -> Integer.parseInt(str(a.get("Sequence"))) - Integer.parseInt(str(b.get("Sequence"))))
                 .forEach(e -> list.add(s.found("Exercises", "ExerciseId", str(e.get("ExerciseId")))));
         return list;
@@ -219,7 +219,7 @@ final class WorkoutSessionEndpoints {
     /** The sets, reps and times the plan sets for each exercise of the day, shown as cards. */
     @SuppressWarnings("unchecked")
     static Object planSets(BackendServer s, Map<String, String> f, Map<String, Object> exercises) {
-        Object planId = s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId")).get("WorkoutPlanId");
+        Object planId = WorkoutPlanEndpoints.programme(s, s.found("ClientWorkoutPlans", "CustomerUserId", f.get("CustomerUserId")));
         for (Map<String, Object> w : (List<Map<String, Object>>) exercises.get("Workouts")) {
             Map<String, Object> info = s.find("WorkoutPlanExercises", "WorkoutPlanId", str(planId), "DayNumber", f.get("DayValue"),
                     "ExerciseId", str(w.get("CustomerWorkoutExerciseId")));

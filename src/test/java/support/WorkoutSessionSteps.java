@@ -67,6 +67,14 @@ public final class WorkoutSessionSteps {
         return open(screen, intent);
     }
 
+    /** Back from a screen to the one under it: the one left closes, the one under it comes to the front again. */
+    public static void back(Activity from, Activity to) {
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : opened) if (controller.get() == from) controller.pause().stop().destroy();
+        for (ActivityController<?> controller : opened) if (controller.get() == to) controller.restart().resume();
+    }
+
     /** Client 101's profile as the client list opens it, once it has arrived. */
     public static NewClientProfileActivity profile() {
         NewClientProfileActivity profile = open(NewClientProfileActivity.class, new Intent().putExtra("clientUserId", "101"));
@@ -105,7 +113,11 @@ public final class WorkoutSessionSteps {
     public static AssignWorkoutExerciseListActivity openDay(int row) {
         NewClientProfileActivity profile = profile();
         profile.workoutCard.performClick();
-        AssignWorkoutDayPlanListActivity programme = next(profile, AssignWorkoutDayPlanListActivity.class);
+        return openDay(next(profile, AssignWorkoutDayPlanListActivity.class), row);
+    }
+
+    /** The day of the row tapped on the client's programme screen, once its exercises are listed. */
+    public static AssignWorkoutExerciseListActivity openDay(AssignWorkoutDayPlanListActivity programme, int row) {
         BackendTestRunner.idleUntil(() -> programme.plan != null);
         rows(programme.planRecycler);
         programme.planRecycler.getChildAt(row).findViewById(R.id.mainView).performClick();

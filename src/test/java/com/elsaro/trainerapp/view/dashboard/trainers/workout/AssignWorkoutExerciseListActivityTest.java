@@ -2,7 +2,11 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.ydl.fitsculpturetrainer.R;
 
@@ -12,11 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
-import java.util.Map;
-import java.util.stream.Collectors;
 
-import backend.TestServer;
+import app.workout.plan.ui.SetDefinitionSheet;
 import support.BackendTestRunner;
+import support.PlansSteps;
 import support.WorkoutSessionSteps;
 
 @RunWith(BackendTestRunner.class)
@@ -25,7 +28,6 @@ public class AssignWorkoutExerciseListActivityTest {
     @Before
     public void setUp() {
         WorkoutSessionSteps.start();
-        WorkoutSessionSteps.assignPlan();
     }
 
     @After
@@ -35,6 +37,7 @@ public class AssignWorkoutExerciseListActivityTest {
 
     @Test
     public void aDayOfTheClientsProgrammeListsItsExercises() {
+        WorkoutSessionSteps.assignPlan();
         AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
         assertEquals("Day 1 - Mon", day.workoutDayText.getText().toString().trim());
         // day 1 of the plan: bench press (its one set of 10 at 40) under the round's header, then push up
@@ -44,22 +47,38 @@ public class AssignWorkoutExerciseListActivityTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("2 Push Up Chest"));
     }
 
-    private static List<Map<String, Object>> squats() {
-        return TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "3".equals(e.get("ExerciseId"))).collect(Collectors.toList());
-    }
-
     @Test
-    public void anExerciseAddedFromTheLibraryLandsOnTheClientsDay() {
-        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+    public void anExerciseAddedToTheClientsDayStaysOffThePlan() {
+        // the trainer gives the client Strength Basics on Mondays and Thursdays from the plan list, and goes on to the programme
+        TrainerWorkoutPlanListActivity plans = WorkoutSessionSteps.open(TrainerWorkoutPlanListActivity.class, new Intent()
+                .putExtra("screenType", "client").putExtra("clientId", "101").putExtra("clientName", "Ravi Kumar"));
+        plans.searchInput.setText("strength");
+        BackendTestRunner.idleUntil(() -> plans.planList.size() == 1);
+        plans.planRecycler.getChildAt(0).findViewById(R.id.txtAssignWorkout).performClick();
+        AlertDialog days = PlansSteps.dialog();
+        ((CheckBox) days.findViewById(R.id.chkMonday)).setChecked(true);
+        ((CheckBox) days.findViewById(R.id.chkThursday)).setChecked(true);
+        days.findViewById(R.id.txtDone).performClick();
+        BackendTestRunner.idleUntil(() -> PlansSteps.dialog() != days && !(PlansSteps.dialog() instanceof ProgressDialog));
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(WorkoutSessionSteps.next(plans, AssignWorkoutDayPlanListActivity.class), 0);
+
+        // squat added to the client's day 1 from the library
         day.addExerciseText.performClick();
-        SearchAddExerciseActivity search = WorkoutSessionSteps.open(SearchAddExerciseActivity.class, shadowOf(day).getNextStartedActivity());
+        SearchAddExerciseActivity search = WorkoutSessionSteps.next(day, SearchAddExerciseActivity.class);
         BackendTestRunner.idleUntil(() -> search.exerciseList.size() == 4);
         search.searchEditText.setText("squat");
         BackendTestRunner.idleUntil(() -> search.exerciseList.size() == 1);
         search.exerciseRecyclerView.getChildAt(0).findViewById(R.id.txtAddExercise).performClick();
-        BackendTestRunner.idleUntil(() -> squats().size() == 2);
-        // squat, on day 1 of the client's plan in its one round
-        Map<String, Object> added = squats().get(1);
-        assertEquals(List.of("501", "1", "3", "Main"), List.of(added.get("WorkoutPlanId"), added.get("DayNumber"), added.get("ExerciseId"), added.get("RoundName")));
+        BackendTestRunner.idleUntil(() -> PlansSteps.shown(search, SetDefinitionSheet.class) != null);
+        WorkoutSessionSteps.back(search, day);
+        BackendTestRunner.idleUntil(() -> WorkoutSessionSteps.rows(day.exercisesRecycler).size() == 3);
+        assertTrue(WorkoutSessionSteps.rows(day.exercisesRecycler).get(2).contains("Squat"));
+
+        // the plan's own day 1 keeps its two exercises
+        WorkoutExerciseDayListsActivity planDay = WorkoutSessionSteps.open(WorkoutExerciseDayListsActivity.class, new Intent().putExtra("operation", "ShowList")
+                .putExtra("selectDay", "Day 1").putExtra("workoutPlanName", "Strength Basics").putExtra("workoutPlanId", "501").putExtra("planStatus", "Private"));
+        BackendTestRunner.idleUntil(() -> planDay.adapter != null);
+        assertEquals("2 Exercises", planDay.exerciseCountText.getText().toString());
     }
 }
