@@ -25,7 +25,7 @@ public class TestimonialEditListener implements View.OnClickListener {
 
             intent.putExtra("achievementType", adapter.achievementType);
             //Putting page parameters
-            intent.putExtra("", holder.testimonialId.getText().toString().trim());
+            intent.putExtra("id", holder.testimonialId.getText().toString().trim());
             intent.putExtra("title", holder.titleText.getText().toString().trim());
             intent.putExtra("subtitle", adapter.testimonials.get(position).getSubTitle());
             intent.putExtra("url", adapter.testimonials.get(position).getImage());
