@@ -20,9 +20,9 @@ public class LogExerciseClickListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Logging needs a non-empty customerName (the client's name). Without it, only
+        // Logging needs a non-empty workoutName, which is sent as "checkInID". Without it, only
         // an alert with a single Ok button appears.
-        if (adapter.customerName != null && !adapter.customerName.equalsIgnoreCase("")) {
+        if (adapter.workoutName != null && !adapter.workoutName.equalsIgnoreCase("")) {
             Intent intent = new Intent(adapter.context, ExerciseLogActivity.class);
 
             // Extras are copied from the row's text views. The id key is spelled "excerciseId".
@@ -41,7 +41,7 @@ public class LogExerciseClickListener implements android.view.View.OnClickListen
             EditTextHelper.putTextExtra(holder.timeText, intent, "time");
             EditTextHelper.putTextExtra(holder.weightText, intent, "weight");
             // This always holds here, because the outer check already rejected null.
-            if (adapter.customerName != null) {
+            if (adapter.workoutName != null) {
                 intent.putExtra("checkInID", adapter.workoutName);
             }
             intent.putExtra("canViewDetails", false);

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,17 @@ public class AssignWorkoutExerciseListActivityTest {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("1 Bench Press Chest 1 10 40") && rows.get(0).contains("Main 1 Set"));
         assertTrue(rows.get(1), rows.get(1).startsWith("2 Push Up Chest"));
+    }
+
+    @Test
+    public void theLogButtonAsksForACheckInFirst() {
+        // the client is not checked in: the log of bench press does not open
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        WorkoutSessionSteps.rows(day.exercisesRecycler);
+        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtAddRecord).performClick();
+        assertEquals("Please click on Check In button to start adding records/logs",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(day).getNextStartedActivity());
     }
 
     private static List<Map<String, Object>> squats() {
