@@ -1,7 +1,9 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -14,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -45,6 +48,18 @@ public class AssignWorkoutExerciseListActivityTest {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("1 Bench Press Chest 1 10 40") && rows.get(0).contains("Main 1 Set"));
         assertTrue(rows.get(1), rows.get(1).startsWith("2 Push Up Chest"));
+    }
+
+    @Test
+    public void theLogButtonAsksForACheckInFirst() {
+        // the client is not checked in: the log of bench press does not open
+        WorkoutSessionSteps.assignPlan();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        WorkoutSessionSteps.rows(day.exercisesRecycler);
+        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtAddRecord).performClick();
+        assertEquals("Please click on Check In button to start adding records/logs",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(day).getNextStartedActivity());
     }
 
     @Test
