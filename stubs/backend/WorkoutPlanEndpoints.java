@@ -511,9 +511,10 @@ final class WorkoutPlanEndpoints {
         for (String client : f.get("CustomerUserId").split(",")) {
             s.found("Clients", "CustomerUserId", client);
             s.table("ClientWorkoutPlans").removeIf(r -> client.equals(BackendServer.str(r.get("CustomerUserId"))));
-            s.table("ClientWorkoutPlans").add(BackendServer.row("CustomerUserId", client, "WorkoutPlanId", p.get("WorkoutPlanId"),
-                    "TrainerUserId", f.get("TrainerUserId"), "Days", f.get("Days"), "AssignedDate", LocalDate.now().toString(), "Notes", ""));
-            programme(s, s.found("ClientWorkoutPlans", "CustomerUserId", client));
+            Map<String, Object> given = BackendServer.row("CustomerUserId", client, "WorkoutPlanId", p.get("WorkoutPlanId"),
+                    "TrainerUserId", f.get("TrainerUserId"), "Days", f.get("Days"), "AssignedDate", LocalDate.now().toString(), "Notes", "");
+            s.table("ClientWorkoutPlans").add(given);
+            programme(s, given);
             s.table("WorkoutPlanHistory").add(BackendServer.row("CustomerUserId", client, "WorkoutPlanId", p.get("WorkoutPlanId"),
                     "TrainerUserId", f.get("TrainerUserId"), "AssignedDate", LocalDate.now().toString()));
         }

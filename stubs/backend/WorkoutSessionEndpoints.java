@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 final class WorkoutSessionEndpoints {
 
@@ -118,10 +119,22 @@ final class WorkoutSessionEndpoints {
         return put(last(s, client), "BodyParts", parts);
     }
 
-    /** The days of the client's programme: the plan's days, on the weekdays it was assigned on. */
-    static Object workoutDays(BackendServer s, String client) {
+    /** The client's assignment (ClientWorkoutPlans), refused when the client has no plan. */
+    static Map<String, Object> assigned(BackendServer s, String client) {
         Map<String, Object> assigned = s.find("ClientWorkoutPlans", "CustomerUserId", client);
         if (assigned == null) throw new BackendServer.Refusal("No workout plan is assigned to the client");
+        return assigned;
+    }
+
+    /** The entries of a day of the client's programme (its copy of the plan day), in their order. */
+    static Stream<Map<String, Object>> entries(BackendServer s, Map<String, Object> assigned, String day) {
+        return s.where("WorkoutPlanExercises", "WorkoutPlanId", WorkoutPlanEndpoints.programme(s, assigned), "DayNumber", day).stream()
+                .sorted((a, b) -> Integer.parseInt(str(a.get("Sequence"))) - Integer.parseInt(str(b.get("Sequence"))));
+    }
+
+    /** The days of the client's programme: the plan's days, on the weekdays it was assigned on. */
+    static Object workoutDays(BackendServer s, String client) {
+        Map<String, Object> assigned = assigned(s, client);
         String[] weekdays = str(assigned.get("Days")).split(",");
         Set<String> dayNumbers = new TreeSet<>((a, b) -> Integer.parseInt(a) - Integer.parseInt(b));
         for (Map<String, Object> e : s.where("WorkoutPlanExercises", "WorkoutPlanId", WorkoutPlanEndpoints.programme(s, assigned))) {
@@ -142,12 +155,9 @@ final class WorkoutSessionEndpoints {
     /** A day of the client's programme as the trainer works it: the exercises of the client's copy of the plan day with
      *  their sets and rounds, the client's note and auto-play for the day, and the open check-in. */
     static Object programmeDay(BackendServer s, String client, String day) {
-        Map<String, Object> assigned = s.find("ClientWorkoutPlans", "CustomerUserId", client);
-        if (assigned == null) throw new BackendServer.Refusal("No workout plan is assigned to the client");
+        Map<String, Object> assigned = assigned(s, client);
         List<Map<String, Object>> exercises = new ArrayList<>(), rounds = new ArrayList<>();
-        s.where("WorkoutPlanExercises", "WorkoutPlanId", WorkoutPlanEndpoints.programme(s, assigned), "DayNumber", day).stream()
-                .sorted((a, b) -> Integer.parseInt(str(a.get("Sequence"))) - Integer.parseInt(str(b.get("Sequence"))))
-                .forEach(e -> exercises.add(WorkoutPlanEndpoints.exercise(s, e)));
+        entries(s, assigned, day).forEach(e -> exercises.add(WorkoutPlanEndpoints.exercise(s, e)));
         for (Map<String, Object> e : exercises) {
             if (!rounds.contains(row("RoundName", e.get("CustomerRoundUnit")))) rounds.add(row("RoundName", e.get("CustomerRoundUnit")));
         }
@@ -180,12 +190,9 @@ final class WorkoutSessionEndpoints {
 
     /** The exercises of a day of the client's programme. */
     static List<Map<String, Object>> planDay(BackendServer s, String client, String day) {
-        Map<String, Object> assigned = s.find("ClientWorkoutPlans", "CustomerUserId", client);
-        if (assigned == null) throw new BackendServer.Refusal("No workout plan is assigned to the client");
+        Map<String, Object> assigned = assigned(s, client);
         List<Map<String, Object>> list = new ArrayList<>();
-        s.where("WorkoutPlanExercises", "WorkoutPlanId", WorkoutPlanEndpoints.programme(s, assigned), "DayNumber", day).stream()
-                .sorted((a, b) -> Integer.parseInt(str(a.get("Sequence"))) - Integer.parseInt(str(b.get("Sequence"))))
-                .forEach(e -> list.add(s.found("Exercises", "ExerciseId", str(e.get("ExerciseId")))));
+        entries(s, assigned, day).forEach(e -> list.add(s.found("Exercises", "ExerciseId", str(e.get("ExerciseId")))));
         return list;
     }
 
