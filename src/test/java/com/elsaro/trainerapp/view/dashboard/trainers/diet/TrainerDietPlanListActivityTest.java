@@ -102,6 +102,13 @@ public class TrainerDietPlanListActivityTest {
         assertEquals(View.GONE, DietSteps.row(activity.planRecyclerView, 0).findViewById(R.id.imgMore).getVisibility());
     }
 
+    /** A copied breakfast stands on day 712, with its three item rows. */
+    private static void assertBreakfastCopiedToDay712() {
+        java.util.Map<String, Object> copied = DietSteps.held("DietMeals", "DayId", "712");
+        assertEquals("Breakfast", copied.get("MealName"));
+        assertEquals(3, TestServer.get().table("DietMealItems").stream().filter(i -> copied.get("MealId").equals(i.get("MealId"))).count());
+    }
+
     @Test
     public void copiesAPlansMealsIntoTheDayItWasOpenedFor() {
         TrainerDietPlanListActivity activity = list("screenType", "copyDiet", "copyToDietPlanId", "701", "copyToDayId", "712");
@@ -111,9 +118,7 @@ public class TrainerDietPlanListActivityTest {
         DietSteps.row(options, 0).performClick();
         BackendTestRunner.idleUntil(() -> DietSteps.answer(0) != null);
         assertEquals("Meals have been copied", DietSteps.answer(DialogInterface.BUTTON_POSITIVE));
-        java.util.Map<String, Object> copied = DietSteps.held("DietMeals", "DayId", "712");
-        assertEquals("Breakfast", copied.get("MealName"));
-        assertEquals(3, TestServer.get().table("DietMealItems").stream().filter(i -> copied.get("MealId").equals(i.get("MealId"))).count());
+        assertBreakfastCopiedToDay712();
         BackendTestRunner.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
@@ -135,9 +140,7 @@ public class TrainerDietPlanListActivityTest {
         DietSteps.row(meals, 0).performClick();
         BackendTestRunner.idleUntil(() -> DietSteps.answer(0) != null);
         assertEquals("Meals have been copied", DietSteps.answer(DialogInterface.BUTTON_POSITIVE));
-        java.util.Map<String, Object> copied = DietSteps.held("DietMeals", "DayId", "712");
-        assertEquals("Breakfast", copied.get("MealName"));
-        assertEquals(3, TestServer.get().table("DietMealItems").stream().filter(i -> copied.get("MealId").equals(i.get("MealId"))).count());
+        assertBreakfastCopiedToDay712();
     }
 
     @Test
