@@ -74,6 +74,8 @@ public class AddCategoryDialog extends BottomSheetDialogFragment implements Acti
         cancel.setOnClickListener(v -> dismiss());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new OptionsAdapter(getContext(), labels, values, optionType(), moreFlags, extras, this));
+        // what a caller set is read once: a later sheet lists only what its own caller sets
+        dialogType = ""; sourceTag = ""; data = null;
         return view;
     }
 

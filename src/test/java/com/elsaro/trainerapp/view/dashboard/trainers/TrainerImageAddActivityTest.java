@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.view.dashboard.trainers.appointments.AddAppointmentActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import backend.TestServer;
 import support.BackendTestRunner;
+import support.DietSteps;
 import support.PlansSteps;
 
 @RunWith(BackendTestRunner.class)
@@ -74,5 +76,15 @@ public class TrainerImageAddActivityTest {
         transformation.addButton.performClick();
         assertEquals("Enter client Name", String.valueOf(transformation.clientNameEdit.getError()));
         assertEquals(before, TestServer.get().table("Achievements").size());
+    }
+
+    @Test
+    public void theUnitSheetListsItsOwnUnitsAfterAnotherSheetWasOpen() {
+        AddAppointmentActivity appointment = PlansSteps.open(AddAppointmentActivity.class);
+        DietSteps.choose(appointment, R.id.btnSetPurpose, "Personal Training");
+        TrainerImageAddActivity transformation = PlansSteps.open(TrainerImageAddActivity.class, "clientId", "", "screenType", "trainer",
+                "achievementType", "TRAN", "operation", "add");
+        DietSteps.choose(transformation, R.id.txtSelectUnits, "Weeks");
+        assertEquals("Weeks", transformation.unitSelectText.getText().toString());
     }
 }
