@@ -290,7 +290,7 @@ class ClientEndpoints {
                 "StepsTarget", str(c.get("StepsTarget")), "TodayStep", steps(s, clientId, LocalDate.now()), "YesterdayLogSteps", steps(s, clientId, LocalDate.now().minusDays(1)),
                 "BMI", latest(s, clientId, "BMI"), "BodyFat", latest(s, clientId, "BodyFat"),
                 "TotalCheckins", "" + s.where("ClientCheckIns", "CustomerUserId", clientId).size(),
-                "CheckedInId", open == null ? "" : open.get("Id"), "ChatId", str(c.get("ChatId")),
+                "CheckedInId", open == null ? "" : open.get("Id"), "ChatId", c.get("ChatId"),
                 "ClientType", pt.isEmpty() ? "GT" : "MPT", "CustomerMembershipStatus", status(s, clientId, "GYM", null),
                 "CanDelete", "".equals(str(c.get("AddedBy"))) ? "0" : "1", "CanSendLink", "1",
                 "AppLinkMsg", "Invite " + name + " to the app", "AppLinkButton", "Send app link",

@@ -72,6 +72,13 @@ public class AddClientActivityTest {
         assertEquals(NewClientProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(added.get(0).get("CustomerUserId"), profile.getStringExtra("clientUserId"));
         assertTrue(activity.isFinishing());
+
+        // the new client has no chat account: the profile's chat button says so
+        NewClientProfileActivity opened = Robolectric.buildActivity(NewClientProfileActivity.class, profile).setup().get();
+        BackendTestRunner.idleUntil(() -> opened.clientProfile != null);
+        opened.chatFab.performClick();
+        assertEquals("Chat disabled", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(opened).getNextStartedActivity());
     }
 
     @Test
