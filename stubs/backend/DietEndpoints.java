@@ -395,15 +395,23 @@ final class DietEndpoints {
     static Object saveFood(BackendServer s, Map<String, String> f) {
         if (f.get("ItemName").trim().isEmpty()) throw new BackendServer.Refusal("Enter the food name");
         boolean added = f.get("ItemId").isEmpty();
-        Map<String, Object> food = added ? BackendServer.row("MasterItemId", s.id(), "TrainerUserId", f.get("TrainerUserId"), "IsVerified", "0",
-                "Variants", new ArrayList<>()) : s.found("Foods", "MasterItemId", f.get("ItemId"), "TrainerUserId", f.get("TrainerUserId"));
+        Map<String, Object> food = added ? BackendServer.row("MasterItemId", s.id(), "TrainerUserId", f.get("TrainerUserId"), "IsVerified", "0")
+                : s.found("Foods", "MasterItemId", f.get("ItemId"), "TrainerUserId", f.get("TrainerUserId"));
         for (String key : new String[]{"ItemName", "IsVeg", "FoodSubType", "Quantity", "QuantityUnits", "Calories", "ProtiensInGms", "FatsInGms", "CarbsInGms",
                 "FibersInGms", "PrimarySource", "QuantityInGms", "QuantityInMl", "CatergoryId", "PrepTime", "Notes", "VideoLink", "PDFLink"}) {
             food.put(key, f.get(key));
         }
         // a food in grams or ml weighs its quantity (the form hides its per-unit field for these units)
         String unit = f.get("QuantityUnits").toLowerCase();
-        if (unit.matches("grams?|gms?|ml|millilitres?")) food.put(unit.matches("ml|millilitres?") ? "QuantityInMl" : "QuantityInGms", f.get("Quantity"));
+        boolean weighed = unit.matches("grams?|gms?|ml|millilitres?");
+        if (weighed) food.put(unit.matches("ml|millilitres?") ? "QuantityInMl" : "QuantityInGms", f.get("Quantity"));
+        // a food in a counted unit (piece, cup) has one variant of its own values, whose grams or ml are its quantity's (the form sends one unit's)
+        Map<String, Object> variant = BackendServer.pick(food, "MasterItemId", "Quantity", "QuantityUnits", "QuantityInGms", "QuantityInMl", "Calories",
+                "ProtiensInGms", "CarbsInGms", "FatsInGms", "FibersInGms");
+        for (String key : new String[]{"QuantityInGms", "QuantityInMl"}) {
+            if (!weighed && !f.get(key).isEmpty()) variant.put(key, number(Double.parseDouble(f.get(key)) * Double.parseDouble(f.get("Quantity"))));
+        }
+        food.put("Variants", weighed ? new ArrayList<>() : new ArrayList<>(List.of(variant)));
         BackendServer.put(food, "IsRecipe", "1".equals(f.get("IsRecipe")) ? "1" : "0",
                 "QuantityInGmOrMlUnit", BackendServer.str(food.get("QuantityInGms")).isEmpty() ? food.get("QuantityInMl") : food.get("QuantityInGms"));
         if (!f.get("ImageData").isEmpty()) food.put("Image", s.picture(f.get("ImageExtension"), f.get("ImageData")));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietMealListActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -79,35 +80,46 @@ public class FoodItemListActivityTest {
         assertTrue(activity.subList.stream().noneMatch(f -> "Protein Smoothie".equals(f.getItemName())));
     }
 
-    @Test
-    public void addsAFoodOfTheTrainersOwnInGramsAndLogsItToTheMeal() {
-        FoodItemListActivity activity = foods();
+    /** Adds a food of the trainer's own through the form: its quantity in the unit at the position (a counted one's grams of one unit), calories, protein, fats, carbs, fibers; the list's message. */
+    private String addOwnFood(FoodItemListActivity activity, String name, String quantity, int unit, String unitGrams, int... values) {
         activity.findViewById(R.id.addFoodImg).performClick();
         DietSteps.dialog(activity);
         androidx.fragment.app.Fragment form = activity.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
         View view = form.getView();
-        ((EditText) view.findViewById(R.id.etFoodName)).setText("Paneer Tikka");
+        ((EditText) view.findViewById(R.id.etFoodName)).setText(name);
         view.findViewById(R.id.rbVeg).performClick();
         view.findViewById(R.id.rbCooked).performClick();
-        ((EditText) view.findViewById(R.id.etQuantity)).setText("100");
-        ((android.widget.Spinner) view.findViewById(R.id.spQuantityUnit)).setSelection(1);
+        ((EditText) view.findViewById(R.id.etQuantity)).setText(quantity);
+        ((android.widget.Spinner) view.findViewById(R.id.spQuantityUnit)).setSelection(unit);
+        if (!unitGrams.isEmpty()) {
+            ((android.widget.Spinner) view.findViewById(R.id.spUnitQty)).setSelection(1);
+            ((EditText) view.findViewById(R.id.extUnitQty)).setText(unitGrams);
+        }
         view.findViewById(R.id.txtSelectCategory).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         androidx.recyclerview.widget.RecyclerView options = form.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerviewCustom);
         DietSteps.row(options, 0).findViewById(R.id.txtValue).performClick();
-        for (int[] field : new int[][]{{R.id.etCalories, 260}, {R.id.etProtein, 18}, {R.id.etFats, 20}, {R.id.etCarbs, 4}, {R.id.etFibers, 1}}) {
-            ((EditText) view.findViewById(field[0])).setText("" + field[1]);
+        int[] fields = {R.id.etCalories, R.id.etProtein, R.id.etFats, R.id.etCarbs, R.id.etFibers};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) view.findViewById(fields[i])).setText("" + values[i]);
         }
         view.findViewById(R.id.btnSubmit).performClick();
-        BackendTestRunner.idleUntil(() -> DietSteps.held("Foods", "ItemName", "Paneer Tikka") != null && DietSteps.answer(0) != null);
+        BackendTestRunner.idleUntil(() -> DietSteps.held("Foods", "ItemName", name) != null && DietSteps.answer(0) != null);
+        String message = DietSteps.answer(android.content.DialogInterface.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> activity.subList.size() == 5);
+        return message;
+    }
+
+    @Test
+    public void addsAFoodOfTheTrainersOwnInGramsAndLogsItToTheMeal() {
+        FoodItemListActivity activity = foods();
+        assertEquals("Food item added successfully.", addOwnFood(activity, "Paneer Tikka", "100", 1, "", 260, 18, 20, 4, 1));
         Map<String, Object> food = DietSteps.held("Foods", "ItemName", "Paneer Tikka");
         assertEquals(food.toString(), "1", food.get("TrainerUserId"));
         assertEquals("268.0", food.get("Calories"));
         assertEquals("100", food.get("Quantity"));
         assertEquals("grams", food.get("QuantityUnits"));
         assertEquals("1", food.get("CatergoryId"));
-        assertEquals("Food item added successfully.", DietSteps.answer(android.content.DialogInterface.BUTTON_POSITIVE));
-        BackendTestRunner.idleUntil(() -> activity.subList.size() == 5);
         assertTrue(activity.subList.stream().anyMatch(f -> "Paneer Tikka".equals(f.getItemName()) && "1".equals(f.getIsSelfAdded())));
         DietSteps.row(activity.rvFoodItems, 4).findViewById(R.id.txtLogFood).performClick();
         View dialog = DietSteps.dialog(activity);
@@ -117,5 +129,30 @@ public class FoodItemListActivityTest {
         Map<String, Object> logged = TestServer.get().table("DietMealItems").get(5);
         assertEquals(logged.toString(), "Paneer Tikka 50 134 9", logged.get("ItemName") + " " + logged.get("QuantityInGms") + " "
                 + logged.get("Calories") + " " + logged.get("ProtiensInGms"));
+    }
+
+    @Test
+    public void anOwnFoodInPiecesLoggedToAMealScalesByThePieceWhenItsQuantityChanges() {
+        FoodItemListActivity activity = foods();
+        addOwnFood(activity, "Idli", "2", 3, "40", 0, 4, 0, 20, 2);
+        DietSteps.row(activity.rvFoodItems, 4).findViewById(R.id.txtLogFood).performClick();
+        View sheet = DietSteps.dialog(activity);
+        ((EditText) sheet.findViewById(R.id.etQuantity)).setText("3");
+        sheet.findViewById(R.id.btnAddFood).performClick();
+        BackendTestRunner.idleUntil(() -> TestServer.get().table("DietMealItems").size() == 6);
+        TrainerDietMealListActivity day = DietSteps.open(TrainerDietMealListActivity.class, "dietPlanId", "701", "dietPlanName", "Lean Start",
+                "dayId", "711", "dayName", "Day 1", "screenType", "home");
+        BackendTestRunner.idleUntil(() -> day.mealPlan != null);
+        View item = DietSteps.bound((androidx.recyclerview.widget.RecyclerView) DietSteps.bound(day.mealRecycler, 0).findViewById(R.id.recyclerMealItems), 2);
+        DietSteps.menu(item.findViewById(R.id.moreImg), R.id.edit);
+        View dialog = DietSteps.dialog(day);
+        ((EditText) dialog.findViewById(R.id.etQuantity)).setText("4");
+        assertEquals("192 kcal", ((android.widget.TextView) dialog.findViewById(R.id.txtCalories)).getText().toString());
+        day.mealPlan = null;
+        dialog.findViewById(R.id.btnAddFood).performClick();
+        BackendTestRunner.idleUntil(() -> day.mealPlan != null);
+        Map<String, Object> saved = TestServer.get().table("DietMealItems").get(5);
+        assertEquals(saved.toString(), "Idli 4 piece 160.0 192", saved.get("ItemName") + " " + saved.get("Quantity") + " " + saved.get("QuantityUnits")
+                + " " + saved.get("QuantityInGms") + " " + saved.get("Calories"));
     }
 }
