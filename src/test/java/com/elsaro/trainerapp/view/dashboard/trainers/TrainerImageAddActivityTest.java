@@ -81,6 +81,7 @@ public class TrainerImageAddActivityTest {
     @Test
     public void theUnitSheetListsItsOwnUnitsAfterAnotherSheetWasOpen() {
         AddAppointmentActivity appointment = PlansSteps.open(AddAppointmentActivity.class);
+        BackendTestRunner.idleUntil(() -> appointment.appointmentOptions != null);
         DietSteps.choose(appointment, R.id.btnSetPurpose, "Personal Training");
         TrainerImageAddActivity transformation = PlansSteps.open(TrainerImageAddActivity.class, "clientId", "", "screenType", "trainer",
                 "achievementType", "TRAN", "operation", "add");
