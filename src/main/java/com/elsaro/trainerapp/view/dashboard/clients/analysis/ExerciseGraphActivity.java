@@ -202,10 +202,9 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
 
             case R.id.lblSelectPart:
                 if (workout != null) {
-                    // AddCategoryDialog reads its source tag, list type and workout data from static fields,
+                    // AddCategoryDialog reads its source tag and workout data from static fields,
                     // so these must be set before show().
                     AddCategoryDialog.sourceTag = "graphBodyPart";
-                    AddCategoryDialog.dialogType = "";
                     AddCategoryDialog.workoutData = workout;
                     AddCategoryDialog dialog = new AddCategoryDialog();
                     dialog.show(getSupportFragmentManager(), "");
@@ -258,7 +257,6 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
             // dialog opens now, and the flag is cleared so later list deliveries don't reopen it.
             if (bodyPartPending) {
                 AddCategoryDialog.sourceTag = "graphBodyPart";
-                AddCategoryDialog.dialogType = "";
                 AddCategoryDialog.workoutData = workout;
                 AddCategoryDialog dialog = new AddCategoryDialog();
                 dialog.show(getSupportFragmentManager(), "");
