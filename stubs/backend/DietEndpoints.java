@@ -406,12 +406,16 @@ final class DietEndpoints {
         boolean weighed = unit.matches("grams?|gms?|ml|millilitres?");
         if (weighed) food.put(unit.matches("ml|millilitres?") ? "QuantityInMl" : "QuantityInGms", f.get("Quantity"));
         // a food in a counted unit (piece, cup) has one variant of its own values, whose grams or ml are its quantity's (the form sends one unit's)
-        Map<String, Object> variant = BackendServer.pick(food, "MasterItemId", "Quantity", "QuantityUnits", "QuantityInGms", "QuantityInMl", "Calories",
-                "ProtiensInGms", "CarbsInGms", "FatsInGms", "FibersInGms");
-        for (String key : new String[]{"QuantityInGms", "QuantityInMl"}) {
-            if (!weighed && !f.get(key).isEmpty()) variant.put(key, number(Double.parseDouble(f.get(key)) * Double.parseDouble(f.get("Quantity"))));
+        List<Map<String, Object>> variants = new ArrayList<>();
+        if (!weighed) {
+            Map<String, Object> variant = BackendServer.pick(food, "MasterItemId", "Quantity", "QuantityUnits", "QuantityInGms", "QuantityInMl", "Calories",
+                    "ProtiensInGms", "CarbsInGms", "FatsInGms", "FibersInGms");
+            for (String key : new String[]{"QuantityInGms", "QuantityInMl"}) {
+                if (!f.get(key).isEmpty()) variant.put(key, number(Double.parseDouble(f.get(key)) * Double.parseDouble(f.get("Quantity"))));
+            }
+            variants.add(variant);
         }
-        food.put("Variants", weighed ? new ArrayList<>() : new ArrayList<>(List.of(variant)));
+        food.put("Variants", variants);
         BackendServer.put(food, "IsRecipe", "1".equals(f.get("IsRecipe")) ? "1" : "0",
                 "QuantityInGmOrMlUnit", BackendServer.str(food.get("QuantityInGms")).isEmpty() ? food.get("QuantityInMl") : food.get("QuantityInGms"));
         if (!f.get("ImageData").isEmpty()) food.put("Image", s.picture(f.get("ImageExtension"), f.get("ImageData")));
