@@ -45,6 +45,9 @@ public class AddCategoryDialog extends BottomSheetDialogFragment implements Acti
     public static Object data;
     public static BaseWorkoutDO workoutData;
     public static String referenceId = "";
+    // what the sheet shown last was built from, for its rebuild on a rotation
+    private static String builtType = "", builtTag = "";
+    private static Object builtData;
 
     public ArrayList<String> labels = new ArrayList<>(), values = new ArrayList<>(),
             moreFlags = new ArrayList<>(), extras = new ArrayList<>();
@@ -69,12 +72,14 @@ public class AddCategoryDialog extends BottomSheetDialogFragment implements Acti
         TextView heading = view.findViewById(R.id.txtHeading);
         TextView cancel = view.findViewById(R.id.txtCancel);
         RecyclerView list = view.findViewById(R.id.recyclerviewCustom);
+        if (savedInstanceState != null) { dialogType = builtType; sourceTag = builtTag; data = builtData; }
         buildOptions();
         heading.setText(headingText());
         cancel.setOnClickListener(v -> dismiss());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new OptionsAdapter(getContext(), labels, values, optionType(), moreFlags, extras, this));
         // what a caller set is read once: a later sheet lists only what its own caller sets
+        builtType = dialogType; builtTag = sourceTag; builtData = data;
         dialogType = ""; sourceTag = ""; data = null;
         return view;
     }

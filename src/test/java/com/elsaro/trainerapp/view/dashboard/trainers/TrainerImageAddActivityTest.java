@@ -80,9 +80,12 @@ public class TrainerImageAddActivityTest {
 
     @Test
     public void theUnitSheetListsItsOwnUnitsAfterAnotherSheetWasOpen() {
-        AddAppointmentActivity appointment = PlansSteps.open(AddAppointmentActivity.class);
-        BackendTestRunner.idleUntil(() -> appointment.appointmentOptions != null);
-        DietSteps.choose(appointment, R.id.btnSetPurpose, "Personal Training");
+        ActivityController<AddAppointmentActivity> appointment = PlansSteps.start(AddAppointmentActivity.class);
+        BackendTestRunner.idleUntil(() -> appointment.get().appointmentOptions != null);
+        appointment.get().findViewById(R.id.btnSetPurpose).performClick();
+        appointment.recreate(); // a rotation rebuilds the open purpose sheet, which still lists the purposes
+        PlansSteps.pickOption(appointment.get(), "Personal Training");
+        assertEquals("Personal Training", appointment.get().purposeText.getText().toString());
         TrainerImageAddActivity transformation = PlansSteps.open(TrainerImageAddActivity.class, "clientId", "", "screenType", "trainer",
                 "achievementType", "TRAN", "operation", "add");
         DietSteps.choose(transformation, R.id.txtSelectUnits, "Weeks");
