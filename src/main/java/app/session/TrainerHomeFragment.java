@@ -255,6 +255,9 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             TrainerPrefs.getInstance().saveString(TrainerPrefs.countryKey, trainerHomeScreenDO.getTrainerCountry());
             TrainerPrefs.getInstance().saveString(TrainerPrefs.stateKey, trainerHomeScreenDO.getTrainerState());
             TrainerPrefs.getInstance().saveString(TrainerPrefs.pincodeKey, trainerHomeScreenDO.getTrainerPincode());
+            if (AppApplication.chatAllowed) {
+                goToChat(false); // the chat account is named by the mobile saved above
+            }
             if (AppApplication.qrTabAllowed) {
                 UiHelper.showViews(this.quickActionLayout, this.checkInStatusLayout, this.checkInStatusMsg);
             } else {
@@ -711,7 +714,6 @@ public class TrainerHomeFragment extends Fragment implements View.OnClickListene
             if (!AppApplication.chatAllowed) {
                 UiHelper.hideViews(this.chatFab);
             } else {
-                goToChat(false);
                 UiHelper.showViews(this.chatFab);
             }
         } catch (Exception e) {

@@ -262,26 +262,28 @@ public class TrainerHomeFragmentTest {
 
     @Test
     public void theChatCardSignsIntoChatAndListsAndOpensAChatStartedWithAClientUnderTheirName() {
-        openHome();
-        click(R.id.chatCV);
-        Intent chat = nextScreen();
-        assertEquals(YDLChatListActivity.class.getName(), chat.getComponent().getClassName());
-        YDLChatListActivity chats = Robolectric.buildActivity(YDLChatListActivity.class, chat).setup().get();
-        assertEquals(View.VISIBLE, chats.noDataLabel.getVisibility()); // signed in, no conversations yet
+        openHome(); // the home signs into chat once its reply has brought the trainer's mobile, which names the account
         BackendTestRunner.idleUntil(() -> !"".equals(String.valueOf(TestServer.get().table("Users").get(0).getOrDefault("ChatId", ""))));
         assertTrue(!"".equals(TestServer.get().table("Users").get(0).get("ChatId")));
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(YDLChatListActivity.class).setup().get().noDataLabel.getVisibility()); // no conversations yet
 
-        // Sana signed into chat from the client app (as shipped); the trainer starts a chat from her profile
+        // Sana signed into chat from the client app (as shipped); the trainer starts a chat from her profile and writes
         NewClientProfileActivity profile = PlansSteps.open(NewClientProfileActivity.class, "clientUserId", "103");
         BackendTestRunner.idleUntil(() -> profile.clientProfile != null);
         profile.chatFab.performClick();
         BackendTestRunner.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        assertEquals(YDLChatActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        chats = Robolectric.buildActivity(YDLChatListActivity.class, chat).setup().get();
+        YDLChatActivity started = Robolectric.buildActivity(YDLChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        started.messageInput.setText("Hello Sana");
+        started.findViewById(R.id.btnSend).performClick();
+        click(R.id.chatCV);
+        Intent chat = nextScreen();
+        assertEquals(YDLChatListActivity.class.getName(), chat.getComponent().getClassName());
+        YDLChatListActivity chats = Robolectric.buildActivity(YDLChatListActivity.class, chat).setup().get();
         assertEquals("Sana", chats.listView.getAdapter().getItem(0));
         shadowOf(chats.listView).performItemClick(0);
         YDLChatActivity conversation = Robolectric.buildActivity(YDLChatActivity.class, shadowOf(chats).getNextStartedActivity()).setup().get();
         assertEquals("Sana", ((TextView) conversation.findViewById(R.id.txtScreenHeading)).getText().toString());
+        assertTrue(String.valueOf(conversation.messageList.getAdapter().getItem(0)).endsWith("Hello Sana"));
     }
 
     @Test
