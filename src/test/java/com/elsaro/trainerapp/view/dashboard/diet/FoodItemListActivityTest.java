@@ -47,15 +47,19 @@ public class FoodItemListActivityTest {
         assertEquals("Brown Rice", activity.subList.get(0).getItemName());
     }
 
-    @Test
-    public void logsAFoodToTheMeal() {
-        FoodItemListActivity activity = foods();
-        DietSteps.row(activity.rvFoodItems, 2).findViewById(R.id.txtLogFood).performClick();
+    /** Logs the food of a row to the meal with the quantity; returns the meal item the server then holds. */
+    private static Map<String, Object> log(FoodItemListActivity activity, int row, String quantity) {
+        DietSteps.row(activity.rvFoodItems, row).findViewById(R.id.txtLogFood).performClick();
         View dialog = DietSteps.dialog(activity);
-        ((EditText) dialog.findViewById(R.id.etQuantity)).setText("200");
+        ((EditText) dialog.findViewById(R.id.etQuantity)).setText(quantity);
         dialog.findViewById(R.id.btnAddFood).performClick();
         BackendTestRunner.idleUntil(() -> TestServer.get().table("DietMealItems").size() == 6);
-        Map<String, Object> logged = TestServer.get().table("DietMealItems").get(5);
+        return TestServer.get().table("DietMealItems").get(5);
+    }
+
+    @Test
+    public void logsAFoodToTheMeal() {
+        Map<String, Object> logged = log(foods(), 2, "200");
         assertEquals(logged.toString(), "721", logged.get("MealId"));
         assertEquals("803", logged.get("MasterItemId"));
         assertEquals("Brown Rice", logged.get("ItemName"));
@@ -121,12 +125,7 @@ public class FoodItemListActivityTest {
         assertEquals("grams", food.get("QuantityUnits"));
         assertEquals("1", food.get("CatergoryId"));
         assertTrue(activity.subList.stream().anyMatch(f -> "Paneer Tikka".equals(f.getItemName()) && "1".equals(f.getIsSelfAdded())));
-        DietSteps.row(activity.rvFoodItems, 4).findViewById(R.id.txtLogFood).performClick();
-        View dialog = DietSteps.dialog(activity);
-        ((EditText) dialog.findViewById(R.id.etQuantity)).setText("50");
-        dialog.findViewById(R.id.btnAddFood).performClick();
-        BackendTestRunner.idleUntil(() -> TestServer.get().table("DietMealItems").size() == 6);
-        Map<String, Object> logged = TestServer.get().table("DietMealItems").get(5);
+        Map<String, Object> logged = log(activity, 4, "50");
         assertEquals(logged.toString(), "Paneer Tikka 50 134 9", logged.get("ItemName") + " " + logged.get("QuantityInGms") + " "
                 + logged.get("Calories") + " " + logged.get("ProtiensInGms"));
     }
@@ -135,11 +134,7 @@ public class FoodItemListActivityTest {
     public void anOwnFoodInPiecesLoggedToAMealScalesByThePieceWhenItsQuantityChanges() {
         FoodItemListActivity activity = foods();
         addOwnFood(activity, "Idli", "2", 3, "40", 0, 4, 0, 20, 2);
-        DietSteps.row(activity.rvFoodItems, 4).findViewById(R.id.txtLogFood).performClick();
-        View sheet = DietSteps.dialog(activity);
-        ((EditText) sheet.findViewById(R.id.etQuantity)).setText("3");
-        sheet.findViewById(R.id.btnAddFood).performClick();
-        BackendTestRunner.idleUntil(() -> TestServer.get().table("DietMealItems").size() == 6);
+        log(activity, 4, "3");
         TrainerDietMealListActivity day = DietSteps.open(TrainerDietMealListActivity.class, "dietPlanId", "701", "dietPlanName", "Lean Start",
                 "dayId", "711", "dayName", "Day 1", "screenType", "home");
         BackendTestRunner.idleUntil(() -> day.mealPlan != null);
