@@ -199,8 +199,8 @@ public interface TrainerWorkoutInterface {
     @FormUrlEncoded
     @POST("remove-exercise/")
     Call<BaseResponseDO> removeExercise(@Header("Authorization") String auth, @Header("Content-Type") String contentType,
-                                        @Field("ExerciseInfoId") String exerciseInfoId,
-                                        @Field("CustomerUserId") String customerUserId);
+                                        @Field("CustomerUserId") String customerUserId,
+                                        @Field("ExerciseInfoId") String exerciseInfoId);
 
     @FormUrlEncoded
     @POST("auto-play-exercise/")

@@ -63,6 +63,18 @@ public class AssignWorkoutExerciseListActivityTest {
     }
 
     @Test
+    public void anExerciseDeletedFromTheClientsDayLeavesTheOthers() {
+        WorkoutSessionSteps.assignPlan();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        WorkoutSessionSteps.rows(day.exercisesRecycler);
+        day.exercisesRecycler.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> WorkoutSessionSteps.rows(day.exercisesRecycler).size() == 1);
+        // the day is listed again from the server: bench press is gone, push up stays
+        assertTrue(WorkoutSessionSteps.rows(day.exercisesRecycler).get(0).contains("Push Up"));
+    }
+
+    @Test
     public void anExerciseAddedToTheClientsDayStaysOffThePlan() {
         // the trainer gives the client Strength Basics on Mondays and Thursdays from the plan list, and goes on to the programme
         TrainerWorkoutPlanListActivity plans = WorkoutSessionSteps.open(TrainerWorkoutPlanListActivity.class, new Intent()
