@@ -326,7 +326,10 @@ public class BackendServer {
         for (String customer : f.get("CustomerUserId").split(",")) {
             Map<String, Object> client = find("Clients", "CustomerUserId", customer);
             if (client == null && !customer.isEmpty()) throw new Refusal("No such client: " + customer);
-            Map<String, Object> a = edited != null ? edited : row("RecordId", id(), "TrainerUserId", f.get("TrainerUserId"));
+            Map<String, Object> a = edited != null ? edited : row("RecordId", id(), "TrainerUserId", f.get("TrainerUserId"), "RescheduledFrom", "", "RescheduledTo", "");
+            // rescheduled to another date or start time: the one it had and the new one
+            String from = a.get("AppointmentDate") + " " + a.get("AppointmentStartTime"), to = f.get("AppointmentDate") + " " + f.get("AppointmentStartTime");
+            if (edited != null && "RESCHEDULED".equals(f.get("AppointmentStatus")) && !from.equals(to)) put(a, "RescheduledFrom", from, "RescheduledTo", to);
             put(a, "CustomerUserId", customer, "CustomerName", client == null ? "" : client.get("ClientFirstName") + " " + client.get("ClientLastName"),
                     "AppointmentPurposeId", f.get("PurposeId"), "AppointmentPurpose", name("AppointmentPurposes", "PurposeId", f.get("PurposeId"), "PurposeName"),
                     "AppointmentStatus", name("AppointmentStatuses", "StatusId", f.get("AppointmentStatus"), "StatusName"),

@@ -60,12 +60,13 @@ public class AddAppointmentActivityTest {
         assertEquals("101 18/12/2026 09:00 AM OPEN Assessment", saved.get("CustomerUserId") + " " + saved.get("AppointmentDate") + " "
                 + saved.get("AppointmentStartTime") + " " + saved.get("AppointmentStatusId") + " " + saved.get("ToDoTask"));
 
-        // back on the calendar, the new appointment offers its checklist (the trainer has checklist items)
+        // back on the calendar, the new appointment offers its checklist (the trainer has checklist items), and no Change
         shadowOf(list).receiveResult(activity.getIntent(), Activity.RESULT_OK, null);
         BackendTestRunner.idleUntil(() -> list.appointmentsList.getAppointments().size() == 1);
         list.checkInRecyclerView.measure(0, 0);
         list.checkInRecyclerView.layout(0, 0, 1000, 2000);
         assertEquals(View.VISIBLE, list.checkInRecyclerView.getChildAt(0).findViewById(R.id.txtCheckList).getVisibility());
+        assertEquals(View.GONE, list.checkInRecyclerView.getChildAt(0).findViewById(R.id.txtChange).getVisibility());
     }
 
     @Test
