@@ -246,7 +246,7 @@ final class DietEndpoints {
         Map<String, Object> food = s.find("Foods", "MasterItemId", BackendServer.str(i.get("MasterItemId")));
         return BackendServer.put(new LinkedHashMap<>(i), "RecordId", i.get("ItemId"), "RecordDate", recordDate, "LogType", "Diet",
                 "DietCategoryName", option(s, "DietCategories", "DietCategory", BackendServer.str(i.get("DietCategoryId"))),
-                "IsRecipe", food == null ? "0" : food.get("IsRecipe"), "Variants", food == null ? new ArrayList<>() : food.get("Variants"));
+                "IsRecipe", food == null ? "0" : food.get("IsRecipe"), "Variants", food == null ? i.getOrDefault("Variants", new ArrayList<>()) : food.get("Variants"));
     }
 
     static Object saveMeal(BackendServer s, Map<String, String> f, String dayId) {
@@ -264,6 +264,9 @@ final class DietEndpoints {
                 "ParentId", "", "MasterItemId", "") : s.found("DietMealItems", "ItemId", f.get("ItemId"));
         if (f.get("ItemId").isEmpty()) s.table("DietMealItems").add(i);
         for (String key : keys) i.put(key, f.get(key));
+        // the food's unit variants stay with the item once the food is deleted
+        Map<String, Object> food = s.find("Foods", "MasterItemId", BackendServer.str(i.get("MasterItemId")));
+        if (food != null) i.put("Variants", food.get("Variants"));
         return i;
     }
 

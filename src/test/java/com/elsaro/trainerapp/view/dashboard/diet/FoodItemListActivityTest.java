@@ -135,6 +135,9 @@ public class FoodItemListActivityTest {
         FoodItemListActivity activity = foods();
         addOwnFood(activity, "Idli", "2", 3, "40", 0, 4, 0, 20, 2);
         log(activity, 4, "3");
+        // the food is deleted from the list once logged: the meal item keeps its piece
+        DietSteps.row(activity.rvFoodItems, 4).findViewById(R.id.imgDelete).performClick();
+        BackendTestRunner.idleUntil(() -> activity.subList.size() == 4);
         TrainerDietMealListActivity day = DietSteps.open(TrainerDietMealListActivity.class, "dietPlanId", "701", "dietPlanName", "Lean Start",
                 "dayId", "711", "dayName", "Day 1", "screenType", "home");
         BackendTestRunner.idleUntil(() -> day.mealPlan != null);
