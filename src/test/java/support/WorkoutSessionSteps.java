@@ -116,6 +116,14 @@ public final class WorkoutSessionSteps {
         return openDay(next(profile, AssignWorkoutDayPlanListActivity.class), row);
     }
 
+    /** Day 1 of client 101's programme, opened as openDay(0) does, with the view of its first row (bench press) tapped. */
+    public static AssignWorkoutExerciseListActivity tapFirstRowOfDay1(int viewId) {
+        AssignWorkoutExerciseListActivity day = openDay(0);
+        rows(day.exercisesRecycler);
+        day.exercisesRecycler.getChildAt(0).findViewById(viewId).performClick();
+        return day;
+    }
+
     /** The day of the row tapped on the client's programme screen, once its exercises are listed. */
     public static AssignWorkoutExerciseListActivity openDay(AssignWorkoutDayPlanListActivity programme, int row) {
         BackendTestRunner.idleUntil(() -> programme.plan != null);

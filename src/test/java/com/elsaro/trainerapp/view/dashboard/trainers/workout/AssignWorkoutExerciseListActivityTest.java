@@ -54,9 +54,7 @@ public class AssignWorkoutExerciseListActivityTest {
     public void theLogButtonAsksForACheckInFirst() {
         // the client is not checked in: the log of bench press does not open
         WorkoutSessionSteps.assignPlan();
-        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
-        WorkoutSessionSteps.rows(day.exercisesRecycler);
-        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtAddRecord).performClick();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.tapFirstRowOfDay1(R.id.txtAddRecord);
         assertEquals("Please click on Check In button to start adding records/logs",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(day).getNextStartedActivity());
@@ -65,9 +63,7 @@ public class AssignWorkoutExerciseListActivityTest {
     @Test
     public void anExerciseDeletedFromTheClientsDayLeavesTheOthers() {
         WorkoutSessionSteps.assignPlan();
-        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
-        WorkoutSessionSteps.rows(day.exercisesRecycler);
-        day.exercisesRecycler.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.tapFirstRowOfDay1(R.id.imgDelete);
         PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
         BackendTestRunner.idleUntil(() -> WorkoutSessionSteps.rows(day.exercisesRecycler).size() == 1);
         // the day is listed again from the server: bench press is gone, push up stays

@@ -41,9 +41,7 @@ public class ShowRecordedWorkoutListActivityTest {
     public void showsAClientsLogsOfAnExerciseAndRecordsANewOne() {
         // the recorded link of bench press, on day 1 of the programme of the client checked in
         WorkoutSessionSteps.checkIn();
-        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
-        WorkoutSessionSteps.rows(day.exercisesRecycler);
-        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtRecorded).performClick();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.tapFirstRowOfDay1(R.id.txtRecorded);
         ShowRecordedWorkoutListActivity activity = WorkoutSessionSteps.open(ShowRecordedWorkoutListActivity.class, shadowOf(day).getNextStartedActivity());
         BackendTestRunner.idleUntil(() -> activity.recordExercise.getRecordLogs() != null);
         assertEquals("Bench Press", activity.planNameText.getText().toString());

@@ -108,9 +108,7 @@ public class ExerciseLogActivityTest {
         String checkInId = WorkoutSessionSteps.checkIn();
         WorkoutSessionSteps.assignPlan();
         // the log button of bench press, on day 1 of the programme of the client checked in
-        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
-        WorkoutSessionSteps.rows(day.exercisesRecycler);
-        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtAddRecord).performClick();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.tapFirstRowOfDay1(R.id.txtAddRecord);
         ExerciseLogActivity activity = WorkoutSessionSteps.next(day, ExerciseLogActivity.class);
         BackendTestRunner.idleUntil(() -> activity.exerciseLog != null);
         assertEquals("2026-03-02 07:10:00", activity.lastLogDateTxt.getText().toString()); // the client's last session
