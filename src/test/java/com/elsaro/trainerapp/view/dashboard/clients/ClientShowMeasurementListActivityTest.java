@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.ydl.fitsculpturetrainer.R;
 
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -100,6 +103,22 @@ public class ClientShowMeasurementListActivityTest {
         BackendTestRunner.idleUntil(() -> "Measurement Not Available.".equals(activity.errorText.getText().toString()));
         assertEquals("Measurement Not Available.", activity.errorText.getText().toString());
         assertTrue(ClientsSteps.where("Measurements", "CustomerUserId", "101").isEmpty());
+    }
+
+    @Test
+    public void aMeasurementEditedWithoutANewPhotoKeepsItsPhoto() throws Exception {
+        Robolectric.setupContentProvider(PhysiotherapyAssessmentActivityTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        File photo = File.createTempFile("weekly", ".png");
+        Files.write(photo.toPath(), PhysiotherapyAssessmentActivityTest.PICTURE);
+        ClientsSteps.where("Measurements", "MeasurementId", "301").get(0).put("WeeklyImage", photo.toURI().toString()); // its photo, at an address the edit downloads
+        ClientShowMeasurementListActivity activity = logTab(open("101", "Ravi Kumar").get(), 1);
+        ClientsSteps.rows(activity.measurementList);
+        activity.measurementList.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        add.weightInput.setText("77");
+        add.submitButton.performClick();
+        ClientsSteps.dialog("Record updated successfully");
+        assertTrue(String.valueOf(ClientsSteps.where("Measurements", "MeasurementId", "301").get(0).get("WeeklyImage")).startsWith("http://127.0.0.1:"));
     }
 
     @Test

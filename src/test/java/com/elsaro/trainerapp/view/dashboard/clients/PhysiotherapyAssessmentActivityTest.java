@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import backend.TestServer;
@@ -125,18 +125,15 @@ public class PhysiotherapyAssessmentActivityTest {
             return true;
         }
 
-        /** A new picture, written to its file (through Robolectric's content resolver: file descriptors need java.io opened). */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            Uri added = ContentUris.withAppendedId(uri, System.nanoTime());
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(added, () -> {
-                try {
-                    return new FileOutputStream(file(added));
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            return added;
+            return ContentUris.withAppendedId(uri, System.nanoTime());
+        }
+
+        /** A picture's file, as a device's media store opens it (a file descriptor). */
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
