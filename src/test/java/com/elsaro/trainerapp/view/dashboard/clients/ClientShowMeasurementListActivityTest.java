@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -108,7 +109,7 @@ public class ClientShowMeasurementListActivityTest {
     @Test
     public void aMeasurementEditedWithoutANewPhotoKeepsItsPhoto() throws Exception {
         Robolectric.setupContentProvider(PhysiotherapyAssessmentActivityTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        File photo = File.createTempFile("weekly", ".png");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "weekly.png");
         Files.write(photo.toPath(), PhysiotherapyAssessmentActivityTest.PICTURE);
         ClientsSteps.where("Measurements", "MeasurementId", "301").get(0).put("WeeklyImage", photo.toURI().toString()); // its photo, at an address the edit downloads
         ClientShowMeasurementListActivity activity = logTab(open("101", "Ravi Kumar").get(), 1);
