@@ -112,6 +112,7 @@ public class ClientItemClickListener implements View.OnClickListener {
                     // The argument is an int, so this calls remove(int index) and drops the
                     // last-added id, not an id matched by value.
                     adapter.selectedUserIds.remove(adapter.selectedUserIds.size()-1);
+                    adapter.callback.onItemAction(v, adapter.selectedUserIds.toString(), String.valueOf(adapter.selectedUserIds.size()));
                     if (!clientData.getClientProfilePic().equalsIgnoreCase("") && !clientData.getClientProfilePic().equalsIgnoreCase("https://www.trainerhub.example/static/")) {
                         UiHelper.loadRoundedImageFaded(adapter.context, holder.profilePic, clientData.getClientProfilePic());
                     } else {
