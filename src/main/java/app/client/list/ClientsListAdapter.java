@@ -83,6 +83,7 @@ public class ClientsListAdapter extends RecyclerView.Adapter {
                 drawable.setColor(context.getResources().getColor(R.color.trainerIdentify));
 
                 holder.clientId.setText(clients.get(position).getClientUserId());
+                UiHelper.showViews(holder.clientName);
                 if(!clients.get(position).getClientFirstName().equalsIgnoreCase("") && !clients.get(position).getClientLastName().equalsIgnoreCase("")) {
                     // Capitalises the first letter of each name part, so "anna" and "lee" give
                     // "Anna Lee". A name part that is null throws here.
@@ -192,6 +193,8 @@ public class ClientsListAdapter extends RecyclerView.Adapter {
                 // A failure here leaves the row partly bound, still showing values from an earlier
                 // binding.
                 Logger.log(e.getLocalizedMessage());
+                holder.clientListLayout.setTag(position);
+                holder.clientListLayout.setOnClickListener(new ClientItemClickListener(this, holder, position));
             }
     }
 
