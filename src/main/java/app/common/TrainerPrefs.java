@@ -86,6 +86,7 @@ public class TrainerPrefs {
         // read but not restored after the clear below
         String 	savedFirstName		= AppConstants.firstName.equals("") 	? getInstance().getString(gymSelectKey, "") 		: AppConstants.firstName;
         String   savedDeviceToken	= getInstance().getString("device_token", "");
+        boolean  savedWoFilterTooltip	= getInstance().getBoolean(woFilterTooltipKey, false);
         prefsEditor.clear();
         // The first commit here applies the clear. These flags stay true so the walkthrough and
         // tooltips do not reappear.
@@ -94,6 +95,7 @@ public class TrainerPrefs {
         saveBoolean("IS_CALCI_TOOLTIP_SHOWN"			, true);
         saveBoolean("IS_STATS_TOOLTIP_SHOWN"			, true);
         saveBoolean("IS_TRAFFIC_TOOLTIP_SHOWN"			, true);
+        saveBoolean(woFilterTooltipKey			, savedWoFilterTooltip);
         saveString("device_token"		, savedDeviceToken);
         TrainerPrefs prefKeyRegistry3 = getInstance();
         saveString(prefKeyRegistry3.userDpUrlKey			, savedDpUrl);
