@@ -695,7 +695,7 @@ public abstract class UiHelper {
                     "\"status\": \"error\",\n" +
                     "\"className\": \""+className+"\",\n" +
                     "\"status_code\": \"400\",\n" +
-                    "\"message\": \""+message.replace('"','.').replace(':','_')+"\",\n" +
+                    "\"message\": \""+message.replace("\\", "\\\\").replace('"','.').replace(':','_')+"\",\n" +
                     "\"extra_param\": \"\"\n" +
                     "}";
             Logger.log("API error msg: "+json);
