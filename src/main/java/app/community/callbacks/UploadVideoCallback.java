@@ -38,7 +38,6 @@ public class UploadVideoCallback implements Callback<BaseResponseDO> {
         AppApplication.isUploadActive = false;
 
         Logger.log(t.getLocalizedMessage());
-        callback.listener.onError();
 
     }
 
