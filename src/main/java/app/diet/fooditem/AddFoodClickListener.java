@@ -22,9 +22,9 @@ public class AddFoodClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try { //handling addFood click event
             // The quantity must be non-blank, not "0", and parse as a positive int. The parse runs
-            // on the untrimmed text, so "2.5" or " 3" throws NumberFormatException. The catch
-            // below only logs it, and the dialog stays open with no field error.
-            if (!dialog.quantityField.getText().toString().trim().equalsIgnoreCase("") && !dialog.quantityField.getText().toString().trim().equalsIgnoreCase("0") && Integer.parseInt(dialog.quantityField.getText().toString()) > 0) {
+            // on the trimmed text, so "2.5" throws NumberFormatException. The catch below logs it,
+            // and the dialog stays open with a field error.
+            if (!dialog.quantityField.getText().toString().trim().equalsIgnoreCase("") && !dialog.quantityField.getText().toString().trim().equalsIgnoreCase("0") && Integer.parseInt(dialog.quantityField.getText().toString().trim()) > 0) {
                 if (!dialog.unitSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Food Unit")) {
 
                     //CALORIES
@@ -90,7 +90,7 @@ public class AddFoodClickListener implements View.OnClickListener {
                         // 150.0, stored as "150.0". With no match, or neither value set, both
                         // strings stay empty.
                         for (int i = 0; i < temp.size(); i++) {
-                            if (temp.get(i).getQuantityUnits().equalsIgnoreCase(dialog.unitSpinner.getSelectedItem().toString())) {
+                            if (dialog.unitSpinner.getSelectedItem().toString().equalsIgnoreCase(temp.get(i).getQuantityUnits())) {
                                 // got qantity inunits
                                 Double units = Double.parseDouble(temp.get(i).getQuantity());
                                 // got qty in gms
@@ -133,9 +133,10 @@ public class AddFoodClickListener implements View.OnClickListener {
                 dialog.quantityField.setError("Enter valid quantity");
             }
         } catch (Exception e) {
-            // Every failure in this handler, including parse errors, is only logged and never
-            // shown to the user.
+            // Every failure in this handler, including parse errors, is logged and flagged on
+            // the quantity field.
             Logger.logError(e.getLocalizedMessage());
+            dialog.quantityField.setError("Enter valid quantity");
         }
     }
 }
