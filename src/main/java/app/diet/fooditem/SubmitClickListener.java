@@ -51,7 +51,7 @@ public class SubmitClickListener implements View.OnClickListener {
 
 
         } else {
-            fragment.cookedRadio.setError(null);
+            fragment.rawRadio.setError(null);
             fragment.cookedRadio.setError(null);
             // protein holds the sub type: "COOKED" for rbCooked, otherwise "RAW".
             fragment.protein = (fragment.foodSubTypeGroup.getCheckedRadioButtonId() == R.id.rbCooked ? "COOKED" : "RAW");
@@ -167,8 +167,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 } else if (!matchesPattern(fragment.videoLinkField, "^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+")) {
 
                     // Non-YouTube links are accepted only with "/embed", a WEB_URL match and a
-                    // .mp4 or .mov ending. With "/embed" but no WEB_URL match, no error is set and
-                    // prepTime stays unchanged.
+                    // .mp4 or .mov ending. With "/embed" but no WEB_URL match, the link is rejected.
                     if (fragment.videoLinkField.getText().toString().trim().contains("/embed")) {
                         if(Patterns.WEB_URL.matcher(fragment.videoLinkField.getText().toString().trim()).matches()) {
                             if (fragment.videoLinkField.getText().toString().substring(fragment.videoLinkField.getText().toString().lastIndexOf("."))
@@ -180,6 +179,9 @@ public class SubmitClickListener implements View.OnClickListener {
                                 valid = false;
                                 fragment.videoLinkField.setError("Invalid Link");
                             }
+                        } else {
+                            valid = false;
+                            fragment.videoLinkField.setError("Invalid Link");
                         }
                     } else {
                         // This second, stricter YouTube pattern decides links that failed the
