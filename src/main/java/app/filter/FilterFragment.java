@@ -158,6 +158,8 @@ public class FilterFragment extends androidx.fragment.app.DialogFragment impleme
 
     @Override
     public void onMessage(String message) {
+        UiHelper.hideViews(loader);
+        WorkoutApi.searchCall = null;
         try {
             // The server message is ignored; every message shows the same generic toast.
             UiHelper.showCustomToast(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.closeColor));
