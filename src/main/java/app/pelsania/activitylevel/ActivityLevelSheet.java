@@ -29,8 +29,8 @@ public class ActivityLevelSheet extends SheetDialogFragment {
     public RecyclerView list;
     public Button submitButton;
     /**
-     * Static and filled only by newInstance, so the sheet must be created through newInstance;
-     * otherwise the adapter gets null.
+     * Static and filled by newInstance; refilled in onViewCreated when the sheet was recreated
+     * by the system without going through newInstance.
      */
     public static List<ActivityLevelDO> activityLevels;
 
@@ -89,6 +89,8 @@ public class ActivityLevelSheet extends SheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The adapter is built from the static list as it stands when the view is created.
         list.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (activityLevels == null)
+            newInstance();
         ActivityLevelAdapter adapter = new ActivityLevelAdapter(this, activityLevels);
         list.setAdapter(adapter);
     }
