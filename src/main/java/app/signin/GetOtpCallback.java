@@ -24,10 +24,11 @@ public class GetOtpCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body, so it is handled by the catch rather than by
-        // handleResponseError.
+        // A non-2xx reply has a null body, so its error body text goes to handleErrorMessage.
         try {
-            if (response.body().getStatus().equals("success")) {
+            if (!response.isSuccessful()) {
+                UiHelper.handleErrorMessage(response.errorBody().string(), client.contextClassName, AppApplication.appContext, true);
+            } else if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(GetOtpDO.class, response.body().getData());
             } else {
                 UiHelper.handleResponseError(response.body(), client.contextClassName, AppApplication.appContext, true);
