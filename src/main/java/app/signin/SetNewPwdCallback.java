@@ -24,10 +24,13 @@ public class SetNewPwdCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body, so it is handled by the catch rather than by
-        // handleResponseError.
+        // A non-2xx reply has a null body, so its error body (or the status message) is
+        // reported through handleErrorMessage.
         try {
-            if (response.body().getStatus().equals("success")) {
+            if (!response.isSuccessful()) {
+                String error = response.errorBody() != null ? response.errorBody().string() : null;
+                UiHelper.handleErrorMessage(error != null && !error.isEmpty() ? error : response.message(), client.contextClassName, AppApplication.appContext, true);
+            } else if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(SetNewPwdDO.class, response.body().getData());
             } else {
                 UiHelper.handleResponseError(response.body(), client.contextClassName, AppApplication.appContext, true);
