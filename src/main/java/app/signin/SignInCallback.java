@@ -24,9 +24,12 @@ public class SignInCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body and ends in the catch, which reports the exception
-        // message.
+        // A non-2xx reply has a null body; its error body text is reported instead.
         try {
+            if (!response.isSuccessful()) {
+                UiHelper.handleErrorMessage(response.errorBody().string(), client.contextClassName, AppApplication.appContext, true);
+                return;
+            }
             Logger.log("Sign " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(SignInDO.class, response.body().getData());
