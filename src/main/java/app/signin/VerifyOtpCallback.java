@@ -24,9 +24,14 @@ public class VerifyOtpCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body, so it is handled by the catch rather than by
-        // handleResponseError.
+        // A non-2xx reply has a null body, so its error body (or the HTTP message) is
+        // reported through handleErrorMessage rather than handleResponseError.
         try {
+            if (response.body() == null) {
+                String message = response.errorBody() != null ? response.errorBody().string() : response.message();
+                UiHelper.handleErrorMessage(message, client.contextClassName, AppApplication.appContext, true);
+                return;
+            }
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(VerifyOtpDO.class, response.body().getData());
             } else {
