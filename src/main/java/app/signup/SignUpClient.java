@@ -20,7 +20,7 @@ public class SignUpClient {
     public Listener listener;
 
     public SignUpClient(Context context) {
-        SignUpClient.context = context;
+        SignUpClient.context = context.getApplicationContext();
         context.getClass().getName();
     }
 
