@@ -67,11 +67,12 @@ public class UploadPostCallback implements Callback<BaseResponseDO> {
         if(call.isCanceled()){
             Logger.log("upload video api cancel");
             presenter.statusListener.onUploadCancelled();
-        }else
-        presenter.statusListener.onStart();
+        }
         // The flag is cleared on every failure, cancelled or not.
         AppApplication.isUploadActive = false;
         Logger.log(t.getLocalizedMessage());
-        presenter.statusListener.onStart();
+        if(!call.isCanceled()){
+            presenter.statusListener.onStart();
+        }
     }
 }
