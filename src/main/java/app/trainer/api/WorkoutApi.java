@@ -83,7 +83,7 @@ public class WorkoutApi {
 
 
     public WorkoutApi(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         contextClassName = context.getClass().getName();
     }
 
