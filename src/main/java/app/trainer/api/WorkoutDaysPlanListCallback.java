@@ -28,8 +28,11 @@ public class WorkoutDaysPlanListCallback implements Callback<BaseResponseDO> {
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
         try {
-            // Logged before the status check, so a null body (any non-2xx reply) throws here, and
-            // the catch shows the exception message.
+            // A non-2xx reply has no body, so the server's error reply is shown instead.
+            if (!response.isSuccessful() || response.body() == null) {
+                UiHelper.handleErrorMessage(response.errorBody() != null ? response.errorBody().string() : response.message(), owner.contextClassName, AppApplication.appContext, true);
+                return;
+            }
             Logger.log("Data ExerciseDay " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(WorkoutDaysPlanListDO.class, response.body().getData());
