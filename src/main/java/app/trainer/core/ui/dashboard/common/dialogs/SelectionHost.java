@@ -23,7 +23,11 @@ public class SelectionHost extends DialogFragment {
 
     public static SelectionHost newInstance(String selectionMode) {
         mode = selectionMode;
-        return new SelectionHost();
+        SelectionHost fragment = new SelectionHost();
+        Bundle args = new Bundle();
+        args.putString("mode", selectionMode);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public interface Callback {
@@ -73,7 +77,7 @@ public class SelectionHost extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final String dialogMode = mode;
+        final String dialogMode = getArguments() != null ? getArguments().getString("mode", mode) : mode;
         final EditText input = new EditText(getActivity());
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(input);
         if (dialogMode.equals("verifyCenter")) {
