@@ -85,9 +85,10 @@ public class DietMealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String mealTime = " " + meals.get(position).getMealTime();
             SpannableString mealTimeText = buildStyledText(context, mealTime, 0, mealTime.length(),
-                    R.font.opensans_light, 0);
+                    R.font.opensans_light, 1f);
 
-            viewHolder.nameText.append("  " + mealTimeText);
+            viewHolder.nameText.append("  ");
+            viewHolder.nameText.append(mealTimeText);
 
             // Item rows are built only when the meal has items. getMealItems() must not be null,
             // or binding stops here.
@@ -97,6 +98,7 @@ public class DietMealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.mealItemsList.setHasFixedSize(true);
                 viewHolder.mealItemsList.setAdapter(itemAdapter);
             } else {
+                viewHolder.mealItemsList.setAdapter(null);
                 viewHolder.viewButton.setVisibility(View.GONE);
             }
 
