@@ -77,8 +77,9 @@ public class DietPlanListAdapter extends RecyclerView.Adapter {
             viewHolder.mealNameText.append(ssText);
 
             str = " " + dietPlans.get(position).getMealTime();
-            ssText = createStyledText(context, str, 0, str.length(), R.font.opensans_light, 0f);
-            viewHolder.mealNameText.append("  " + ssText);
+            ssText = createStyledText(context, str, 0, str.length(), R.font.opensans_light, 1f);
+            viewHolder.mealNameText.append("  ");
+            viewHolder.mealNameText.append(ssText);
             // The time is part of mealNameText, so the separate time view and the add layout stay
             // hidden.
             UiHelper.hideViews(viewHolder.mealTimeText, viewHolder.addMealItemLayout);
@@ -97,6 +98,7 @@ public class DietPlanListAdapter extends RecyclerView.Adapter {
 
                 UiHelper.hideViews(viewHolder.noDataText);
                 UiHelper.showViews(viewHolder.mealItemsList);
+                viewHolder.viewButton.setVisibility(View.VISIBLE);
 
                 // A new item adapter is built on every bind, tied to this row's position.
                 MealItemAdapter adapter = new MealItemAdapter(
