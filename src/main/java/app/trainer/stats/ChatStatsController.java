@@ -24,7 +24,7 @@ public class ChatStatsController {
     public static ChatBOInterface chatService = RetrofitClient.getRetrofit().create(ChatBOInterface.class);
 
     public ChatStatsController(Context context) {
-        appContext = context;
+        appContext = context.getApplicationContext();
     }
 
     public StatsListener listener;
