@@ -28,11 +28,11 @@ public class StatsCallback implements Callback<BaseResponseDO> {
             Logger.log("Stats Response "+response.body().toString());
             if (response.body().getStatus().equals("success") && controller.listener!=null) {
                 controller.listener.onStatus(true);
-            } else {
+            } else if (controller.listener!=null) {
                 controller.listener.onStatus(false);
             }
         } catch (Exception e) {
-            controller.listener.onStatus(false);
+            if (controller.listener!=null) controller.listener.onStatus(false);
         }
     }
 
