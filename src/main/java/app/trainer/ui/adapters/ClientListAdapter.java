@@ -64,6 +64,7 @@ public class ClientListAdapter extends RecyclerView.Adapter {
             UiHelper.hideViews(viewHolder.checkBox);
 
             viewHolder.clientId.setText(clients.get(position).getCustomerId());
+            UiHelper.showViews(viewHolder.clientName);
 
             //Check whether the name is empty. If so hide the name
             if (clients.get(position).getCustomerFirstName().equalsIgnoreCase("") || clients.get(position).getCustomerLastName().equalsIgnoreCase("")) {
