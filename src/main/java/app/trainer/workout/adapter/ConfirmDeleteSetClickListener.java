@@ -25,7 +25,7 @@ public class ConfirmDeleteSetClickListener implements View.OnClickListener {
         Integer position = (Integer) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // A set with a null record id gets no dialog at all.
-        if (exerciseSet.getRecordId() == null || this.exerciseSet.getRecordId().equalsIgnoreCase("")) {
+        if (exerciseSet.getRecordId() == null || exerciseSet.getRecordId().equalsIgnoreCase("")) {
             return;
         }
 
