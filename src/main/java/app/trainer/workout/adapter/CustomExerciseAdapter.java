@@ -60,9 +60,9 @@ public class CustomExerciseAdapter extends RecyclerView.Adapter<CustomExerciseAd
             CustomExerciseListDO.CustomExerciseList singleItem = exercises.get(position);
             UiHelper.hideViews(holder.exerciseImage);
 
-            // An empty image or the bare base address with no file name gets the placeholder. A
-            // null image throws, and the catch below only logs it.
-            if(!singleItem.getExerciseImage().equalsIgnoreCase("") && !singleItem.getExerciseImage().trim().equalsIgnoreCase("https://www.fitness-portal.example/static/"))
+            // A null or empty image, or the bare base address with no file name, gets the
+            // placeholder.
+            if(singleItem.getExerciseImage() != null && !singleItem.getExerciseImage().equalsIgnoreCase("") && !singleItem.getExerciseImage().trim().equalsIgnoreCase("https://www.fitness-portal.example/static/"))
             {
                 UiHelper.showViews(holder.exerciseImage);
                 // With no "." in the address, lastIndexOf gives -1 and substring throws. The rest
@@ -149,8 +149,8 @@ public class CustomExerciseAdapter extends RecyclerView.Adapter<CustomExerciseAd
             holder.typeText.setTextColor(context.getResources().getColor(com.ydl.fitsculpturetrainer.R.color.white));
 
             // Only "0" means multi-series, and every other value, "" included, shows as single. A
-            // null value throws.
-            if (exercises.get(position).getIsSingleExercise().equalsIgnoreCase("0")) {
+            // null value also shows as single.
+            if ("0".equalsIgnoreCase(exercises.get(position).getIsSingleExercise())) {
                 holder.typeText.setText("Multi-series exercise");
                 gradientDrawable.setColor(context.getResources().getColor(R.color.appYellow));
             } else {
