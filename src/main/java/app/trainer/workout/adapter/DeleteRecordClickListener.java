@@ -19,7 +19,7 @@ public class DeleteRecordClickListener implements android.view.View.OnClickListe
         final int position = (int) v.getTag();
         final ExerciseSet set = adapter.sets.get(position);
         // A set with no record id has nothing stored, so no confirmation dialog is shown.
-        if (set.getRecordId() == null || exerciseSet.getRecordId().equalsIgnoreCase("")) {
+        if (set.getRecordId() == null || set.getRecordId().equalsIgnoreCase("")) {
             return;
         }
         UiHelper.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new ConfirmDeleteRecordListener(this, set, position));
