@@ -27,7 +27,7 @@ public class DeleteSetClickListener2 implements View.OnClickListener {
         Integer position = (Integer) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // A set with no record id never reaches the dialog.
-        if (exerciseSet.getRecordId() == null || this.exerciseSet.getRecordId().equalsIgnoreCase("")) {
+        if (exerciseSet.getRecordId() == null || exerciseSet.getRecordId().equalsIgnoreCase("")) {
             return;
         }
 
