@@ -68,7 +68,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
             if (exercises.get(position).isHeader()) {
 
                 // A round unit that is blank after trimming falls back to the uncategorised title.
-                if (!exercises.get(position).getCustomerRoundUnit().trim().equalsIgnoreCase("") && exercises.get(position).getCustomerRoundUnit().trim() != null) {
+                if (exercises.get(position).getCustomerRoundUnit() != null && !exercises.get(position).getCustomerRoundUnit().trim().equalsIgnoreCase("")) {
 
                     holder.roundTitle.setText(exercises.get(position).getCustomerRoundUnit());
                     // Only exactly "1" gets the singular label. "3" gives "3 Sets", and "0" or ""
@@ -235,6 +235,8 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
                 if (exercises.get(position).getNotes() != null && !exercises.get(position).getNotes().equalsIgnoreCase("")) {
                     UiHelper.showViews(holder.noteText);
                     holder.noteText.setText("Note: " + exercises.get(position).getNotes());
+                } else {
+                    UiHelper.hideViews(holder.noteText);
                 }
 
 
