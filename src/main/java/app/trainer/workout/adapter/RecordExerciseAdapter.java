@@ -81,6 +81,7 @@ public class RecordExerciseAdapter extends RecyclerView.Adapter {
                 recordDateViewHolder.exerciseList.setHasFixedSize(true);
                 recordDateViewHolder.exerciseList.setAdapter(adapter);
             } else {
+                recordDateViewHolder.exerciseList.setAdapter(null);
                 UiHelper.hideViews(recordDateViewHolder.exerciseList);
             }
             // The tag and click listener are set on every bind because the holder may be reused
@@ -161,10 +162,10 @@ public class RecordExerciseAdapter extends RecyclerView.Adapter {
                 UiHelper.showViews(setViewHolder.recordLayout);
                 // Elevation is cleared so set rows cast no shadow inside the date row.
                 setViewHolder.mainContainer.setElevation(0);
-                // A log's own set type, when not empty, overwrites the adapter's setType field
-                // rather than a local variable. The value then carries over to whichever row this
-                // adapter binds next, including rows whose log has no set type, and it is what the
-                // dispatch below sees.
+                // A log's own set type, when not empty, overrides the adapter's setType for this
+                // row only, through a local variable; rows whose log has no set type use the
+                // adapter's setType. The local value is what the dispatch below sees.
+                String setType = this.setType;
                 if (recordLogs.get(position).getRecordLog().getSetType() != null && !recordLogs.get(position).getRecordLog().getSetType().equalsIgnoreCase(""))
                     setType = recordLogs.get(position).getRecordLog().getSetType();
 
@@ -440,15 +441,13 @@ public class RecordExerciseAdapter extends RecyclerView.Adapter {
             // Reps is set as stored, with no "--" substitute in this binder.
             setViewHolder.repsText.setText(recordLogs.get(position).getRecordLog().getReps());
 
-            // These checks call equalsIgnoreCase straight on the getters, so a null time, poundage
-            // or unit throws. The catch below logs it, and the cells after the failing check are
-            // left as they were. Unlike the other binders, a literal "--" is also treated as
-            // absent here.
-            if (!recordLogs.get(position).getRecordLog().getTime().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getTimeUnit().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getTime().equalsIgnoreCase("--") && !recordLogs.get(position).getRecordLog().getTimeUnit().equalsIgnoreCase("--"))
+            // A null time, poundage or unit shows "--". Unlike the other binders, a literal "--"
+            // is also treated as absent here.
+            if (recordLogs.get(position).getRecordLog().getTime() != null && recordLogs.get(position).getRecordLog().getTimeUnit() != null && !recordLogs.get(position).getRecordLog().getTime().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getTimeUnit().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getTime().equalsIgnoreCase("--") && !recordLogs.get(position).getRecordLog().getTimeUnit().equalsIgnoreCase("--"))
                 setViewHolder.timeText.setText(recordLogs.get(position).getRecordLog().getTime() + " " + recordLogs.get(position).getRecordLog().getTimeUnit());
             else
                 setViewHolder.timeText.setText("--");
-            if (!recordLogs.get(position).getRecordLog().getPoundage().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getPoundageUnit().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getPoundage().equalsIgnoreCase("--") && !recordLogs.get(position).getRecordLog().getPoundageUnit().equalsIgnoreCase("--"))
+            if (recordLogs.get(position).getRecordLog().getPoundage() != null && recordLogs.get(position).getRecordLog().getPoundageUnit() != null && !recordLogs.get(position).getRecordLog().getPoundage().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getPoundageUnit().equalsIgnoreCase("") && !recordLogs.get(position).getRecordLog().getPoundage().equalsIgnoreCase("--") && !recordLogs.get(position).getRecordLog().getPoundageUnit().equalsIgnoreCase("--"))
                 setViewHolder.weightText.setText(recordLogs.get(position).getRecordLog().getPoundage() + " " + recordLogs.get(position).getRecordLog().getPoundageUnit());
             else
                 setViewHolder.weightText.setText("--");
