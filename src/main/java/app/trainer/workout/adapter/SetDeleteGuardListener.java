@@ -8,8 +8,7 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 /**
  * Captures the row's position, then confirms the delete. Nothing happens
- * when the tapped set has no record id or the captured set's record id
- * is empty.
+ * when the tapped set has no record id or its record id is empty.
  */
 public class SetDeleteGuardListener implements View.OnClickListener {
 
@@ -32,9 +31,8 @@ public class SetDeleteGuardListener implements View.OnClickListener {
         int position = (int) view.getTag();
         ExerciseSet current = adapter.sets.get(position);
 
-        // The null test reads the set at the tapped position and the empty test reads the
-        // constructor's set; either one cancels the dialog.
-        if (current.getRecordId() == null || exerciseSet.getRecordId().equalsIgnoreCase("")) {
+        // Both tests read the set at the tapped position; either one cancels the dialog.
+        if (current.getRecordId() == null || current.getRecordId().equalsIgnoreCase("")) {
             return;
         }
         UiHelper.showConfirmDialog(adapter.context,
