@@ -265,11 +265,11 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1SetRowViewHolder.deleteButton);
             } else {
-                // For a set without a record id, the next line moves the spinner to index 1.
-                // Because it runs after the selection taken from the set's stored unit above, it
-                // replaces that selection.
+                // For a set without a record id whose stored unit is missing or not listed, the
+                // next line moves the spinner to index 1. A listed stored unit keeps its selection.
                 param1SetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
-                ((SetRowViewHolder)holder).weightSpinner.setSelection(1);
+                if (set.getWeightUnit() == null || !weightUnits.contains(set.getWeightUnit().trim()))
+                    ((SetRowViewHolder)holder).weightSpinner.setSelection(1);
                 UiHelper.hideViews(param1SetRowViewHolder.deleteButton);
             }
 
@@ -688,10 +688,11 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1TimeViewHolder.deleteButton);
             } else {
-                // For a set without a record id, the next line selects index 1, replacing the
-                // selection taken from the set's stored time unit above.
+                // For a set without a record id whose stored time unit is missing or not listed,
+                // the next line selects index 1. A listed stored unit keeps its selection.
                 param1TimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
-                ((TimeSpinnerViewHolder)holder).timeSpinner.setSelection(1);
+                if (set.getTimeUnit() == null || !timeUnits.contains(set.getTimeUnit().trim()))
+                    ((TimeSpinnerViewHolder)holder).timeSpinner.setSelection(1);
                 UiHelper.hideViews(param1TimeViewHolder.deleteButton);
             }
 
@@ -972,10 +973,11 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1TimeSpdViewHolder.deleteButton);
             } else {
-                // For a set without a record id, the next line selects index 1, replacing the
-                // match from the stored speed just above.
+                // For a set without a record id whose stored speed is missing or not listed, the
+                // next line selects index 1. A listed stored speed keeps its selection.
                 param1TimeSpdViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
-                ((TimeWeightViewHolder)holder).timeSpinner.setSelection(1);
+                if (set.getSpeedValue() == null || !speedValues.contains(set.getSpeedValue().trim()))
+                    ((TimeWeightViewHolder)holder).timeSpinner.setSelection(1);
                 UiHelper.hideViews(param1TimeSpdViewHolder.deleteButton);
             }
             param1TimeSpdViewHolder.timeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1273,10 +1275,11 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 UiHelper.showViews(param1TimeSpeedViewHolder.deleteButton);
             } else {
-                // For a set without a record id, the following line selects index 1, replacing the
-                // selection taken from the stored speed above.
+                // For a set without a record id whose stored speed is missing or not listed, the
+                // following line selects index 1. A listed stored speed keeps its selection.
                 param1TimeSpeedViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
-                ((SpeedSetViewHolder)holder).speedSpinner.setSelection(1);
+                if (set.getSpeedValue() == null || !speedValues.contains(set.getSpeedValue().trim()))
+                    ((SpeedSetViewHolder)holder).speedSpinner.setSelection(1);
                 UiHelper.hideViews(param1TimeSpeedViewHolder.deleteButton);
             }
              // Can also fire for the selection made during binding, since Spinner reports
