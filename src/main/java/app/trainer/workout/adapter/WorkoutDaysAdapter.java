@@ -150,7 +150,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
             dayViewHolder.bodyPartView.setText(days.get(position).getCustomerWorkoutNames());
             if (days.get(position).getNotes() != null && !days.get(position).getNotes().equalsIgnoreCase(""))
             {
-                UiHelper.hideViews(dayViewHolder.noteView);
+                dayViewHolder.noteView.setVisibility(View.VISIBLE);
                 dayViewHolder.noteView.setText("Note: " + days.get(position).getNotes());
             } else {
                 UiHelper.hideViews(dayViewHolder.noteView);
