@@ -62,10 +62,12 @@ public class WorkoutDaysAdapter2 extends RecyclerView.Adapter {
             // with.
             dayHolder.copyDayLabel.setOnClickListener(new FalseOptionClickListener(this,dayHolder));
 
-            // Only a non-null, non-empty round list shows the round label. This bind never hides
-            // it, so without round info its visibility comes from the layout or a previous bind.
+            // Only a non-null, non-empty round list shows the round label. Without round info
+            // the label is hidden.
             if(days.get(position).getDayRoundInfo()!=null && days.get(position).getDayRoundInfo().size()>0){
                 UiHelper.showViews(dayHolder.copyLayout, dayHolder.copyDayRoundLabel);
+            } else {
+                UiHelper.hideViews(dayHolder.copyDayRoundLabel);
             }
             // The listener is attached whether or not the label is visible.
             dayHolder.copyDayRoundLabel.setOnClickListener(new TrueOptionClickListener(this,dayHolder));
