@@ -64,7 +64,7 @@ public class WorkoutDaysPlanAdapter extends RecyclerView.Adapter<WorkoutDaysPlan
             // Empty or null notes leave no "Note:" label. Whitespace-only notes count as present.
             if(days.get(position).getNotes() != null && !days.get(position).getNotes().equalsIgnoreCase(""))
             {
-                UiHelper.hideViews(holder.noteText);
+                UiHelper.showViews(holder.noteText);
                 holder.noteText.setText("Note: "+days.get(position).getNotes());
             }
             else
