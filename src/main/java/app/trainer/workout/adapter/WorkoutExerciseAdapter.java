@@ -86,9 +86,9 @@ public class WorkoutExerciseAdapter extends RecyclerView.Adapter {
         WorkoutExerciseAdapter.WorkoutExerciseViewHolder myHolder = (WorkoutExerciseAdapter.WorkoutExerciseViewHolder) holder;
 
         try {
-            // An empty value or the bare base address on the next line means no image. A null
-            // value throws here, and the catch below then skips the rest of this row's binding.
-            if (!exerciseList.get(position).getExerciseGif().equalsIgnoreCase("") &&
+            // A null or empty value or the bare base address on the next line means no image.
+            if (exerciseList.get(position).getExerciseGif() != null &&
+                    !exerciseList.get(position).getExerciseGif().equalsIgnoreCase("") &&
                     !exerciseList.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
                 // The extension is taken from the last dot and matched ignoring case, so
                 // "squat.GIF" gives ".GIF". A value with no dot makes substring(-1) throw, and the
@@ -112,9 +112,9 @@ public class WorkoutExerciseAdapter extends RecyclerView.Adapter {
             else
                 UiHelper.hideViews(myHolder.playIcon);
 
-            // "0" marks a multi-series exercise, and any other value counts as single. A null
-            // value throws here.
-            if (exerciseList.get(position).getIsSingleExercise().equalsIgnoreCase("0")) {
+            // "0" marks a multi-series exercise, and any other value, null included, counts as
+            // single.
+            if ("0".equalsIgnoreCase(exerciseList.get(position).getIsSingleExercise())) {
                 myHolder.exerciseTypeLabel.setText("Multi-series exercise");
                 myHolder.exerciseTypeLabel.setTextColor(context.getResources().getColor(R.color.appYellow));
             } else {
