@@ -60,11 +60,12 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
     @Override
     public void onBindViewHolder(ExerciseViewHolder holder, final int position) {
         StringBuilder      stringBuilder;
-        // Any exception while binding is only logged. Views set before the failure keep their new
-        // values, and the rest keep what the recycled holder last showed.
+        // Any exception while binding is logged. Views set before the failure keep their new
+        // values, and the rest keep what the recycled holder last showed. The click listeners
+        // are still bound to this position.
         try {
             // Bind Data
-            if (!workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.yourdigitallift.com/static/")) {
+            if (workoutDays.get(position).getExerciseGif() != null && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.yourdigitallift.com/static/")) {
                 // The extension runs from the last "." to the end. A URL with no "." makes
                 // lastIndexOf return -1, substring throws, and the catch below takes over.
                 if (workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")) {
@@ -95,7 +96,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
             // reused across positions.
             if (workoutDays.get(position).isHeader()) {
                 // A blank round unit falls back to the "Regular/Uncategorized Exercises" title.
-                if (!workoutDays.get(position).getCustomerRoundUnit().trim().equalsIgnoreCase("") && workoutDays.get(position).getCustomerRoundUnit().trim() !=null) {
+                if (workoutDays.get(position).getCustomerRoundUnit() !=null && !workoutDays.get(position).getCustomerRoundUnit().trim().equalsIgnoreCase("")) {
                     holder.roundTitle.setText(workoutDays.get(position).getCustomerRoundUnit());
                     // "Set" is singular only when the trimmed value is exactly "1". For example,
                     // "3" becomes "3 Sets".
@@ -248,6 +249,9 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
             if (workoutDays.get(position).getNotes() !=null && !workoutDays.get(position).getNotes().equalsIgnoreCase("")) {
                 UiHelper.showViews(holder.noteView);
                 holder.noteView.setText("Note: "+workoutDays.get(position).getNotes());
+            } else {
+                holder.noteView.setText("");
+                UiHelper.hideViews(holder.noteView);
             }
             // This runs after the edit check so history mode hides edit and delete whatever was
             // set above. A null screenMode throws and is caught.
@@ -263,6 +267,10 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
         }
         catch(Exception exception) {
             Logger.logError(exception.getLocalizedMessage());
+            holder.imageLayout.setTag(position);
+            holder.imageLayout.setOnClickListener(new OpenWorkoutDetailsListener(this));
+            holder.editImage.setOnClickListener(new EditExerciseListener(this, position));
+            holder.deleteImage.setOnClickListener(new DeleteExerciseListener(this, position));
         }
     }
 
