@@ -95,14 +95,15 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter {
             // setBackgroundResource can replace the padding with the drawable's own, so padding is
             // applied after it.
             planHolder.planRequestButton.setPadding(20, 10, 20, 10);
-            GradientDrawable backgroundDrawable = (GradientDrawable) planHolder.planRequestButton.getBackground();
+            GradientDrawable backgroundDrawable = (GradientDrawable) planHolder.planRequestButton.getBackground().mutate();
+            UiHelper.showViews(planHolder.planRequestButton);
 
             // isAssigned "1" means complete and "0" means incomplete; any other value hides the
-            // button. A null value throws and aborts the bind.
-            if (workoutPlans.get(position).getIsAssigned().equalsIgnoreCase("1")) {
+            // button. A null value also hides it.
+            if ("1".equalsIgnoreCase(workoutPlans.get(position).getIsAssigned())) {
                 planHolder.planRequestButton.setText("Plan is complete");
                 backgroundDrawable.setColor(context.getResources().getColor(R.color.trainerIdentify));
-            } else if (workoutPlans.get(position).getIsAssigned().equalsIgnoreCase("0")) {
+            } else if ("0".equalsIgnoreCase(workoutPlans.get(position).getIsAssigned())) {
                 planHolder.planRequestButton.setText("Plan is incomplete");
                  backgroundDrawable.setColor(Color.parseColor ("#AE4450"));
             } else {
@@ -117,7 +118,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter {
                 UiHelper.hideViews(planHolder.assignedDateText);
                // In client mode, only complete plans can be assigned; incomplete ones show the
                // label instead.
-               if(workoutPlans.get(position).getIsAssigned().equalsIgnoreCase("1")){
+               if("1".equalsIgnoreCase(workoutPlans.get(position).getIsAssigned())){
                    planHolder.notAssignedLabel.setVisibility(View.GONE);
                    planHolder.assignButton.setVisibility(View.VISIBLE);
                }else{
