@@ -311,8 +311,7 @@ public class BodyPartWorkoutFragment extends Fragment {
         if(workout.getShowPersonalizeCard().equals("0")) {
             UiHelper.hideViews(todayWorkoutCard,viewPlanCard, orLabel, workoutSectionLabel);
         }
-        UiHelper.hideViews(otherFitnessLayout, workoutSectionLabel);
-        UiHelper.showViews(orLabel, viewPlanCard);
+        UiHelper.hideViews(otherFitnessLayout);
         startWorkoutButton.setText(getResources().getString(R.string.lbl_start_workout));
         startWorkoutInfo.setText("Selected bodyparts will be automatically recorded");
         UiHelper.showViews(startWorkoutInfo);
