@@ -34,8 +34,8 @@ public class CheckInClickListener implements View.OnClickListener {
             // OtherFitnessDetailsActivity otherwise.
             if (!adapterHolder.items.get(position).getTitle().equals("")) {
                 if (adapterHolder.items.get(position).getType() != null &&
-                        adapterHolder.items.get(position).getType().equals("") ||
-                        adapterHolder.items.get(position).getType().equals("EXERCISES")) {
+                        (adapterHolder.items.get(position).getType().equals("") ||
+                        adapterHolder.items.get(position).getType().equals("EXERCISES"))) {
                     backIntent = new Intent(adapterHolder.context, ExercisesActivity.class);
                     backIntent.putExtra("checkInID",
                             adapterHolder.items.get(position).getCheckedInId());
