@@ -49,7 +49,7 @@ public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
         if (this.host.activity.detailedStats.getBodyPartSessionsLog().size() > 0) {
             for (int i = 0; i < this.host.activity.detailedStats.getBodyPartSessionsLog().size(); i++) {
 
-                if (this.host.activity.detailedStats.getBodyPartSessionsLog().get(i).getLogDate().trim() != null) {
+                if (this.host.activity.detailedStats.getBodyPartSessionsLog().get(i).getLogDate() != null) {
 
                     String log = UiHelper.formatDate(UiHelper.parseDate(this.host.activity.detailedStats.getBodyPartSessionsLog().get(i).getLogDate(), "EEEE dd MMM yyyy hh:mm a"), "yyyy-MM-dd");
 
