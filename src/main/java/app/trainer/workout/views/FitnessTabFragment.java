@@ -221,6 +221,8 @@ public class FitnessTabFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (autoScrollRunnable != null)
+            handler.removeCallbacks(autoScrollRunnable);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
@@ -259,7 +261,8 @@ public class FitnessTabFragment extends Fragment {
             if (ftdo.getSponsoredFeeds().size() > 1) {
                 sponsoredFeedList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 PagerSnapHelper carouselEffect = new PagerSnapHelper();
-                carouselEffect.attachToRecyclerView(sponsoredFeedList);
+                if (sponsoredFeedList.getOnFlingListener() == null)
+                    carouselEffect.attachToRecyclerView(sponsoredFeedList);
                 pageIndicator.setCount(sp.getItemCount());
                 sponsoredFeedList.addOnScrollListener(new WorkoutScrollListener(FitnessTabFragment.this));
 
@@ -313,9 +316,10 @@ public class FitnessTabFragment extends Fragment {
     public void onSuccessEvent(ClientCheckOutDO ccodo) {
         UiHelper.dismissProgress(getContext());
         try {
-            // Clearing the app-wide check-in id means the next resume no longer shows the
-            // end-workout button.
+            // Clearing the app-wide check-in id and the checkInID argument means the next resume
+            // no longer shows the end-workout button.
             AppApplication.checkedInId = "";
+            arguments.putString("checkInID", "");
             UiHelper.hideViews(endWorkoutButton);
         } catch (Exception e) {
             Logger.log("Data " + e.getLocalizedMessage());
@@ -358,7 +362,7 @@ public class FitnessTabFragment extends Fragment {
             blogsList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             blogsList.setAdapter(new SponsoredFeedAdapter(getActivity(), sList, false, 0, clientId, checkInId));
             blogsList.setNestedScrollingEnabled(false);
-            UiHelper.hideViews(blogsList, blogTitleText);
+            UiHelper.showViews(blogsList, blogTitleText);
         } else {
             UiHelper.hideViews(blogsList, blogTitleText);
         }
