@@ -105,9 +105,8 @@ public class AppointmentsAdapter extends RecyclerView.Adapter {
                 viewHolder.clientText.setText(appointment.getCustomerName());
                 viewHolder.clientText.setOnClickListener(new ClientProfileClickListener(this));
             }
-            // A null to-do, rescheduled or status value throws here and ends the bind through the
-            // catch below.
-            if (appointment.getToDoTask().equals("")) {
+            // A null to-do, rescheduled or status value is treated as empty.
+            if (appointment.getToDoTask() == null || appointment.getToDoTask().equals("")) {
                 UiHelper.hideViews(viewHolder.commentText, viewHolder.commentLabel);
             } else {
                 UiHelper.showViews(viewHolder.commentText, viewHolder.commentLabel);
@@ -125,7 +124,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter {
             // and unknown statuses keep them.
             UiHelper.showViews(viewHolder.changeButton, viewHolder.editButton);
             // Upper-casing makes "open" and "Open" match; any other value falls through to gray.
-            switch (appointment.getStatusId().toUpperCase()) {
+            switch (appointment.getStatusId() == null ? "" : appointment.getStatusId().toUpperCase()) {
                 case "OPEN":
                     viewHolder.colorView.setBackgroundColor(context.getResources().getColor(R.color.openColor));
                     statusBackground.setColor(context.getResources().getColor(R.color.openColor));
@@ -182,7 +181,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter {
             viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this));
 
             /** Check whether to show Start Video button **/
-            if (appointment.getPurposeId().equals("6") && appointment.getStatusId().equalsIgnoreCase("OPEN") && AppApplication.videoCallAllowed &&
+            if (appointment.getPurposeId().equals("6") && "OPEN".equalsIgnoreCase(appointment.getStatusId()) && AppApplication.videoCallAllowed &&
                     todayDate.equals(appointment.getAppointmentDate())) {
                 // Shown only for purpose "6", open status, video calls allowed app-wide, and an
                 // appointment date equal to todayDate.
@@ -192,13 +191,13 @@ public class AppointmentsAdapter extends RecyclerView.Adapter {
                 UiHelper.hideViews(viewHolder.startVideoButton);
             }
 
-            if (appointment.getRescheduledFrom().equals("")) {
+            if (appointment.getRescheduledFrom() == null || appointment.getRescheduledFrom().equals("")) {
                 UiHelper.hideViews(viewHolder.rescheduledFromText);
             } else {
                 UiHelper.showViews(viewHolder.rescheduledFromText);
                 viewHolder.rescheduledFromText.setText("Rescheduled from: " + appointment.getRescheduledFrom());
             }
-            if (appointment.getRescheduledTo().equals("")) {
+            if (appointment.getRescheduledTo() == null || appointment.getRescheduledTo().equals("")) {
                 UiHelper.hideViews(viewHolder.rescheduledToText);
             } else {
                 UiHelper.showViews(viewHolder.rescheduledToText);
