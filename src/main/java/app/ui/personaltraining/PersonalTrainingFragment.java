@@ -693,6 +693,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
         // class's name are handled. Calls tagged with getClass().getName() match this check only
         // while the runtime class is PersonalTrainingFragment itself.
         if (errorMessage.getClassName().equals(PersonalTrainingFragment.class.getName())) {
+            refreshLayout.setRefreshing(false);
             refreshLayout.setEnabled(true);
             UiHelper.dismissProgress(getActivity());
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
