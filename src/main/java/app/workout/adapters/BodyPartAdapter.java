@@ -67,6 +67,8 @@ public class BodyPartAdapter extends RecyclerView.Adapter<BodyPartAdapter.BodyPa
             holder.bodyPartCheck.setChecked(selectedIds.contains(bodyPart.getId()));
             if (bodyPart.getImage() != null && !bodyPart.getImage().equals("")) {
                 UiHelper.loadRoundedImage(context, holder.bodyPartImage, bodyPart.getImage());
+            } else {
+                holder.bodyPartImage.setImageDrawable(null);
             }
             holder.bodyPartCheck.setOnClickListener(v -> toggle(bodyPart, holder.bodyPartCheck));
             holder.container.setOnClickListener(v -> {
