@@ -57,6 +57,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
             holder.bestSetText.setText("Best set: " + exercise.getBestSet());
             if (exercise.getExerciseImage() != null && !exercise.getExerciseImage().equals("")) {
                 UiHelper.loadRoundedImage(context, holder.exerciseImage, exercise.getExerciseImage());
+            } else {
+                holder.exerciseImage.setImageDrawable(null);
             }
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
