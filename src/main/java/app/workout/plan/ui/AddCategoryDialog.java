@@ -173,7 +173,8 @@ public class AddCategoryDialog extends BottomSheetDialogFragment implements Acti
         // Goals, levels, body parts and categories take options of the trainer's own, added
         // through the option editor when the host takes its result.
         if ((data instanceof GoalLevelWorkoutPlanDO || data instanceof BodyPartCategoryListDO) && dialogType.equals("")
-                && !sourceTag.equals("graphBodyPart") && getActivity() instanceof OptionListener.OptionCallback) {
+                && !sourceTag.equals("graphBodyPart") && (getParentFragment() instanceof OptionListener.OptionCallback
+                || getActivity() instanceof OptionListener.OptionCallback)) {
             add("+ Add " + title, "", false, "");
         }
     }
