@@ -60,7 +60,7 @@ public class CustomWorkoutPlanFragment extends com.google.android.material.botto
 
     /**
      * Copies the arguments into the static fields before constructing. deleteFlag and notesText
-     * are not parameters, so they keep whatever value they already hold.
+     * are not parameters, so they are reset to their defaults.
      */
     public static CustomWorkoutPlanFragment newInstance(String planId, String planKind, String planName, String totalDays, String selectedDays, String mode, GoalLevelWorkoutPlanDO data, String levelId, String goalId, String levelName, String goalName) {
         CustomWorkoutPlanFragment.planId = planId;
@@ -74,8 +74,8 @@ public class CustomWorkoutPlanFragment extends com.google.android.material.botto
         CustomWorkoutPlanFragment.goalId = goalId;
         CustomWorkoutPlanFragment.levelName = levelName;
         CustomWorkoutPlanFragment.goalName = goalName;
-        CustomWorkoutPlanFragment.deleteFlag = deleteFlag;
-        CustomWorkoutPlanFragment.notesText = notesText;
+        CustomWorkoutPlanFragment.deleteFlag = "0";
+        CustomWorkoutPlanFragment.notesText = "";
         return new CustomWorkoutPlanFragment();
     }
 
