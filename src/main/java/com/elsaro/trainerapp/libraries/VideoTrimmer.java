@@ -153,9 +153,10 @@ public class VideoTrimmer extends AppCompatActivity {
      */
     public static void trim(String source, String destination, long startUs, long endUs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(source);
-        MediaMuxer muxer = new MediaMuxer(destination, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        MediaMuxer muxer = null;
         try {
+            extractor.setDataSource(source);
+            muxer = new MediaMuxer(destination, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int trackCount = extractor.getTrackCount();
             int[] trackMap = new int[trackCount];
             int bufferSize = 1024 * 1024;
@@ -170,6 +171,7 @@ public class VideoTrimmer extends AppCompatActivity {
             ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            long baseUs = extractor.getSampleTime();
             muxer.start();
             while (true) {
                 info.offset = 0;
@@ -177,14 +179,16 @@ public class VideoTrimmer extends AppCompatActivity {
                 if (info.size < 0 || extractor.getSampleTime() > endUs) {
                     break;
                 }
-                info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - startUs);
+                info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - baseUs);
                 info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                 muxer.writeSampleData(trackMap[extractor.getSampleTrackIndex()], buffer, info);
                 extractor.advance();
             }
             muxer.stop();
         } finally {
-            muxer.release();
+            if (muxer != null) {
+                muxer.release();
+            }
             extractor.release();
         }
     }
