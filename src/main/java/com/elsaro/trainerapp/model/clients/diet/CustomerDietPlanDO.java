@@ -116,7 +116,7 @@ public class CustomerDietPlanDO implements Serializable {
      * Non-static inner class, so building one with new needs an enclosing CustomerDietPlanDO, as
      * in plan.new DietPlanDO(). Each instance keeps a hidden reference to that plan.
      */
-    public class DietPlanDO {
+    public class DietPlanDO implements Serializable {
 
         @SerializedName("MealId")
         public String mealId;
