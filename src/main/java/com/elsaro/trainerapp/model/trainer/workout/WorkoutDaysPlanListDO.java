@@ -496,7 +496,7 @@ public class WorkoutDaysPlanListDO implements Serializable {
     /**
      * Inner class of the plan, built as plan.new RoundInfo().
      */
-    public class RoundInfo{
+    public class RoundInfo implements Serializable{
 
         @SerializedName("RoundName")
         public String roundName;
