@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.model.workout;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -164,17 +165,17 @@ public class WorkoutDO implements Serializable {
         if(this == other) return true;
         if(other == null || getClass() != other.getClass()) return false;
         WorkoutDO o = (WorkoutDO) other;
-        // Each call dereferences this object's field, so all ten must be non-null on this side,
-        // including the five with no default, or a NullPointerException is thrown. A null on the
-        // other side just yields false.
-        if(!this.customerWorkoutExerciseType.equals(o.customerWorkoutExerciseType)) return false;
-        if(!this.customerWorkoutExercise.equals(o.customerWorkoutExercise)) return false;
+        // The five fields with no default are compared null-safely. The other five are
+        // dereferenced on this side, so they must be non-null or a NullPointerException is
+        // thrown. A null on the other side just yields false.
+        if(!Objects.equals(this.customerWorkoutExerciseType, o.customerWorkoutExerciseType)) return false;
+        if(!Objects.equals(this.customerWorkoutExercise, o.customerWorkoutExercise)) return false;
         if(!this.customerWorkoutSequence.equals(o.customerWorkoutSequence)) return false;
         if(!this.customerWorkoutExerciseSets.equals(o.customerWorkoutExerciseSets)) return false;
         if(!this.customerWorkoutExerciseTime.equals(o.customerWorkoutExerciseTime)) return false;
-        if(!this.customerWorkoutExerciseId.equals(o.customerWorkoutExerciseId)) return false;
-        if(!this.customerWorkoutExerciseBodyPart.equals(o.customerWorkoutExerciseBodyPart)) return false;
-        if(!this.customerWorkoutId.equals(o.customerWorkoutId)) return false;
+        if(!Objects.equals(this.customerWorkoutExerciseId, o.customerWorkoutExerciseId)) return false;
+        if(!Objects.equals(this.customerWorkoutExerciseBodyPart, o.customerWorkoutExerciseBodyPart)) return false;
+        if(!Objects.equals(this.customerWorkoutId, o.customerWorkoutId)) return false;
         if(!this.customerWorkoutDay.equals(o.customerWorkoutDay)) return false;
         return this.customerWorkoutExerciseReps.equals(o.customerWorkoutExerciseReps);
     }
@@ -186,16 +187,16 @@ public class WorkoutDO implements Serializable {
      */
     @Override
     public int hashCode() {
-      int hash = customerWorkoutExerciseType.hashCode() * 31;
+      int hash = Objects.hashCode(customerWorkoutExerciseType) * 31;
       // Example: with a type hash of 2 and an exercise hash of 3, the previous step gives 62 and
       // this one gives (3 + 62) * 31 = 2015.
-      hash = (this.customerWorkoutExercise.hashCode() + hash) * 31;
+      hash = (Objects.hashCode(this.customerWorkoutExercise) + hash) * 31;
       hash = (this.customerWorkoutSequence.hashCode() + hash) * 31;
       hash = (this.customerWorkoutExerciseSets.hashCode() + hash) * 31;
       hash = (this.customerWorkoutExerciseTime.hashCode() + hash) * 31;
-      hash = (this.customerWorkoutExerciseId.hashCode() + hash) * 31;
-      hash = (this.customerWorkoutExerciseBodyPart.hashCode() + hash) * 31;
-      hash = (this.customerWorkoutId.hashCode() + hash) * 31;
+      hash = (Objects.hashCode(this.customerWorkoutExerciseId) + hash) * 31;
+      hash = (Objects.hashCode(this.customerWorkoutExerciseBodyPart) + hash) * 31;
+      hash = (Objects.hashCode(this.customerWorkoutId) + hash) * 31;
       hash = (this.customerWorkoutDay.hashCode() + hash) * 31;
       // Reordering these steps changes the resulting values but keeps them consistent with equals,
       // as long as the same ten fields stay in use.
