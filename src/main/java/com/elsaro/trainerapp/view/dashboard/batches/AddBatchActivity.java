@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.util.EditTextHelper;
 import app.common.UiHelper;
@@ -199,7 +200,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.txtDays:
-                txtService.setError(null);
+                txtDays.setError(null);
                 // daysSelected is a comma-separated list of day names. Names are matched
                 // case-insensitively and are not trimmed, so "Monday,Friday" selects indexes [0,
                 // 4], while "Monday, Friday" does not match Friday.
@@ -320,7 +321,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
 
                 //Batch Capacity
 
-                if (EditTextHelper.isEmpty(etBatchCapacity) || (Integer.parseInt(etBatchCapacity.getText().toString().trim()) == 0)) {
+                if (EditTextHelper.isEmpty(etBatchCapacity) || isZeroOrNotInt(etBatchCapacity.getText().toString().trim())) {
                     // A capacity of zero is rejected the same way as an empty field.
                     isValid = false;
                     etBatchCapacity.setError("Enter valid batch capacity");
@@ -377,7 +378,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 //Time Check
-                SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
                 Date datenow = new Date();
                 Calendar cal = Calendar.getInstance();
                 Date startTimeForCompare = new Date();
@@ -445,6 +446,14 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+    private static boolean isZeroOrNotInt(String text) {
+        try {
+            return Integer.parseInt(text) == 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     public final void showTimePicker(final boolean isStartTime) {
         try {
 
@@ -465,12 +474,12 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                         }
 
                         String setTime = "";
-                        // Only hours above 12 are shifted. For example, 13:05 becomes "01:05 PM",
-                        // 12:30 stays "12:30 PM", and 00:10 becomes "00:10 AM".
+                        // Hours above 12 are shifted and hour 0 reads 12. For example, 13:05 becomes "01:05 PM",
+                        // 12:30 stays "12:30 PM", and 00:10 becomes "12:10 AM".
                         if (hourOfDay > 12) {
                             setTime = String.format("%02d:%02d", hourOfDay - 12, minute) + " " + ampm;
                         } else {
-                            setTime = String.format("%02d:%02d", hourOfDay, minute) + " " + ampm;
+                            setTime = String.format("%02d:%02d", hourOfDay == 0 ? 12 : hourOfDay, minute) + " " + ampm;
                         }
 
                         if (isStartTime) {
