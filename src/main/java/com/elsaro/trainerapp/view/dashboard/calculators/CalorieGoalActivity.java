@@ -34,6 +34,7 @@ import app.pelsania.activitylevel.ActivityLevelSheet;
 import app.fitness.goal.GoalSpeedSheetFragment;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -216,7 +217,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                             bmiData.add("Underweight");
                             // Works from the two-decimal formatted ideal weight, parsed back from
                             // text, not from the raw idealWeight double.
-                            remainingWeight = Double.parseDouble(ideaWeighttxt) - weightField.getDoubleValue();
+                            remainingWeight = decimalFormat.parse(ideaWeighttxt, new ParsePosition(0)).doubleValue() - weightField.getDoubleValue();
                             if (remainingWeight < 0) {
                                 // the BMI card is left unchanged in this case
                                 showBmiResult = false;
@@ -236,18 +237,18 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
                             // "Normal", the category label goes at index 1 and the message at
                             // index 2.
                             bmiData.add("Over weight");
-                            remainingWeight = weightField.getDoubleValue() - Double.parseDouble(ideaWeighttxt);
+                            remainingWeight = weightField.getDoubleValue() - decimalFormat.parse(ideaWeighttxt, new ParsePosition(0)).doubleValue();
                             bmiMessage = "Your ideal weight should be " + ideaWeighttxt + ". " +
                                     "You need to lose " + decimalFormat.format(remainingWeight) + " Kgs to become healthy";
 
                         } else if (bmi >= 30 && bmi <= 35) {
                             bmiData.add("Obesity");
-                            remainingWeight = weightField.getDoubleValue() - Double.parseDouble(ideaWeighttxt);
+                            remainingWeight = weightField.getDoubleValue() - decimalFormat.parse(ideaWeighttxt, new ParsePosition(0)).doubleValue();
                             bmiMessage = "Your ideal weight should be " + ideaWeighttxt + ". " +
                                     "You need to lose " + decimalFormat.format(remainingWeight) + " Kgs to become healthy";
                         } else {
                             bmiData.add("Severe Obesity");
-                            remainingWeight = weightField.getDoubleValue() - Double.parseDouble(ideaWeighttxt);
+                            remainingWeight = weightField.getDoubleValue() - decimalFormat.parse(ideaWeighttxt, new ParsePosition(0)).doubleValue();
                             bmiMessage = "Your ideal weight should be " + ideaWeighttxt + ". " +
                                     "You need to lose " + decimalFormat.format(remainingWeight) + " Kgs to become healthy";
                         }
@@ -870,6 +871,7 @@ public class CalorieGoalActivity extends AppCompatActivity implements ActivityLe
             }
             if (getIntent().getStringExtra("gender") != null && !getIntent().getStringExtra("gender").equalsIgnoreCase("")) {
                 if (getIntent().getStringExtra("gender").equalsIgnoreCase("female")) {
+                    gender = "female";
                     UiHelper.hideViews(maleTick);
                     UiHelper.showViews(femaleTick);
                     femaleCard.setCardElevation(8);
