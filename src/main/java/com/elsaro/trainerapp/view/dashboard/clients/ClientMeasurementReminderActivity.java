@@ -51,8 +51,8 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
 
     /**
      * action names the request that dispatchAction will send next. onResume and RETRY both replay
-     * it, so it must hold the last requested action. reminderId stays "" in this class and is
-     * passed as dispatchAction's reminderType argument.
+     * it, so it must hold the last requested action. reminderId holds the last reminder text from
+     * the dialog and is passed as dispatchAction's reminderType argument.
      */
     public String clientName, clientId, reminderId = "", action="showList",selectedReminderId="";
     public ReminderListAdapter reminderAdapter;
@@ -110,7 +110,7 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
             case R.id.txtAddReminder:{
                 // Set before the dialog opens. onReminderAdded then replaces it with
                 // "addReminder".
-                action = "add";
+                action = "showList";
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 ReminderDialog reminderDialog = new ReminderDialog();
                 reminderDialog.show(fragmentManager,"");
@@ -273,7 +273,11 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
         super.onResume();
         // onCreate sends no request, so the first list load happens here. onResume runs after
         // onStart, which means EventBus is already registered before the response can arrive.
-        // Every return to this screen replays the current action.
+        // Every return to this screen replays the current action, except that an add reloads the
+        // list instead.
+        if ("addReminder".equals(action)) {
+            action = "showList";
+        }
         dispatchAction(action, clientId, reminderId, selectedReminderId);
     }
 
@@ -282,6 +286,7 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
         // The dialog's reminder text goes in the reminderType slot, and clientId comes from the
         // intent extra.
         action = "addReminder";
+        reminderId = reminder;
         dispatchAction(action,clientId,reminder,selectedReminderId);
     }
 }
