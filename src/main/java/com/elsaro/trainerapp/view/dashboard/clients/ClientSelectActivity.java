@@ -31,8 +31,7 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessTa
     public Fragment contentFragment;
 
     /**
-     * checkInId is still null when the arguments are built in onCreate. It is assigned only in
-     * onResume, so the fragment receives null for "checkInID".
+     * checkInId is assigned in onCreate before the arguments are built, and re-read in onResume.
      */
     public String clientName, clientId, clientType = "", checkInId;
     public Intent intent = null;
@@ -68,6 +67,7 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessTa
             Bundle bundle = new Bundle();
             bundle.putString("clientId", clientId);
             bundle.putString("clientName", clientName);
+            checkInId = performanceFlow ? intent.getStringExtra("checkInID") : AppApplication.checkedInId;
             bundle.putString("checkInID", checkInId);
             bundle.putBoolean("makeSilentCall", makeSilentCall);
             bundle.putBoolean("performanceFlow", performanceFlow);
@@ -76,9 +76,13 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessTa
             // invoke fragment manager
             fragmentManager = getSupportFragmentManager();
             // invoke a fragment transaction
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.frameMain, contentFragment);
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) {
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.frameMain, contentFragment);
+                fragmentTransaction.commit();
+            } else {
+                contentFragment = fragmentManager.findFragmentById(R.id.frameMain);
+            }
 
             UiHelper.applyBoldFont(ClientSelectActivity.this);
         } catch (Exception e) {
