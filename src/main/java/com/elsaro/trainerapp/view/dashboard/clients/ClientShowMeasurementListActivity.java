@@ -56,7 +56,8 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
     public NestedScrollView scrollView;
     public SpinKitView loadMoreProgress;
     /**
-     * page is the log page last requested, counting from 1. totalCount is the server total from
+     * page is the log page last requested, counting from 1, or the one before it after a failed
+     * log page request. totalCount is the server total from
      * the last non-empty log response.
      */
     public int page = 1, totalCount;
@@ -73,6 +74,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
     public ShowMeasurementGraphDO graphData;
     public RecyclerView measurementGraphList;
     public int selectedTab;
+    private boolean loadingPage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -223,11 +225,11 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                         int visibleItemCount = layoutManager.getChildCount();
                         int totalItemCount = layoutManager.getItemCount();
                         int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
-                        // Requests another page only while fewer than totalCount - 1 items are
-                        // loaded and the last loaded item is on screen. For example, with
-                        // totalCount 25, having 20 loaded asks for page 2, but having 24 loaded
-                        // stops.
-                        if (totalItemCount < (totalCount - 1) && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        // Requests another page only while no page request is pending, fewer than
+                        // totalCount items are loaded and the last loaded item is on screen. For
+                        // example, with totalCount 25, having 20 loaded asks for page 2, but having
+                        // 25 loaded stops.
+                        if (!loadingPage && totalItemCount < totalCount && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             listMode = "";
                             page = page + 1;
                             loadMeasurements(clientId, page, listMode, pendingDeleteId);
@@ -261,6 +263,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                     UiHelper.showProgressDialog(ClientShowMeasurementListActivity.this, "Please wait...", true);
                     presenter.loadClientMeasurement(clientId, page);
                 } else {
+                    loadingPage = true;
                     loadMoreProgress.setVisibility(View.VISIBLE);
                     presenter.loadClientMeasurement(clientId, page);
                 }
@@ -281,6 +284,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
     @Override
     public void onResume() {
         super.onResume();
+        loadingPage = false;
         // selectedTab outlives a stop, so returning from the add or reminder screen reopens the
         // same tab. Both branches reload, so data added elsewhere shows up.
         TabLayout.Tab tab = tabLayout.getTabAt(selectedTab);
@@ -374,6 +378,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
 
     @Subscribe
     public void onSuccessEvent(ClientsShowMeasurementDO response) {
+        loadingPage = false;
         // Reads the current page to tell which progress indicator the request started.
         if (page == 1) {
             UiHelper.dismissProgress(ClientShowMeasurementListActivity.this);
@@ -417,12 +422,22 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
     @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         // Error events are shared across screens, so only those tagged with this class are
-        // handled. Retry repeats the request with the current page, mode and pending id.
+        // handled. Retry repeats the request with the current mode and pending id, and the
+        // failed page.
         if (errorResponse.getClassName().equals(ClientShowMeasurementListActivity.class.getName())) {
             UiHelper.dismissProgress(ClientShowMeasurementListActivity.this);
+            final boolean pageFailed = loadingPage;
+            if (pageFailed) {
+                loadingPage = false;
+                loadMoreProgress.setVisibility(View.GONE);
+                page = page - 1;
+            }
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (pageFailed) {
+                        page = page + 1;
+                    }
                     loadMeasurements(clientId, page, listMode, pendingDeleteId);
                 }
             });
