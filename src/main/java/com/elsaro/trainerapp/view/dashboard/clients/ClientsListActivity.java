@@ -301,7 +301,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
                         int totalItemCount = layoutManager.getItemCount();
                         int lastVisibleItem = layoutManager.getChildCount();
                         int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                        if (totalItemCount < (totalCount - 1) && (lastVisibleItem + firstVisiblePosition) >= totalItemCount) {
+                        if (loadMoreLoader.getVisibility() != View.VISIBLE && totalItemCount < totalCount && (lastVisibleItem + firstVisiblePosition) >= totalItemCount) {
                             // pageNumber is advanced before the request goes out because
                             // onSuccessEvent reads this field, not the request's page, to pick
                             // between the dialog and the inline loader and to decide whether the
@@ -361,6 +361,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
             if (ClientRepository.currentCall != null) {
                 ClientRepository.currentCall.cancel();
                 ClientRepository.currentCall = null;
+                loadMoreLoader.setVisibility(View.GONE);
             }
 
             // Page 1 blocks with a progress dialog and later pages show the inline loader.
@@ -581,8 +582,9 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // The list is emptied and fetched again each time the screen returns to the foreground,
-        // for example after AddClientActivity, using the current page, filter and query.
+        // for example after AddClientActivity, from page 1 with the current filter and query.
         clientList.clear();
+        pageNumber = 1;
         loadClients(TrainerPrefs.getInstance().getString(TrainerPrefs.trainerIdKey, "0"), pageNumber, filter, searchQuery);
     }
 
@@ -592,6 +594,7 @@ public class ClientsListActivity extends BaseActivity implements View.OnClickLis
         // with this class are handled here.
         if (response.getClassName().equals(ClientsListActivity.class.getName())) {
             UiHelper.dismissProgress(ClientsListActivity.this);
+            loadMoreLoader.setVisibility(View.GONE);
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
