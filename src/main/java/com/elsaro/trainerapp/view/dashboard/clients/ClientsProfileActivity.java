@@ -61,7 +61,9 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -667,10 +669,11 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
                 }
 
 
-                if (!cpdo.getLastBodyPartWorkout().trim().equalsIgnoreCase("")) {
+                if (cpdo.getLastBodyPartWorkout().trim().equalsIgnoreCase("")) {
 
                     UiHelper.hideViews(lastLogCard);
                 } else {
+                    UiHelper.showViews(lastLogCard);
                     lastLogExerciseText.setText(cpdo.getLastBodyPartWorkout().trim());
                     String bodyPartIds = cpdo.getLastBodyPartWorkoutId();
                 }
@@ -704,10 +707,11 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
                     UiHelper.hideViews(dietPlanCard);
                 }
 
-                if (!cpdo.getLastBodyPartWorkout().trim().equalsIgnoreCase("")) {
+                if (cpdo.getLastBodyPartWorkout().trim().equalsIgnoreCase("")) {
 
                     UiHelper.hideViews(lastLogCard);
                 } else {
+                    UiHelper.showViews(lastLogCard);
                     lastLogExerciseText.setText(cpdo.getLastBodyPartWorkout().trim());
                     String bodyPartIds = cpdo.getLastBodyPartWorkoutId();
                 }
@@ -1325,10 +1329,8 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onError(String errorMsg) {
-        ClientRepository clientRepository = new ClientRepository(ClientsProfileActivity.this);
-        clientRepository.view = ClientsProfileActivity.this;
-        clientRepository.deleteClient(clientUserId);
-        UiHelper.showLoading(ClientsProfileActivity.this);
+        UiHelper.dismissProgress(ClientsProfileActivity.this);
+        Toast.makeText(ClientsProfileActivity.this, errorMsg, Toast.LENGTH_LONG).show();
 
 
     }
@@ -1530,7 +1532,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
         long fileSize = imageBytes.length;
         // Values are rounded to two decimals before the 5 MB test. So 5245000 bytes (5.0020 MB)
         // formats as 5.00 and still passes.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         if (fileSize < 1048576) {
             activity.imageSize = Float.parseFloat(df.format((float) (fileSize) / 1024));
             activity.imageSizeUnit = "kb";
