@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -836,7 +837,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 //Check Weight
-                if (weightField.getValue().trim().equalsIgnoreCase("") || (Double.parseDouble(weightField.getValue().trim()) == 0.0)) {
+                if (weightField.getValue().trim().equalsIgnoreCase("") || isZeroOrInvalid(weightField.getValue().trim())) {
                     weightField.setError("Enter a valid weight");
                     valid = false;
                 } else {
@@ -844,7 +845,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 //Check Waist
-                if (waistField.getValue().trim().equalsIgnoreCase("") || (Double.parseDouble(waistField.getValue().trim()) == 0.0)) {
+                if (waistField.getValue().trim().equalsIgnoreCase("") || isZeroOrInvalid(waistField.getValue().trim())) {
                     waistField.setError("Enter a valid waist");
                     valid = false;
                 } else {
@@ -865,7 +866,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 if (nameField.getValue().trim().contains(" ")) {
-                    String strArray[] = nameField.getValue().trim().split(" ");
+                    String strArray[] = nameField.getValue().trim().split("\\s+", 2);
                     firstName = strArray[0];
                     lastName = strArray[1];
                 } else {
@@ -955,7 +956,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
      */
     public static boolean isImageSizeValid(CustomerInformationFormActivity context, byte[] imageSize) {
         long fileSizeInBytes = imageSize.length;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         float sizeKb = 1024.0f;
         float sizeMb = sizeKb * sizeKb;
         float sizeGb = sizeMb * sizeKb;
@@ -978,6 +979,14 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             return true;
         } else {
             return false;
+        }
+    }
+
+    private static boolean isZeroOrInvalid(String value) {
+        try {
+            return Double.parseDouble(value) == 0.0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
