@@ -197,11 +197,12 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                             int visibleItemCount = layoutManager.getChildCount();
                             int totalItemCount = layoutManager.getItemCount();
                             int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
-                            // The next page is requested only while fewer than totalCount - 1
+                            // The next page is requested only while fewer than totalCount
                             // items are loaded. For example, with totalCount 40 and 20 loaded, 20
-                            // < 39, so page 2 is fetched.
-                            if (totalItemCount < totalCount - 1 && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                            // < 40, so page 2 is fetched.
+                            if (loadMoreLoader.getVisibility() != View.VISIBLE && totalItemCount < totalCount && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                                 page++;
+                                assignType = "";
                                 loadClients(searchText, page, filter, assignType, listType, selectedIds, planId, sortKey, clientType);
                             }
                         }
@@ -251,6 +252,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
             clientTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    assignType = "";
                     // Each choice empties the list, goes back to page 1 and reloads with the
                     // server code "ALL", "GT" or "MPT".
                     switch (checkedId) {
@@ -436,10 +438,12 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                             // "12,40,7", the comma-separated form sent with the assignment.
                             GymClientsActivity.this.selectedIds = selectedId.replace("[", "").replace("]", "").replace(", ", ",").trim();
 
-                            // The assign button is shown here only once at least one client is
-                            // selected.
+                            // The assign button is shown while at least one client is selected
+                            // and hidden otherwise.
                             if (count != 0) {
                                 UiHelper.showViews(assignButton);
+                            } else {
+                                UiHelper.hideViews(assignButton);
                             }
                         }
                     });
@@ -534,6 +538,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
             // messages. They are ignored so a deliberate cancel shows no error.
             if (!event.getMessage().equalsIgnoreCase("Canceled") && !event.getMessage().equalsIgnoreCase("Socket closed") && !event.getMessage().equalsIgnoreCase("Socket is closed")) {
                 UiHelper.dismissProgress(this);
+                loadMoreLoader.setVisibility(View.GONE);
                 UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -684,6 +689,8 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                 // Resetting drops the filter and reloads page 1 with the current search text and
                 // client type.
                 clients.clear();
+                if (clientsAdapter != null)
+                    clientsAdapter.notifyDataSetChanged();
                 page = 1;
                 filter = "";
                 assignType = "";
