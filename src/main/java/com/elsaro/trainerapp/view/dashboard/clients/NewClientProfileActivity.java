@@ -77,8 +77,10 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import sdk.chat.core.dao.Thread;
 import sdk.chat.core.interfaces.ThreadType;
@@ -824,6 +826,9 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
 
             case R.id.imgMore:
+                if (clientProfile == null) {
+                    break;
+                }
                 PopupMenu popupMenu = new PopupMenu(this, moreButton);
                 popupMenu.inflate(R.menu.client_pofile_menu);
                 // Each item shows only when its flag is "1", ignoring case. bindProfileData hides
@@ -1143,7 +1148,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     public static boolean isImageSizeAllowed(NewClientProfileActivity editProfileActivity, byte[] bytes) {
 
         long fileSizeInBytes = bytes.length;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Convert the bytes to kilobytes, megabytes, gigabytes
         float fileSizeInKB = (float) fileSizeInBytes / 1024;
         float fileSizeInMB = (float) fileSizeInKB / 1024;
@@ -1209,10 +1214,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     @Override
     public void onError(String s) {
         UiHelper.dismissProgress(this);
-        ClientRepository repository = new ClientRepository(NewClientProfileActivity.this);
-        repository.view = NewClientProfileActivity.this;
-        repository.deleteClient(clientUserId);
-        UiHelper.showLoading(NewClientProfileActivity.this);
+        UiHelper.showErrorToast(this, s);
 
     }
 
@@ -1402,7 +1404,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                             + clientProfile.getCustomerGender().substring(1));      //change first letter to uppercase
 
                 }
-            } else {
+            } else if (clientProfile.getCustomerAge().equalsIgnoreCase("")) {
                 UiHelper.hideViews(ageGenderView);     //hide age and gender view
             }
             if (!clientProfile.getMemberId().equalsIgnoreCase("")) {
