@@ -58,7 +58,7 @@ public class AddClientActivity extends AppCompatActivity {
 
     /**
      * Fires when an AddClientDO is posted on the EventBus while this activity is registered,
-     * between onStart and onStop.
+     * between onStart and onDestroy.
      */
     @Subscribe
     public void onSuccessEvent(AddClientDO client) {
@@ -144,7 +144,7 @@ public class AddClientActivity extends AppCompatActivity {
                         firstNameEditText.setError(null);
                         if (firstNameEditText.getText().toString().trim().contains(" ")) {
 
-                            String[] names = firstNameEditText.getText().toString().trim().split(" ");
+                            String[] names = firstNameEditText.getText().toString().trim().split("\\s+", 2);
                             firstName = names[0];
                             lastName = names[1];
                         } else {
@@ -163,7 +163,7 @@ public class AddClientActivity extends AppCompatActivity {
                         emailEditText.setError(null);
                     }
                     // Country code must start with "+" or "00"
-                    if (!(countryCodeEditText.getText().length() > 1 && (countryCodeEditText.getText().toString().contains("+") || countryCodeEditText.getText().toString().substring(0, 2).equalsIgnoreCase("00")))) {
+                    if (!(countryCodeEditText.getText().length() > 1 && (countryCodeEditText.getText().toString().startsWith("+") || countryCodeEditText.getText().toString().substring(0, 2).equalsIgnoreCase("00")))) {
                         // Input shorter than two characters also lands here. The length test
                         // short-circuits before substring(0, 2), so "0" or "+" is rejected instead
                         // of throwing.
@@ -262,19 +262,26 @@ public class AddClientActivity extends AppCompatActivity {
     }
 
     /**
-     * Registration is paired with onStop, so events posted while the screen is stopped are not
-     * delivered to it.
+     * Registration is paired with onDestroy, so events posted while the screen is stopped are
+     * still delivered to it.
      */
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
