@@ -250,15 +250,16 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
     @Override
     public void onStart() {
         super.onStart();
-        // Registering in onStart and unregistering in onStop means responses reach this activity
-        // only while it is started.
-        EventBus.getDefault().register(this);
+        // Registering in onStart and unregistering in onDestroy means responses still reach this
+        // activity while it is stopped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -584,7 +585,6 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     UiHelper.hideViews(resetFilterLayout);
                 }
             }
-            UiHelper.hideViews(bodyPartRecycler);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
@@ -614,12 +614,12 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     pieChart.setCenterText("");
                 } else {
                     WorkoutReportDO.BodyPartSession session = filteredSessions.get(index);
-                    if (session.getTotalReps() != null) {
+                    if (session.getCustomerSessions() != null) {
                         totalWorkoutText.setText(String.valueOf(session.getCustomerSessions()));
                     } else {
                         totalWorkoutText.setText("0");
                     }
-                    if (session.getTotalSets() != null) {
+                    if (session.getTotalVolume() != null) {
                         totalSetsText.setText(session.getTotalVolume() + " km");
                     } else {
                         totalSetsText.setText("0 km");
