@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.util.EditTextHelper;
 import app.common.AppConstants;
@@ -67,6 +68,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
     public String bodyPart = "", bodyPartId = "", filter = "";
     public String customerUserId = "";
     public int page = 1;
+    private int totalCount = 0;
     public List<WorkoutVolumeGraphDO.VolumeGraph> volumeGraphs = new ArrayList<>();
 
     @Override
@@ -122,7 +124,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
             // 31st becomes the 30th when the previous month has 30 days.
             Calendar calendar = Calendar.getInstance();
             // yyyy-MM-dd is the form sent to the API, and dd MMM yyyy is only for display.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             weekEndDate = sdf.format(calendar.getTime());
             String displayEndDate = UiHelper.formatDate(calendar.getTime(), "dd MMM yyyy");
             Logger.log("Data2 weekEndDate " + weekStartDate);
@@ -151,7 +153,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
                             int totalItemCount = layoutManager.getItemCount();
                             int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
-                            if (totalItemCount < (totalItemCount - 1)) {
+                            if (totalItemCount < totalCount && loadMoreProgress.getVisibility() != View.VISIBLE) {
                                 if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                                     // Page is raised before the request because onVolumeGraph
                                     // reads it to decide between replacing and appending.
@@ -292,7 +294,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
             } else {
                 UiHelper.hideViews(noDataLabel);
                 UiHelper.showViews(exerciseGraphList);
-                Integer.parseInt(wvgdo.getTotalCount());
+                totalCount = Integer.parseInt(wvgdo.getTotalCount());
                 // Page 1 replaces the list and later pages append to it. The adapter holds this
                 // same list instance, so it must be notified after every change.
                 if (page == 1) volumeGraphs.clear();
