@@ -214,11 +214,12 @@ public class DietPlanActivity extends AppCompatActivity {
                             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                             myCalendar.set(Calendar.MONTH, month);
                             myCalendar.set(Calendar.YEAR, year);
-                            // Only the stored date and its label change here. The fetch for the
-                            // new date is the one onResume makes with recordDate.
+                            // The stored date and its label change here, then the plan for the
+                            // new date is fetched with recordDate.
                             recordDate = UiHelper.formatDate(myCalendar.getTime(), "yyyy-MM-dd");
                             String tempDate = UiHelper.formatDate(myCalendar.getTime(), "dd MMM yyyy");
                             dateSelectedText.setText(tempDate);
+                            fetchDietPlan(recordDate);
                         }
                     };
 
