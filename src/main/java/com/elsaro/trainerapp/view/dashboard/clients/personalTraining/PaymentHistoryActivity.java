@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -144,8 +146,8 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             // The default range runs from one year back up to today. The API gets both ends as
             // yyyy-MM-dd, while the label uses dd MMM yyyy.
             Calendar c = Calendar.getInstance();
-            // With no Locale given, SimpleDateFormat uses the device's default locale.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            // A fixed Locale keeps the API dates in ASCII digits whatever the device's default locale.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             endDate = dateFormat.format(c.getTime());
             String eDate = UiHelper.formatDate(c.getTime(), "dd MMM yyyy");
             // Calendar.add moves 29 Feb back to 28 Feb of the previous year.
@@ -234,8 +236,8 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
         dataSet.setDrawVerticalHighlightIndicator(true);
         dataSet.setDrawHorizontalHighlightIndicator(true);
         dataSet.setDrawValues(false);
-        dataSet.setColor(com.ydl.fitsculpturetrainer.R.color.colorPrimary);
-        dataSet.setCircleColor(com.ydl.fitsculpturetrainer.R.color.colorAccent);
+        dataSet.setColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorPrimary));
+        dataSet.setCircleColor(ContextCompat.getColor(this, com.ydl.fitsculpturetrainer.R.color.colorAccent));
         dataSet.setLineWidth(1.5f);
         dataSet.setCircleRadius(4f);
         dataSet.setDrawCircleHole(true);
@@ -435,6 +437,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 noDataLabel.setText("No Payment History found.");
             } else {
                 UiHelper.hideViews(noDataLabel);
+                UiHelper.showViews(paymentRecyclerView);
                 // The count is parsed before the list is replaced, so a missing or non-numeric
                 // total leaves the previous list and chart unchanged.
                 int totalCount = Integer.parseInt(historyDO.getTotalCount());
