@@ -70,8 +70,10 @@ public class PersonalTrainingActivity extends AppCompatActivity implements Perso
             bundle.putString("requestButton", requestButton);
             fragment.setArguments(bundle);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.fragmentContainer, fragment, "111");
-            fragmentTransaction.commit();
+            if (fragmentManager.findFragmentByTag("111") == null) {
+                fragmentTransaction.add(R.id.fragmentContainer, fragment, "111");
+                fragmentTransaction.commit();
+            }
 
             // Replaces the back listener set above with one that does the same thing.
             backButton.setOnClickListener(new View.OnClickListener() {
