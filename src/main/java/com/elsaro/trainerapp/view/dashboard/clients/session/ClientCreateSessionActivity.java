@@ -165,8 +165,8 @@ public class ClientCreateSessionActivity extends AppCompatActivity implements Vi
         try {
             UiHelper.showProgressDialog(this, "Please wait...", true);
             ClientRepository clientRepository = new ClientRepository(this);
-            // A request is queued only when mode is "add".
-            if (mode.equalsIgnoreCase("add")) {
+            // A request is queued only when mode is "add" or "edit"; sessionId is "" in add mode.
+            if (mode.equalsIgnoreCase("add") || mode.equalsIgnoreCase("edit")) {
                 // The trainer id falls back to "0" when no TRAINER_ID preference is stored.
                 ClientRepository.clientApi.clientCreateSession(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, sessionNo,
                         TrainerPrefs.getInstance().getString("TRAINER_ID", "0"), sessionId).enqueue(new CreateClientSessionCallback(clientRepository));
@@ -182,6 +182,7 @@ public class ClientCreateSessionActivity extends AppCompatActivity implements Vi
         super.onDestroy();
         // Dismissed here so the progress dialog does not outlive the activity window.
         UiHelper.dismissProgress(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -194,16 +195,16 @@ public class ClientCreateSessionActivity extends AppCompatActivity implements Vi
     @Override
     public void onStart() {
         super.onStart();
-        // Registered between onStart and onStop only, so events posted while the screen is stopped
-        // are not delivered to it.
-        EventBus.getDefault().register(this);
+        // Registered from onStart until onDestroy, so events posted while the screen is stopped
+        // are still delivered to it.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
 
