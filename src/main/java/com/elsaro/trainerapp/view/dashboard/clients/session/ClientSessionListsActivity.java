@@ -148,6 +148,8 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
             // again.
             errorText.setVisibility(View.GONE);
             sessionsRecycler.setVisibility(View.GONE);
+            this.action = action;
+            this.sessionLogId = sessionLogId;
             UiHelper.showProgressDialog(this, "Please wait...", true);
             ClientRepository clientRepository = new ClientRepository(this);
             if (action.equalsIgnoreCase("delete")){
@@ -179,6 +181,7 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
             if (data.getTotalSessionCount().equalsIgnoreCase("") || data.getRemainingSessionCount().equalsIgnoreCase("")) {
                 sessionDetailsCard.setVisibility(View.GONE);
             } else {
+                sessionDetailsCard.setVisibility(View.VISIBLE);
                 if (!data.getTotalSessionCount().equalsIgnoreCase("")) {
                     data.getTotalSessionCount();
                     totalSessionText.setText("Total Sessions : " + data.getTotalSessionCount());
@@ -225,7 +228,7 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
 
                     @Override
                     public void onItemAction(View v, String sessionLogId, String sessionType) {
-                        // Passes "delete" directly; the action field is left unchanged.
+                        // Passes "delete" directly; fetchSessions records it in the action field.
                         fetchSessions(clientId, "delete", sessionLogId);
                     }
 
@@ -313,8 +316,8 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Retry reads the action and sessionLogId fields, not the arguments of the
-                    // failed call; with action at "", this retries as a list reload.
+                    // Retry reads the action and sessionLogId fields, which fetchSessions sets to
+                    // the arguments of the last call.
                     fetchSessions(clientId, action,sessionLogId);
                 }
             });
