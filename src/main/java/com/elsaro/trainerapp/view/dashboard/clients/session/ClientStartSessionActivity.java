@@ -128,6 +128,7 @@ public class ClientStartSessionActivity extends AppCompatActivity implements Vie
         // Dismissing here keeps the progress dialog from outliving the activity's window if the
         // screen closes mid-request.
         UiHelper.dismissProgress(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -153,15 +154,15 @@ public class ClientStartSessionActivity extends AppCompatActivity implements Vie
     @Override
     public void onStart() {
         super.onStart();
-        // Subscribers receive events only between onStart and onStop, so results posted while the
-        // screen is stopped are not delivered here.
-        EventBus.getDefault().register(this);
+        // Subscribers stay registered until onDestroy, so results posted while the screen is
+        // stopped are still delivered here.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -184,6 +185,7 @@ public class ClientStartSessionActivity extends AppCompatActivity implements Vie
             // The placeholder is added only when services exist, so an empty list leaves the
             // spinner with no items. At index 0 it is the text onClick compares against to detect
             // that nothing was chosen.
+            categoryNames.clear();
             if (result.getCategoryListDOS().size() != 0) {
                 categoryNames.add("Select Category");
                 for (int i = 0; i < result.getCategoryListDOS().size(); i++) {
