@@ -346,14 +346,20 @@ public class SubscriptionSummaryActivity extends AppCompatActivity implements Vi
     public void onStart() {
         super.onStart();
 
-        // Registered only between onStart and onStop, so events posted while the screen is stopped
-        // do not reach it.
-        EventBus.getDefault().register(this);
+        // Registered from onStart until onDestroy, so events posted while the screen is stopped
+        // still reach it.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
 
         EventBus.getDefault().unregister(this);
     }
@@ -547,8 +553,6 @@ public class SubscriptionSummaryActivity extends AppCompatActivity implements Vi
 
             expiryDateText.setText("Start Date - " + summary.getStartDate() + "\n" + "End Date - " + summary.getEndDate());
         }
-
-        UiHelper.hideViews(enterCodeLayout, codeAppliedLayout);
     }
 
     /**
