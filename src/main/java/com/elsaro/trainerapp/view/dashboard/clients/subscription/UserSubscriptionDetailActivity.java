@@ -145,6 +145,8 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        EventBus.getDefault().unregister(this);
+
         UiHelper.dismissProgress(this);
     }
 
@@ -166,14 +168,13 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
