@@ -49,6 +49,7 @@ public class UserSubscriptionsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         // Screenshots and screen recording of this screen are blocked only on live builds.
         if (AppApplication.liveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -124,19 +125,17 @@ public class UserSubscriptionsActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Registered only while started, so results posted after onStop are not received here.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Closes the indicator so it does not outlive the activity when no result arrived.
         UiHelper.dismissProgress(this);
     }
