@@ -63,7 +63,9 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -135,6 +137,11 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public String selectedPostId="";
     public String selectedUserId="";
     public String selectedUserType="";
+    /**
+     * The user the last request was sent for: a client-list row's user for row actions, otherwise
+     * profileUserId. A retry sends the request for the same user.
+     */
+    public String targetUserId="";
 
 
     //endregion
@@ -165,6 +172,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      */
     public String activeStatus="";
     public String searchText="";
+    private TextWatcher searchWatcher;
 
 
 
@@ -412,16 +420,15 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 @Override
                 public void onItemAction(View v, int position, String actionPerformed, int likes) {
                     // The row's action becomes requestType and its third argument becomes
-                    // requestFlag. profileUserId is replaced by the row's client id, so later
-                    // requests from this screen, including the follow button and retries, target
-                    // that client.
+                    // requestFlag. The row's client id is passed as the target of this request,
+                    // and profileUserId keeps the id of the profile shown on this screen.
                     selectedPosition = position;
                     requestType = actionPerformed;
                     requestFlag = likes;
 
-                    profileUserId = clients.get(selectedPosition).getClientUserId();
-                    loadData(requestType, profileUserId, activeStatus, postPage, profileUserType, selectedPostId, selectedUserId,
-                            selectedUserType, searchText, pageNumber, requestFlag, profileUserId);
+                    String clientUserId = clients.get(selectedPosition).getClientUserId();
+                    loadData(requestType, clientUserId, activeStatus, postPage, profileUserType, selectedPostId, selectedUserId,
+                            selectedUserType, searchText, pageNumber, requestFlag, clientUserId);
 
                 }
 
@@ -457,7 +464,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         int listScrolledItems = clientLayoutManager.getChildCount();
                         int currentLastVisibleItemCount = clientLayoutManager.getItemCount();
                         int visibleItemCount = clientLayoutManager.findFirstVisibleItemPosition();
-                        if ((currentLastVisibleItemCount < totalClients - 1))
+                        if ((currentLastVisibleItemCount < totalClients))
                             if ((listScrolledItems + visibleItemCount) >= currentLastVisibleItemCount) {
                                 requestType = bottomSheetTitle.getText().toString().equals("Followers") ? "followersList" : bottomSheetTitle.getText().toString().equals("Following") ? "followingList" : "postLikeList";
                                 pageNumber++;
@@ -501,7 +508,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.loadImage(this, coverPic, cpdo.getUserCoverPic());
                 coverPicUrl = cpdo.getUserCoverPic().trim();
 
-                if (cpdo.getUserId().trim().equalsIgnoreCase(TrainerPrefs.getInstance().getString(TrainerPrefs.trainerCoverPicKey, ""))) {
+                if (cpdo.getUserId().trim().equalsIgnoreCase(TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"))) {
                     TrainerPrefs.getInstance().saveString(TrainerPrefs.trainerCoverPicKey, cpdo.getUserCoverPic().trim());
                 }
             }
@@ -509,7 +516,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 UiHelper.loadRoundedImageFaded(this, userImage, cpdo.getUserProfilePic());
                 profilePicUrl = cpdo.getUserProfilePic();
 
-                if (cpdo.getUserId().trim().equalsIgnoreCase(TrainerPrefs.getInstance().getString(TrainerPrefs.profilePicKey, ""))) {
+                if (cpdo.getUserId().trim().equalsIgnoreCase(TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, "0"))) {
                     TrainerPrefs.getInstance().saveString(TrainerPrefs.profilePicKey, cpdo.getUserProfilePic().trim());
                 }
             } else
@@ -923,10 +930,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 @Override
                 public void onClick(View v) {
 
-                    loadData(requestType, profileUserId, activeStatus, postPage, profileUserType, selectedPostId, selectedUserId,
-                            selectedUserType, searchText, pageNumber, requestFlag, profileUserId);
-                    actionPending = false;
-
+                    loadData(requestType, targetUserId, activeStatus, postPage, profileUserType, selectedPostId, selectedUserId,
+                            selectedUserType, searchText, pageNumber, requestFlag, targetUserId);
                 }
             });
         } else if (error.getClassName().equals("UPLOAD_PIC")) {
@@ -1134,7 +1139,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 bottomSheetTitle.setText("Following");
             }
 
-            searchClientEdit.addTextChangedListener(new TextWatcher() {
+            searchClientEdit.removeTextChangedListener(searchWatcher);
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1159,7 +1165,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            searchClientEdit.addTextChangedListener(searchWatcher);
 
 
             // An empty first page shows the no-result message. An empty later page leaves the rows
@@ -1469,7 +1476,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         // and 6,291,456 bytes is 6.00 mb and fails. Rounding comes before the comparison, so
         // 5,245,000 bytes (5.002 MB) becomes 5.00 and still passes.
         long bytes =image.length;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         float size = bytes;
         if (size < 1024 * 1024) {
             // File size is in kilobytes
@@ -1605,6 +1612,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                           int requestFlag, String selectedUserId2) {
 
         CommunityFragment com = new CommunityFragment(this);
+        this.targetUserId = selectedUserId2;
 
 
         // Each call cancels and clears only the first non-null of the three shared calls. The
@@ -1659,7 +1667,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             com.sendFollowRequest(profileUserId);
         } else if (requestType.equalsIgnoreCase("Accept") || requestType.equalsIgnoreCase("receivedCancel")) {
             // Accept and receivedCancel share this call and use requestFlag as it stands when the
-            // call is made. Every caller passes profileUserId as selectedUserId2.
+            // call is made. Every caller passes the same user id as profileUserId and selectedUserId2.
             com.respondToRequest(selectedUserId2, requestFlag);
 
         } else if (requestType.equalsIgnoreCase("Following")) {
@@ -1714,7 +1722,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         } else {
             if (AppApplication.postPosition != null) {
                 if (AppApplication.postAction.equalsIgnoreCase("likePost")) {
-                    if (posts.get(Integer.parseInt(AppApplication.postPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.postId)) {
+                    if (Integer.parseInt(AppApplication.postPosition) < posts.size()
+                            && posts.get(Integer.parseInt(AppApplication.postPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.postId)) {
                         posts.get(Integer.parseInt(AppApplication.postPosition)).setLikesCount(AppApplication.likesCount);
                         posts.get(Integer.parseInt(AppApplication.postPosition)).setLikedPost(AppApplication.likedPost);
                         postAdapter.notifyDataSetChanged();
@@ -1782,7 +1791,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         AppApplication.commentId = "";
 
                     } else if (AppApplication.postAction.equalsIgnoreCase("deleteSubComment") || AppApplication.postAction.equalsIgnoreCase("reportSubComment")) {
-                        if (posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment().get(0).getSubComments() != null && posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.commentId)) {
+                        if (posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment().size() > 0
+                                && posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment().get(0).getSubComments() != null && posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment().get(0).getSubComments().size() > 0
+                                && posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.commentId)) {
                             posts.get(Integer.parseInt(AppApplication.postPosition)).getRecentComment().get(0).getSubComments().clear();
                         }
 
