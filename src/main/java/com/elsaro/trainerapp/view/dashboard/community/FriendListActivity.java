@@ -213,10 +213,16 @@ public class FriendListActivity extends AppCompatActivity {
     public void onErrorEvent(ErrorResponse error) {
         if (error.getClassName().equals(FriendListActivity.class.getName())) {
             UiHelper.dismissProgress(this);
+            final boolean listFailed = loading;
+            final int failedPage = page;
+            if (listFailed && page > 1) {
+                page--;
+            }
             loading = false;
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    page = listFailed ? failedPage : 1;
                     loadFriends();
                 }
             });
