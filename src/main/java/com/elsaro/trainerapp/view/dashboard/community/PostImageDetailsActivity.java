@@ -254,12 +254,20 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
     public void onErrorEvent(ErrorResponse error) {
         if (error.getClassName().equals(PostImageDetailsActivity.class.getName())) {
             UiHelper.dismissProgress(this);
+            final boolean wasLoading = loading;
+            final int failedPage = page;
+            if (wasLoading && page > 1) {
+                page--;
+            }
             loading = false;
             deletePending = false;
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadComments();
+                    if (wasLoading) {
+                        page = failedPage;
+                        loadComments();
+                    }
                 }
             });
         }
