@@ -286,6 +286,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         screenType = "foodList";
                     }
+                    if (FoodItemListActivity.this.mealUnitsData == null) {
+                        FoodItemListActivity.this.loadMealUnits();
+                        return;
+                    }
                     DialogFragment dialog;
                     if (screenType.equalsIgnoreCase("foodList")) {
                         ArrayList<MealItemUnitsDO.MealUnit> mealUnits = FoodItemListActivity.this.mealUnitsData.getMealUnits();
@@ -551,15 +555,13 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         try {
             this.categories = response;
             if (openFilterOnLoad) {
-                // A null or empty category list leaves openFilterOnLoad set and requests the
-                // categories again.
+                // A null or empty category list clears openFilterOnLoad and opens nothing.
                 if (response != null && response.getDietCategory().size() > 0) {
                     openFilterOnLoad = false;
                     (categoryDialog = AddCategoryDialog.newInstance("filterFoodCategory", this.categories))
                             .show(getSupportFragmentManager(), "");
                 } else {
-                    openFilterOnLoad = true;
-                    loadDietCategories();
+                    openFilterOnLoad = false;
                 }
             }
         } catch (Exception e) {
@@ -584,6 +586,11 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         // Released here too, otherwise a failed page request would block all further paging.
         DietPlanRepository.itemListCall = null;
         UiHelper.dismissProgress(this);
+        // A failed later page moves the page counter back, so the next scroll asks for it again.
+        final boolean pageFailed = requestFeature.equalsIgnoreCase("diet-item-listing/") && currentPage > 1;
+        if (pageFailed) {
+            currentPage--;
+        }
         try {
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
@@ -594,8 +601,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         FoodItemListActivity.retryMealUnits(FoodItemListActivity.this);
                     } else if (requestFeature.equalsIgnoreCase("diet-item-listing/")) {
                         FoodItemListActivity activity = FoodItemListActivity.this;
-                        // Retries with the current page number, which the scroll listener has
-                        // already advanced.
+                        // Retries the failed page, whose number was moved back when it failed.
+                        if (pageFailed) {
+                            activity.currentPage++;
+                        }
                         activity.loadFoodItems(activity.currentPage, activity.searchText, activity.mealId,
                                 activity.categoryId);
                     } else if (requestFeature.equalsIgnoreCase("delete-master-meal-items/")) {
@@ -658,8 +667,8 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onPlanCopied(BaseResponseDO response) {
         UiHelper.dismissProgress(this);
+        String message = isEditing ? "Food item has been updated successfully" : "Food item added successfully.";
         isEditing = false;
-        String message = 0 != 0 ? "Food item has been updated successfully" : "Food item added successfully.";
         try {
             // Confirming the dialog reloads page 1 so the added or edited item shows up, keeping
             // the current search and category.
