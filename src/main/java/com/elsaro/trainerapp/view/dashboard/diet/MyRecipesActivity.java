@@ -149,11 +149,11 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                             final int t_pos = layoutManager.getItemCount();
                             final int val = layoutManager.findFirstVisibleItemPosition();
 
-                            // Another page is requested only while fewer than totalCount - 1 items
-                            // are loaded. With totalCount 25, 20 loaded items fetch the next page
-                            // and 24 loaded items do not.
-                            if (t_pos < totalCount - 1) {
-                                if (targetPosition + val >= t_pos) {
+                            // Another page is requested only while fewer than totalCount items
+                            // are loaded and no list request is still running. With totalCount 25,
+                            // 24 loaded items fetch the next page and 25 loaded items do not.
+                            if (t_pos < totalCount) {
+                                if (DietPlanRepository.itemListCall == null && targetPosition + val >= t_pos) {
                                     pageNumber = pageNumber + 1;
 
                                     loadRecipes(pageNumber, searchQuery, filterValue, filterType);
@@ -309,6 +309,12 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             public void onPermissionGranted() {
                 mealUnitsLoaded = true;
 
+                if (mealItemUnits == null) {
+                    pendingFilterSheet = true;
+                    loadMealUnits();
+                    return;
+                }
+
                 if (mode.equalsIgnoreCase("add")) {
                     addFoodItemFragment = AddFoodItemFragment.newInstance(mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource(), mode, "showRecipe", dietCategory, new DietList());
                 } else {
@@ -436,7 +442,16 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     public void onMealItemCreated(CreateMealItemDO miudo) { }
 
     @Override
-    public void onMessage(String message) { }
+    public void onMessage(String message) {
+        // A failed page releases the list request, so paging goes on, and moves the page number
+        // back, so the next scroll asks for that page again.
+        if (message.equalsIgnoreCase("diet-item-listing/")) {
+            DietPlanRepository.itemListCall = null;
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+        }
+    }
 
     @Override
     public void onDestroy() {
