@@ -97,6 +97,8 @@ public class RecipeDetailsActivity extends AppCompatActivity implements View.OnC
             }
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
+            UiHelper.showViews(noDataText);
+            noDataText.setText("Unable to load data");
         }
     }
 
