@@ -75,11 +75,7 @@ public class ArcWebViewActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            new AlertDialog.Builder(host).setTitle("Security warning")
-                    .setMessage("The certificate of this page is not trusted. Do you want to continue?")
-                    .setPositiveButton("Continue", new SslProceedClickListener(this, handler))
-                    .setNegativeButton("Cancel", new SslCancelClickListener(this, handler))
-                    .setCancelable(false).show();
+            handler.cancel();
         }
     }
 }
