@@ -26,8 +26,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -71,7 +73,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
     public CardView resultTipView;
     public LinearLayout viewHistoryLayout;
     public View divider1, divider2;
-    public DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    public DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
