@@ -53,6 +53,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
     public TextView planNameText;
     public String planName;
     public SpinKitView loadMoreLoader;
+    private boolean loadingPage;
 
     /**
      * Whether to show the blocking dialog or the inline loader depends on the pageNumber field,
@@ -67,8 +68,10 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
             } else {
                 loadMoreLoader.setVisibility(View.VISIBLE);
             }
+            loadingPage = true;
             trainerBO.loadAssignClientPlans(planId, screenType, pageNumber);
         } catch (Exception e) {
+            loadingPage = false;
             Logger.log(e.getLocalizedMessage());
         }
     }
@@ -130,7 +133,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
 
                         // totalClients comes from the last non-empty response. Before any response
                         // it is 0, so no next page is requested.
-                        if (total < (totalClients - 1) && (visibleItemCount + offSet) >= total) {
+                        if (!loadingPage && total < totalClients && (visibleItemCount + offSet) >= total) {
                             // The field is incremented before the call so that loadClients sees a
                             // page above 1 and shows the inline loader instead of the dialog.
                             pageNumber = pageNumber + 1;
@@ -152,6 +155,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
         // Each resume restarts at page 1 with an empty list, so returning to the screen does not
         // append the same pages twice.
         clients.clear();
+        adapter.notifyDataSetChanged();
         pageNumber = 1;
         loadClients(planId, screenType, pageNumber);
     }
@@ -217,6 +221,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
 
     @Subscribe
     public void onSuccessEvent(AssignPlanClientListDO assignPlanClientListDO) {
+        loadingPage = false;
         UiHelper.dismissProgress(this);
         // Hidden on every response, including page 1, where it was never shown.
         loadMoreLoader.setVisibility(View.GONE);
@@ -233,6 +238,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
         // to errors tagged for this screen. Retry reuses the current pageNumber, which is already
         // incremented when a later page fails.
         if (error.getClassName().equals(AssignPlanClientListActivity.class.getName())) {
+            loadingPage = false;
             UiHelper.dismissProgress(this);
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", view -> loadClients(planId, screenType, pageNumber));
         }
