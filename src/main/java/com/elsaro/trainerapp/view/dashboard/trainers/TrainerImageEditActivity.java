@@ -53,6 +53,9 @@ public class TrainerImageEditActivity extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_trainer_image_edit);
+        if (savedInstanceState != null) {
+            pendingType = savedInstanceState.getString("pendingType");
+        }
 
         try {
             container = findViewById(com.ydl.fitsculpturetrainer.R.id.container);
@@ -209,6 +212,12 @@ public class TrainerImageEditActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingType", pendingType);
     }
 
     @Override
