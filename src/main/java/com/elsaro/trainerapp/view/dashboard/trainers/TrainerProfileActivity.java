@@ -53,8 +53,10 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -380,6 +382,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
             this.userNameText.setText(trainerProfileDO.getTrainerName());
             // Possible results are "28 Yrs   Male", "28 Yrs" or "Male". The line is hidden (8 is
             // View.GONE) when both age and gender are blank.
+            this.ageGenderText.setVisibility(0);
             if (!trainerProfileDO.getTrainerAge().trim().equalsIgnoreCase("") && !trainerProfileDO.getTrainerGender().trim().equalsIgnoreCase("")) {
                 this.ageGenderText.setText(trainerProfileDO.getTrainerAge() + " Yrs   " + trainerProfileDO.getTrainerGender());
             } else if (!trainerProfileDO.getTrainerAge().trim().equalsIgnoreCase("")) {
@@ -469,7 +472,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
     // Stores the image size with its unit (kb, mb, gb) and accepts images of at most 5 MB
     public static boolean isUnderSizeLimit(TrainerProfileActivity activity, byte[] bArr) {
         long length = (long) bArr.length;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         float f = (float) length;
         // The limits are binary. Below 1,048,576 bytes the size is kept in kb, below 1024^3 in mb
         // and below 1024^4 in gb, so 3,670,016 bytes is stored as 3.5 with unit mb.
@@ -825,6 +828,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 if (this.items.get(position).getTitle() == null || this.items.get(position).getTitle().equals("")) {
                     UiHelper.hideViews(achievementHolder.titleView);
                 } else {
+                    UiHelper.showViews(achievementHolder.titleView);
                     achievementHolder.titleView.setText(this.items.get(position).getTitle());
                 }
                 // The position tag lets the click listener find the tapped item.
