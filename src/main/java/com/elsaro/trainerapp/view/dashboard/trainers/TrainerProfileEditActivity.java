@@ -223,7 +223,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements  Vi
                         if((birthDayCalender.get(Calendar.MONTH)>todayDateCalender.get(Calendar.MONTH)) || ((birthDayCalender.get(Calendar.MONTH) == todayDateCalender.get(Calendar.MONTH)) && (birthDayCalender.get(Calendar.DAY_OF_MONTH)>todayDateCalender.get(Calendar.DAY_OF_MONTH)))){
                             birthDayYear--;
                         }
-                        if(birthDayYear>18){
+                        if(birthDayYear>=18){
 
                             birthDateInput.setError(null);
 
@@ -281,6 +281,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements  Vi
 
                 }catch (Exception exception){
                     Logger.logError(exception.getLocalizedMessage());
+                    valid = false;
                 }
 
                 if(!valid){
