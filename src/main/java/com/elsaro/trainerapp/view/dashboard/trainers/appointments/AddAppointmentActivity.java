@@ -38,6 +38,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -198,12 +199,12 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                     // Both times are re-read from the "hh:mm a" text and placed on the chosen day.
                     // For example, 02:30 PM becomes hour 14, minute 30 on the day in
                     // appointmentDate.
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
                     Calendar calendar = Calendar.getInstance();
                     Date startTime = new Date();
                     Date endTime = new Date();
                     try {
-                        Date date = UiHelper.parseDate(appointmentDate, "dd/MM/yyyy");
+                        Date date = new SimpleDateFormat("dd/MM/yyyy").parse(appointmentDate);
                         startTime = dateFormat.parse(startTimeInput.getText().toString());
                         calendar.setTime(date);
                         calendar.set(Calendar.HOUR_OF_DAY, startTime.getHours());
@@ -224,6 +225,9 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                         }
                     } catch (ParseException ex) {
                         ex.printStackTrace();
+                        int color = getResources().getColor(R.color.closeColor);
+                        UiHelper.showCustomToast(this, "Please select valid date and time", Toast.LENGTH_LONG, color);
+                        isValid = false;
                     }
                 }
 
@@ -253,7 +257,7 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
             case R.id.btnSetPurpose:
                 // A comma in clientId means several clients are selected. The prompt has only a
                 // positive button, so the purpose dialog opens only after it is accepted.
-                if (clientId.contains(",")) {
+                if (clientId != null && clientId.contains(",")) {
                     UiHelper.showConfirmDialog(this, "Changing purpose will delete selected clients. Click on yes to proceed.", "Alert", "Ok", "",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -371,7 +375,7 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                 if (hourOfDay > 12) {
                     time = String.format("%02d:%02d", hourOfDay - 12, minuteOfHour) + " " + am_pm;
                 } else {
-                    time = String.format("%02d:%02d", hourOfDay, minuteOfHour) + " " + am_pm;
+                    time = String.format("%02d:%02d", hourOfDay == 0 ? 12 : hourOfDay, minuteOfHour) + " " + am_pm;
                 }
 
                 if (isStartTime) {
