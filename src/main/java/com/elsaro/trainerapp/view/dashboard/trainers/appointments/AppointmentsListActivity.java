@@ -204,6 +204,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Clien
         recordedDates.clear();
         yetToRecordDates.clear();
         missedDates.clear();
+        calendarView.removeDecorators();
         // Only appointments with a non-null date are marked. Each mark call builds a new decorator
         // from a snapshot of its list as it stands at that moment.
         if (this.appointmentsList.getAppointments().size() > 0) {
@@ -212,8 +213,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Clien
                 if (appointment.getAppointmentDate() != null) {
                     Date date = UiHelper.parseDate(appointment.getAppointmentDate(), "dd/MM/yyyy");
                     CalendarDay day = null;
-                    // Below API 24 no Calendar conversion is done, so day stays null.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         int year = calendar.get(Calendar.YEAR);
@@ -465,7 +465,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Clien
 
     @Subscribe
     public void startLiveResponse(StartLiveDO startLiveDO) {
-        UiHelper.showLoading(this);
+        UiHelper.dismissProgress(this);
         String roomName = startLiveDO.getRoomName();
         String subject = startLiveDO.getSubject();
         String sessionId = startLiveDO.getSessionId();
