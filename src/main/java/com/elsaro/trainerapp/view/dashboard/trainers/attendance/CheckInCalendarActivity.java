@@ -199,7 +199,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
 
                         CalendarDay calenderDay = null;
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        {
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(present);
 
