@@ -149,10 +149,10 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
                 if(checkInLogs.size() != 0) {
                     // All three conditions must hold: the list cannot scroll further down, fewer
                     // rows are loaded than totalCount reports, and the layout manager's value
-                    // equals item count minus 2 (e.g. 18 with 20 rows loaded).
+                    // equals item count minus 1 (e.g. 19 with 20 rows loaded).
                     if (!recyclerView1.canScrollVertically(1) &&
                             recyclerView1.getAdapter().getItemCount() < totalCount &&
-                            ((LinearLayoutManager) recyclerView1.getLayoutManager()).findLastVisibleItemPosition() == recyclerView1.getAdapter().getItemCount() - 2) {
+                            ((LinearLayoutManager) recyclerView1.getLayoutManager()).findLastVisibleItemPosition() == recyclerView1.getAdapter().getItemCount() - 1) {
                         // page advances before the request, so the snackbar retry asks for this
                         // same page if the load fails.
                         page = page + 1;
@@ -237,6 +237,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
         // The list is cleared and paging reset before the fetch, because onSuccessEvent appends
         // each response to checkInLogs.
         checkInLogs.clear();
+        logAdapter.notifyDataSetChanged();
         page = 1;
         fetchAttendance(page);
 
@@ -356,6 +357,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
 
         super.onResume();
         checkInLogs.clear();
+        logAdapter.notifyDataSetChanged();
         page = 1;
         fetchAttendance(1);
 
