@@ -106,7 +106,7 @@ implements View.OnClickListener {
             if (this.clientId != null && !this.clientId.equalsIgnoreCase("")) {
                 this.txtScreenHeading.setText("Current diet plan");
                 if (clientAssignDietPlanDO.getCreatedBy() != null && !clientAssignDietPlanDO.getCreatedBy().equalsIgnoreCase("")) {
-                    UiHelper.hideViews(this.txtCreatedBy);
+                    UiHelper.showViews(this.txtCreatedBy);
                     String createdByText = "Plan Created by: " + clientAssignDietPlanDO.getCreatedBy();
                     this.txtCreatedBy.setText(createdByText);
                 } else {
@@ -115,7 +115,7 @@ implements View.OnClickListener {
                 UiHelper.hideViews(this.lblViewHistory,this.viewAnalyisLayout);
                 UiHelper.showViews(this.txtView, btnAnalysis);
                 if (clientAssignDietPlanDO.getAssignedDate() != null && !clientAssignDietPlanDO.getAssignedDate().trim().equalsIgnoreCase("")) {
-                    UiHelper.hideViews(this.txtAssignDate);
+                    UiHelper.showViews(this.txtAssignDate);
                     String assignedDateText = "Assigned on: " + clientAssignDietPlanDO.getAssignedDate();
                     this.txtAssignDate.setText(assignedDateText);
                 } else {
@@ -413,7 +413,7 @@ implements View.OnClickListener {
 
                 @Override
                 public void onClick(View view) {
-                    AssignDietPlanListActivity.this.loadDietPlans(AssignDietPlanListActivity.this.clientId, "", AssignDietPlanListActivity.this.dayId);
+                    AssignDietPlanListActivity.this.loadDietPlans(AssignDietPlanListActivity.this.clientId, AssignDietPlanListActivity.this.recordDate, AssignDietPlanListActivity.this.dayId);
                 }
             });
         }
