@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.common.AppConstants;
 import app.common.Logger;
@@ -150,8 +151,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                 noDataText.setText("No data available");
             }
             if (planId != null && !planId.equalsIgnoreCase("")) {
-                // An empty or "0" count leaves the layout in whatever state it already has, which
-                // is hidden from onCreate on the first load.
+                // An empty or "0" count hides the layout.
                 if (planData.getAssignClientCount() != null && !planData.getAssignClientCount().equalsIgnoreCase("") && !planData.getAssignClientCount().equalsIgnoreCase("0")) {
                     UiHelper.showViews(assignDietLayout, assignDietText, viewHistoryButton);
                     // Only the exact count "1" uses the singular word "customer".
@@ -160,6 +160,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                     }else{
                         assignDietText.setText("Assigned to: " + planData.getAssignClientCount() + " customers  ");
                     }
+                } else {
+                    UiHelper.hideViews(assignDietLayout);
                 }
             } else {
                 UiHelper.hideViews(assignDietLayout);
@@ -462,7 +464,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
             Calendar instance = Calendar.getInstance();
             instance.setFirstDayOfWeek(Calendar.MONDAY);
             instance.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             // Builds seven yyyy-MM-dd strings, Monday through Sunday. For example, any day from 2
             // to 8 in a week starting Monday the 2nd gives "…-02" to "…-08".
             for (int i = 0; i < 7; i++) {
