@@ -121,7 +121,12 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The delete option is offered only for a positive number of days
                     if (!totalDaysInput.getText().toString().trim().equalsIgnoreCase("")) {
-                        int days = Integer.parseInt(totalDaysInput.getText().toString().trim());
+                        int days;
+                        try {
+                            days = Integer.parseInt(totalDaysInput.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            days = 0;
+                        }
                         if (days > 0) {
                             if (deleteAfterDays.equalsIgnoreCase("1"))
                                 deletePlanCheckBox.setChecked(true);
