@@ -237,8 +237,14 @@ public class TrainerAddMealItemActivity extends AppCompatActivity implements Vie
                     0, "RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Retry always sends the create request with the current field values,
-                            // untrimmed and without repeating the validation.
+                            // Until the units have loaded, retry reloads them. After that it sends
+                            // the create request with the current field values, untrimmed and
+                            // without repeating the validation.
+                            if (mealUnitAdapter == null) {
+                                submitMealItem("", "", "", "", "", "", "",
+                                        "", "", "", "mealUnits", selectedSourceValue);
+                                return;
+                            }
                             submitMealItem(mealId, itemId, itemNameInput.getText().toString(),
                                     itemQuantityInput.getText().toString(), selectedUnitValue,
                                     proteinInput.getText().toString(), fatsInput.getText().toString(),
