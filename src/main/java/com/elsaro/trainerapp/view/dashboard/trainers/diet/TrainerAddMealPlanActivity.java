@@ -193,7 +193,7 @@ public class TrainerAddMealPlanActivity extends AppCompatActivity implements Vie
                     public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                         String AM_PM;
                         // Turns the 24-hour picker values into 12-hour text. For example, 15:05
-                        // becomes "03:05 PM", 12:30 becomes "12:30 PM", and 0:10 becomes "00:10
+                        // becomes "03:05 PM", 12:30 becomes "12:30 PM", and 0:10 becomes "12:10
                         // AM".
                         if (selectedHour < 12) {
                             AM_PM = "AM";
@@ -203,7 +203,7 @@ public class TrainerAddMealPlanActivity extends AppCompatActivity implements Vie
                         if (selectedHour > 12) {
                             timeInput.setText(String.format("%02d:%02d", (selectedHour - 12), selectedMinute) + " " + AM_PM);
                         } else {
-                            timeInput.setText(String.format("%02d:%02d", selectedHour, selectedMinute) + " " + AM_PM);
+                            timeInput.setText(String.format("%02d:%02d", selectedHour == 0 ? 12 : selectedHour, selectedMinute) + " " + AM_PM);
                         }
                     }
                 }, mHour, mMinute, false);
