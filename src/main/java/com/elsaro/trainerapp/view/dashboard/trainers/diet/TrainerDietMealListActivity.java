@@ -85,6 +85,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     public DietPlanMealListDO mealPlan;
     public String selectedMealName, selectedMealItemId = "";
     public boolean closeOnSuccess = false;
+    private boolean bindingSwitch = false;
 
     @Override
     public void addFoodItem(String category, String subcategory, String servingSize, String unitName, String calories, String protein, String fats, String carbs, String fiber, String position, String mealName, int quantity, int unitGrams, String mealType, String gms, String servings, String itemTypes, String mealItemId, String itemName, String itemId) {
@@ -130,7 +131,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 if (copyMealText.getText().toString().equals("Copy From")) {
                     // A public plan cannot copy another plan's schedule from here. The dialog has
                     // only an Ok button and no action.
-                    if (planStatus.equalsIgnoreCase("Public")) {
+                    if ("Public".equalsIgnoreCase(planStatus)) {
                         UiHelper.showOptionsConfirmDialog(this, "Your Diet Plan is now Public. \n\nYou will require permission from gym management to copy diet schedule from another diet plan.", "Notice", "Ok", "",
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -396,6 +397,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
             publicSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (bindingSwitch) return;
 
                     // Both states record "planPublic" in pendingAction so the error snackbar's
                     // RETRY sends the same request again. isRequested is updated before the
@@ -810,11 +812,12 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 UiHelper.showViews(dietNameText);
             } else UiHelper.hideViews(dietNameText);
             // set Values
+            bindingSwitch = true;
             if (isPublic == null && isRequested == null) {
                 planStatus = "Private";
                 // setChecked notifies the checked-change listener from onCreate whenever the state
-                // actually changes, and that listener sends a planPublic request with the new
-                // flag.
+                // actually changes; bindingSwitch makes that listener skip the planPublic request
+                // here.
                 publicSwitch.setChecked(false);
                 dietLabel.setText("Mark this Diet Plan as Public");
                 dietStatus.setText("Visible only to Assigned Member");
@@ -846,6 +849,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                     }
                 }
             }
+            bindingSwitch = false;
             // Check If Meal available or not
             if (dietPlan.getDietPlanList().size() != 0) {
                 if (planName == null) {
@@ -975,6 +979,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
             UiHelper.hideViews(assignDietLayout, dietNameText);
             UiHelper.hideViews(assignListText, assignDietLayout, analysisButton, analysisLayout, createdByText, publicLayout, notifyText);
         } catch (Exception ex) {
+            bindingSwitch = false;
             Logger.logError(ex.getLocalizedMessage());
         }
     }
@@ -983,9 +988,9 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
      * Opens the add-meal screen unless the plan is public.
      */
     public final void openAddMealPlan() {
-        // A public plan cannot get new meals from this screen. A null planStatus throws here,
-        // because nothing before it checks for null.
-        if (planStatus.equalsIgnoreCase("Public")) {
+        // A public plan cannot get new meals from this screen. A null planStatus is treated as
+        // not public.
+        if ("Public".equalsIgnoreCase(planStatus)) {
             UiHelper.showOptionsConfirmDialog(this, "Your Diet Plan is now Public. \n\nYou will require permission from gym management to add new diet schedule.", "Notice", "Ok", "",
                     new DialogInterface.OnClickListener() {
                         @Override
