@@ -250,6 +250,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                         // or plan picked for an earlier copy.
                         copyToDietPlanId = "";
                         copyToDayId = "";
+                        copyFromPlanId = "";
                         loadDietPlans("fullPlanCopy", clientId, selectedPlanId, searchText, action, selectedDayId, copyToDietPlanId, pageNumber, optionName, optionType, optionId, planId, copyFromPlanId);
                     }else {
                         // Any other actionType is treated as a delete request, with actionType
@@ -575,6 +576,11 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     @Override
     public void onResume() {
         super.onResume();
+        // An action mode waits for its own response, which reloads the list or closes the screen.
+        if (screenType.equalsIgnoreCase("assign") || screenType.equalsIgnoreCase("delete") || screenType.equalsIgnoreCase("copyDietPlan")
+                || screenType.equalsIgnoreCase("fullPlanCopy") || screenType.equalsIgnoreCase("addOption") || screenType.equalsIgnoreCase("deleteOption")) {
+            return;
+        }
         dietPlanItems.clear();
         dietPlanAdapter.notifyDataSetChanged();
         pageNumber = 1;
@@ -599,6 +605,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     @Subscribe
     public void onSuccessEvent(AddCustomOptionDO addCustomOptionDO) {
         UiHelper.dismissProgress(this);
+        screenType = previousScreenType;
         try{
             // Any action other than "add" is handled as an edit.
             if (!optionAction.equalsIgnoreCase("add")) { //edit
@@ -836,6 +843,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                     }
                 }, false, false);
             } else if (screenType.equalsIgnoreCase("deleteOption")) {
+                screenType = previousScreenType;
                 if (optionType.equalsIgnoreCase("level")) {
                     for (int counter = 0; counter < workoutPlan.getWorkoutLevels().size(); counter++) {
                         // Removes the first option whose name matches the deleted one. If that
@@ -917,7 +925,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     public void onStart() {
         super.onStart();
         // Registration lasts only from start to stop, so responses arriving while the screen is
-        // stopped are not delivered. The list is rebuilt in onResume.
+        // stopped are not delivered. The list is rebuilt in onResume unless an action is pending.
         EventBus.getDefault().register(this);
     }
 
