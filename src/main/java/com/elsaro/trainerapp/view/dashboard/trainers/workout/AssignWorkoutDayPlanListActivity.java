@@ -183,8 +183,9 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
     @Override
     public void onResume() {
         super.onResume();
-        // The plan is requested again on every resume. The last value of pendingAction picks
-        // between the list request and the delete request.
+        // The plan is requested again on every resume. pendingAction is reset first so the resume
+        // loads the day list rather than repeating an earlier delete request.
+        pendingAction = "";
         requestWorkoutPlans(clientId, pendingAction);
     }
 
@@ -287,6 +288,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             // "deleteAssignPlan" is the only action that sends a delete. Any other value,
             // including the initial "", loads the day list.
             if (pendingAction.equalsIgnoreCase("deleteAssignPlan")) {
+                noteEdited = false;
                 WorkoutApi.service.deleteWorkout(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId, "0").enqueue(new DeleteWorkoutCallback(workoutApi));
             } else {
                 WorkoutApi.service.getTrainerAssignWorkoutDayPlanList(AppConstants.apiKey, "application/x-www-form-urlencoded", clientId).enqueue(new AssignWorkoutDaysPlanCallback(workoutApi));
