@@ -69,6 +69,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
     public NestedScrollView scrollView;
     public AssignWorkoutDaysExerciseListDO assignWorkoutDays;
     public ArrayList<AssignWorkoutDaysExerciseListDO.CustomerAssignWorkoutExerciseList> customerExercises;
+    private ArrayList<AssignWorkoutDaysExerciseListDO.CustomerAssignWorkoutExerciseList> groupedExercises = new ArrayList<>();
 
     public String clientId = "", clientName = "", workoutDay = "", workoutDayValue = "", action = "", checkInId = "", clientType;
 
@@ -241,7 +242,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
                 clientId = "";
                 // Without a client, dayIndex is the last character of workoutDay. For example,
                 // "Day 3" gives "3".
-                dayIndex = workoutDay.trim().substring(workoutDay.length() - 1);
+                dayIndex = workoutDay.trim().substring(Math.max(0, workoutDay.trim().length() - 1));
             } else {
                 List<String> list = new ArrayList<String>();
                 list.add("Mon");
@@ -376,14 +377,6 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
                 UiHelper.showViews(checkoutLayout, autoPlayLayout, noteLayout);
                 customerExercises = result.getCustomerWorkoutExercise();
 
-                if (assignWorkoutDays.getCanAutoPlay() != null && assignWorkoutDays.getCanAutoPlay().equalsIgnoreCase("1")) {
-                    // If this changes the checked state, it fires the listener set in onCreate,
-                    // which sends an autoPlay call with the same value.
-                    autoPlayCheckBox.setChecked(true);
-                } else {
-                    autoPlayCheckBox.setChecked(false);
-                }
-
                 // workoutDayCount is taken from the first exercise only. onNoteSaved and the autoPlay
                 // calls send it.
                 if (null != assignWorkoutDays.getCustomerWorkoutExercise().get(0).getCustomerWorkoutDayCount() &&
@@ -393,8 +386,16 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
                     workoutDayCount = "";
                 }
 
+                if (assignWorkoutDays.getCanAutoPlay() != null && assignWorkoutDays.getCanAutoPlay().equalsIgnoreCase("1")) {
+                    // If this changes the checked state, it fires the listener set in onCreate,
+                    // which sends an autoPlay call with the same value.
+                    autoPlayCheckBox.setChecked(true);
+                } else {
+                    autoPlayCheckBox.setChecked(false);
+                }
+
                 for (int i = 0; i < customerExercises.size(); i++) {
-                    if (!bodyPartIdBuilder.toString().contains(customerExercises.get(i).getCustomerWorkoutExerciseBodyPartId())) {
+                    if (!("," + bodyPartIdBuilder).contains("," + customerExercises.get(i).getCustomerWorkoutExerciseBodyPartId() + ",")) {
                         bodyPartIdBuilder.append(customerExercises.get(i).getCustomerWorkoutExerciseBodyPartId() + ",");
                     }
                 }
@@ -467,6 +468,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
                     tempExercises = assignWorkoutDays.getCustomerWorkoutExercise();
                 }
 
+                groupedExercises = tempExercises;
                 exerciseAdapter = new ExerciseListAdapter(this, tempExercises, clientId,
                         clientName, workoutDay, workoutDayValue, assignWorkoutDays, checkInId, isMpt, AssignWorkoutExerciseListActivity.this);
                 // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
@@ -702,7 +704,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
 
             // The adapter receives checkInId through its constructor, so it is rebuilt to pick up
             // the new id.
-            exerciseAdapter = new ExerciseListAdapter(this, customerExercises, clientId,
+            exerciseAdapter = new ExerciseListAdapter(this, groupedExercises, clientId,
                     clientName, workoutDay, workoutDayValue, assignWorkoutDays, checkInId, isMpt, this);
             exercisesRecycler.setAdapter(exerciseAdapter);
             exerciseAdapter.notifyDataSetChanged();
@@ -720,7 +722,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
             isCheckedIn = false;
             checkOutText.setText(checkInLabel);
 
-            exerciseAdapter = new ExerciseListAdapter(this, customerExercises, clientId,
+            exerciseAdapter = new ExerciseListAdapter(this, groupedExercises, clientId,
                     clientName, workoutDay, workoutDayValue, assignWorkoutDays, checkInId, isMpt, this);
             exercisesRecycler.setAdapter(exerciseAdapter);
             exerciseAdapter.notifyDataSetChanged();
