@@ -389,7 +389,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                                             etDate.getText().toString().trim(), selectedWeightUnit, selectedTimeUnit);
                                 }
                             } else {
-                                etTime.setError("Select Date");
+                                etDate.setError("Select Date");
                             }
                         } else {
                             etRepsCount.setError("Reps Not contains 0");
@@ -618,7 +618,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                         // Record dates arrive with a time and AM/PM marker. Only the dd/MM/yyyy
                         // part is shown, so a value at 6:30 PM keeps just its day, month and year.
                         SimpleDateFormat simpleDateFormat =
-                                new SimpleDateFormat("dd/MM/yyyy h:mm a");
+                                new SimpleDateFormat("dd/MM/yyyy h:mm a", Locale.ENGLISH);
                         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
                         Date date = null;
                         try {
