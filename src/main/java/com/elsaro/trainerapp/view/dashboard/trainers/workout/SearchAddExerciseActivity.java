@@ -87,8 +87,8 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_search_add_exercise);
-        // Any exception during setup is only logged. Views and listeners after the failing step
-        // stay unset.
+        // Any exception during setup is logged and the screen is closed, since views and listeners
+        // after the failing step stay unset.
         try {
             mainContainer = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
@@ -133,7 +133,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                 clientId = "";
                 // Without a client, dayIndex is the last character of selectDay, for example a
                 // value ending in "3" gives "3".
-                dayIndex = selectDay.trim().substring(selectDay.length() - 1);
+                dayIndex = selectDay.trim().substring(selectDay.trim().length() - 1);
             }
             // The extra is read with default 0 so that only a non-zero value replaces the starting
             // sequence of 1.
@@ -173,6 +173,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                     // Resets state left over from the previously added exercise before calling
                     // addExercise.
                     SearchAddExerciseActivity.this.setType = "0";
+                    SearchAddExerciseActivity.this.pageOffset = 0;
                     SearchAddExerciseActivity.this.customerWorkoutId = "";
                     // Set-based exercises are marked so the set sheet opens once the add succeeds.
                     if (setBased.equalsIgnoreCase("1")) {
@@ -247,6 +248,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
             });
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
+            finish();
         }
     }
 
@@ -372,6 +374,8 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
     @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         UiHelper.dismissProgress(this);
+        UiHelper.hideViews(loadMoreLoader);
+        WorkoutApi.searchCall = null;
         UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
