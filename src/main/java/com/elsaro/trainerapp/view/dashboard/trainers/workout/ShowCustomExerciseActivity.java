@@ -77,6 +77,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
      * Pages are 1-based. Every reset of the list starts again at 1.
      */
     public int pageNumber = 1;
+    private boolean isPageLoading;
     /**
      * filterMode selects what loadExercises requests; see the branches there.
      */
@@ -279,12 +280,12 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                         int lastVisibleItemPositions = layoutManager.getItemCount();
                         int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
-                        // A further page is requested only while the last visible position is
-                        // short of the final index. With totalCount 25 and the last visible
-                        // position at 19, 19 < 24 and page 2 is requested; at position 24 nothing
-                        // more loads.
-                        if (lastVisibleItemPositions < (totalCount - 1) && (pastVisibleItems + visibleItemCount) >= lastVisibleItemPositions)
+                        // A further page is requested only while fewer items are loaded than
+                        // totalCount and no page request is pending. With totalCount 25 and 20
+                        // items loaded, 20 < 25 and page 2 is requested; at 25 nothing more loads.
+                        if (!isPageLoading && lastVisibleItemPositions < totalCount && (pastVisibleItems + visibleItemCount) >= lastVisibleItemPositions)
                         {
+                            isPageLoading = true;
                             pageNumber++;
                             loadExercises(pageNumber, exerciseId, filterMode, bodyPartFilter, categoryFilter, searchText);
                         }
@@ -370,6 +371,8 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
     public void onDestroy()
     {
         super.onDestroy();
+        if (app != null && app.listener == this)
+            app.listener = null;
         // Closes any progress dialog still open, for example from a delete, so it does not outlive
         // the screen.
         UiHelper.dismissProgress(ShowCustomExerciseActivity.this);
@@ -473,6 +476,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
     @Subscribe
     public void onSuccessEvent(CustomExerciseListDO responseDO)
     {
+        isPageLoading = false;
         UiHelper.hideViews(loaderView);
         UiHelper.dismissProgress(ShowCustomExerciseActivity.this);
 
@@ -602,6 +606,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
         {
             UiHelper.dismissProgress(ShowCustomExerciseActivity.this);
             UiHelper.hideViews(loaderView);
+            isPageLoading = false;
 
             UiHelper.showSnackbarWithAction(mainContainer,"Unable to load data", 0,
                     "RETRY", new View.OnClickListener()
