@@ -221,28 +221,20 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
                     UiHelper.showViews(recordList);
 
                     // Group consecutive logs by their formatted record date
-                    String previousDate = UiHelper.formatDateString(recordExercise.getRecordLogs().get(0).getRecordDate(), "dd/mm/yyyy");
+                    String previousDate = UiHelper.formatDateString(recordExercise.getRecordLogs().get(0).getRecordDate(), "dd/MM/yyyy");
                     ArrayList<RecordDate> recordArrayList = new ArrayList<>();
                     recordArrayList.add(new RecordDate(previousDate));
                     for (int pos = 0; pos < recordExercise.getRecordLogs().size(); pos++) {
                         String currentDate = UiHelper.formatDateString(recordExercise.getRecordLogs().get(pos).getRecordDate(),
-                                "dd/mm/yyyy");
+                                "dd/MM/yyyy");
                         if (currentDate.equalsIgnoreCase(previousDate)) {
-                            for(int i = 0; i< recordArrayList.size(); i ++){
-                                // The log is added to every group whose date string matches, not
-                                // only to the newest one.
-                                if(recordArrayList.get(i).getRecordedDate().equalsIgnoreCase(currentDate)){
-                                    recordArrayList.get(i).getRecordLogDOArrayList().add(new RecordLogDO(recordExercise.getRecordLogs().get(pos)));
-                                }
-                            }
+                            // The log is added only to the newest group, which holds the current
+                            // date.
+                            recordArrayList.get(recordArrayList.size() - 1).getRecordLogDOArrayList().add(new RecordLogDO(recordExercise.getRecordLogs().get(pos)));
                         } else {
                             recordArrayList.add(new RecordDate(currentDate));
                             previousDate = currentDate;
-                            for(int i = 0; i< recordArrayList.size(); i ++){
-                                if(recordArrayList.get(i).getRecordedDate().equalsIgnoreCase(previousDate)){
-                                    recordArrayList.get(i).getRecordLogDOArrayList().add(new RecordLogDO(recordExercise.getRecordLogs().get(pos)));
-                                }
-                            }
+                            recordArrayList.get(recordArrayList.size() - 1).getRecordLogDOArrayList().add(new RecordLogDO(recordExercise.getRecordLogs().get(pos)));
                         }
                     }
 
