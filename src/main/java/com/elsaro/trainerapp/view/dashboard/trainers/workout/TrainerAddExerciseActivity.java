@@ -124,7 +124,7 @@ public class TrainerAddExerciseActivity extends AppCompatActivity implements Vie
             workoutPlanName = intent.getStringExtra("workoutPlanName");
             workoutDay =  intent.getStringExtra("workoutDay");
             // The day number is the last character of the workout day label
-            dayNumber = workoutDay.trim().substring(workoutDay.length() - 1);
+            dayNumber = workoutDay.trim().substring(workoutDay.trim().length() - 1);
             planNameText.setText("Plan Name : "+ workoutPlanName);
 
             initViews();
