@@ -555,6 +555,7 @@ public class TrainerAddExerciseInformationActivity extends AppCompatActivity imp
                             // saveExercise may turn it into a weekday index.
                             String[] planDays = selectedDay.split("\\s+");
                             dayAbbreviation = planDays[planDays.length - 1];
+                            reps = maxRepsInput.getText().toString().trim();
                             // Read again from the intent so the save uses the requested mode, not
                             // "".
                             mode = intent.getStringExtra("mode");
