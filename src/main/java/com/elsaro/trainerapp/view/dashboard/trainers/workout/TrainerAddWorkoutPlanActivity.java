@@ -91,6 +91,8 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
 
     public int selectedPosition;
 
+    private String[] lastRequest;
+
     public AddCategoryDialog workoutDialog;
 
     @Override
@@ -187,7 +189,12 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                     // deleteAfterTotal to "0". For "30" the return skips the reset; for "0" the
                     // reset runs.
                     if(!totalDaysInput.getText().toString().trim().equalsIgnoreCase("")) {
-                        int totalDays = Integer.parseInt(totalDaysInput.getText().toString().trim());
+                        int totalDays;
+                        try {
+                            totalDays = Integer.parseInt(totalDaysInput.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            totalDays = 0;
+                        }
                         if(totalDays>0) {
                             if (deleteAfterTotal.equalsIgnoreCase("1")) {
                                 deletePlanCheckBox.setChecked(true);
@@ -418,6 +425,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
     public final void submitPlan(String workoutName, String goalId, String levelId, String daysValue, String totalDays, String mode,
                                                                     String workoutPlanId, String optionName, String optionType, String optionId, String deleteAfterTotal, String notes) {
         try {
+            lastRequest = new String[]{workoutName, goalId, levelId, daysValue, totalDays, mode, workoutPlanId, optionName, optionType, optionId, deleteAfterTotal, notes};
             UiHelper.showProgressDialog(this, "Please wait...", true);
             WorkoutApi trainerWorkoutPresenter = new WorkoutApi(this);
             if (mode.equalsIgnoreCase("add") || mode.equalsIgnoreCase("edit")) {
@@ -527,14 +535,15 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
     public void onErrorEvent(ErrorResponse errorResponse) {
         try {
             // Error events are shared across screens, so one is handled only when its class name
-            // matches this activity. RETRY replays submitPlan with the current field values.
+            // matches this activity. RETRY replays submitPlan with the last request's arguments.
             if(errorResponse.getClassName().equals(getClass().getName())) {
                 UiHelper.dismissProgress(this);
                 UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                submitPlan(workoutName, goalId, levelId, daysValue, totalDaysText, mode, planId, optionName, optionType, optionId, deleteAfterTotal, noteInput.getText().toString());
+                                String[] r = lastRequest;
+                                submitPlan(r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9], r[10], r[11]);
                             }
                         });
             }
