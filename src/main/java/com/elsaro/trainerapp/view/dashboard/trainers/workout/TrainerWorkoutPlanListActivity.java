@@ -296,7 +296,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             // Pages are requested only while fewer items are loaded than the
                             // server's total. With a total of 25 and 20 loaded, 20 <= 24, so page
                             // 2 is requested. Once all 25 are loaded, paging stops.
-                            if (totalItemCount <= (totalPlanCount - 1)) {
+                            if (totalItemCount <= (totalPlanCount - 1) && loaderView.getVisibility() != View.VISIBLE) {
                                 if ((pastVisibleItems + visibleItemCount) >= totalItemCount) {
                                     // The page number is advanced before the request is sent. A
                                     // retry after a failed page therefore asks for the same
@@ -733,7 +733,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             // least one day was appended, so the builder is never empty here.
                             selectedDays = String.valueOf(builder1.deleteCharAt(builder1.length() - 1));
                             selectedFullDayNames = String.valueOf(builder2.deleteCharAt(builder2.length() - 1));
-                            screenType = "assign";
+                            screenType = previousScreenType;
                             dialog.dismiss();
                             // The form needs goalLevelPlan. Until it has loaded, the data is only
                             // requested again and the user has to tap again.
@@ -991,6 +991,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
     @Subscribe
     public void onSuccessEvent(AddCustomOptionDO acodo){
         UiHelper.dismissProgress(TrainerWorkoutPlanListActivity.this);
+        screenType = previousScreenType;
         try {
             // A new option is appended with the id returned by the server, marked as the trainer's
             // own with zero assignments. The dialog is then reopened so the new entry appears.
@@ -1224,6 +1225,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             optionDialog = AddCategoryDialog.newInstance("goal", goalLevelPlan);
                             optionDialog.show(getSupportFragmentManager(), "");
                         }
+                        screenType = previousScreenType;
                         // A deleted option gets no success dialog. The option editor is simply
                         // reopened with the entry removed from goalLevelPlan.
                         return;
