@@ -272,6 +272,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     public void onSuccessEvent(RequestPlanPublicDO planPublicDO) {
         UiHelper.dismissProgress(this);
         try {
+            operation = "showList";
             publicFlag = planPublicDO.getIsPublic();
             requestedFlag = planPublicDO.getRequestedPublic();
             statusText = planPublicDO.getPublicText();
@@ -400,12 +401,15 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
             updateViewVisibility();
 
             // setChecked fires this listener whenever the checked state actually changes,
-            // including the calls in the two success handlers, so a server reply that flips the
-            // switch sends another planPublic request. The listener is attached only after the
+            // including the calls in the two success handlers, so a change that already matches
+            // requestedFlag is ignored and sends no request. The listener is attached only after the
             // intent extras are read, so restoring the flags does not trigger it.
             publicSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked == requestedFlag.equalsIgnoreCase("1")) {
+                        return;
+                    }
                     if (isChecked) {
                         requestedFlag = "1";
                     } else {
@@ -413,8 +417,8 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                     }
                     operation = "planPublic";
                     // The new requestedFlag is sent as the isPublic argument. Setting operation
-                    // here means a later resume or RETRY repeats this public request rather than
-                    // reloading the day list.
+                    // here means a RETRY repeats a failed public request; the success handler
+                    // sets it back to reloading the day list.
                     fetchPlanData("planPublic", planId, requestedFlag);
                 }
             });
@@ -438,7 +442,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     public void onResume() {
         super.onResume();
         // Repeats whichever action was set last, starting with the "operation" extra. After the
-        // switch has been toggled this is "planPublic", not "showList".
+        // switch has been toggled this is "planPublic" until the request succeeds.
         fetchPlanData(operation, planId, requestedFlag);
     }
 
