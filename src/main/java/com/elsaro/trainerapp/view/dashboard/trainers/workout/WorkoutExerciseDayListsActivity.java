@@ -523,7 +523,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                 } else {
                                     // With a single named round, only exercises in that round are
                                     // kept and numbered, and the first one becomes the header.
-                                    if (!wdpldo.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim().equalsIgnoreCase("")) {
+                                    if (!wdpldo.getCustomerWorkoutData().get(i).getDayRoundInfo().isEmpty() && !wdpldo.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim().equalsIgnoreCase("")) {
                                         String roundText = wdpldo.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim();
                                         boolean isFirst = true;
                                         int count = 0;
@@ -641,6 +641,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
         try {
             workoutId = "";
             roundId = "";
+            actionType = "";
             executeAction(workoutPlanId, "", deleteExerciseId, workoutId, roundId, "", dayNumber, totalBodyPart, sequence);
         } catch (Exception ex) {
             Logger.log(ex.getLocalizedMessage());
