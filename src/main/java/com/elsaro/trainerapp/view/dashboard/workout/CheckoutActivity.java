@@ -275,11 +275,13 @@ public class CheckoutActivity extends AppCompatActivity {
                         // shown.
                         if(finalCheckoutDetails.getTotalKg() != null && !finalCheckoutDetails.getTotalKg().equalsIgnoreCase("")) {
                             kgText.setText(finalCheckoutDetails.getTotalKg());
+                            UiHelper.showViews(kgText);
                         } else {
                             UiHelper.hideViews(kgText);
                         }
                         if(finalCheckoutDetails.getTotalPR() != null && !finalCheckoutDetails.getTotalPR().equalsIgnoreCase("")) {
                             repsText.setText(finalCheckoutDetails.getTotalPR());
+                            UiHelper.showViews(repsText);
                         } else {
                             UiHelper.hideViews(repsText);
                         }
@@ -294,6 +296,8 @@ public class CheckoutActivity extends AppCompatActivity {
                             if (((CheckoutExerciseDO) finalCheckoutDetails.getCheckoutExerciseDOS().get(0)).getBestSet() == null
                                     || ((CheckoutExerciseDO) finalCheckoutDetails.getCheckoutExerciseDOS().get(0)).getBestSet().equals("")) {
                                 UiHelper.hideViews(setsLabel);
+                            } else {
+                                UiHelper.showViews(setsLabel);
                             }
                             exerciseList.setAdapter(new ExerciseAdapter(CheckoutActivity.this, finalCheckoutDetails.getCheckoutExerciseDOS()));
                         } else {
