@@ -243,6 +243,7 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
             });
 
             if (!performanceFlow) {
+                checkInId = AppApplication.checkedInId;
                 loadExercises(clientId);
             }
 
@@ -321,7 +322,7 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
             RecyclerView.Adapter<RecyclerView.ViewHolder> woExercisesAdapter;
 
             if (exercisesData.getPromotions() != null && exercisesData.getPromotions().size() > 0) {
-                UiHelper.hideViews(sponsoredFeedLayout);
+                UiHelper.showViews(sponsoredFeedLayout);
 
                 horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(ExercisesActivity.this, RecyclerView.HORIZONTAL, false));
                 PromotionAdapter adapter = new PromotionAdapter(ExercisesActivity.this, exercisesData.getPromotions(), clientId);
@@ -495,6 +496,8 @@ public class ExercisesActivity extends AppCompatActivity implements FilterFragme
                         }
                     }
                 });
+            } else {
+                promoLayout.setOnClickListener(null);
             }
         } catch (Exception ex) {
             Logger.log(ex.getLocalizedMessage());
