@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.client.profile.ProfileClient;
 import app.common.Logger;
@@ -105,7 +106,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
     public final void loadStats() {
         UiHelper.showLoading(this);
         // An empty category asks for every check-in.
-        new ProfileClient(this, clientId).fetchDetailedStats(clientId, new SimpleDateFormat("yyyy-MM-dd").format(new Date()), bodyPartId);
+        new ProfileClient(this, clientId).fetchDetailedStats(clientId, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), bodyPartId);
     }
 
     @Subscribe
