@@ -402,6 +402,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
 
                             }
                         });
+                    } else {
+                        promoLayout.setOnClickListener(null);
                     }
                 }
             } else {
@@ -560,6 +562,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 exercisesRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 exercisesRecyclerView.scrollToPosition(0);
                 PagerSnapHelper snapHelper = new PagerSnapHelper();
+                exercisesRecyclerView.setOnFlingListener(null);
                 snapHelper.attachToRecyclerView(exercisesRecyclerView);
                 currentPromoPosition = 0;
                 exercisesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
