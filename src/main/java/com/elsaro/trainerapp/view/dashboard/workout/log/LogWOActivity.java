@@ -289,6 +289,8 @@ public class LogWOActivity extends AppCompatActivity {
                             || EditTextHelper.selectedItemEquals(timeUnitSpinner, "Select"))) {
                         UiHelper.showSnackbar(mainContainer, "Select Time Unit", Snackbar.LENGTH_SHORT);
                     } else {
+                        if (exerciseLog == null)
+                            return;
                         // Maps the shown unit name to the value the server expects. The "Select"
                         // placeholder matches no unit, and an unmatched name leaves
                         // weightUnitValue at its previous value.
@@ -341,7 +343,7 @@ public class LogWOActivity extends AppCompatActivity {
             if (!sponsoreddo.getScreenName().equals("LogExercise"))
                 return;
             if (sponsoreddo.getSponsoredFeed() != null && sponsoreddo.getSponsoredFeed().size() > 0) {
-                UiHelper.hideViews(horizontalSponsoredFeedLayout);
+                UiHelper.showViews(horizontalSponsoredFeedLayout);
                 horizontalSponsoredRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 SponsoredFeedAdapter sponsoredFeedAdapter = new SponsoredFeedAdapter(this, sponsoreddo.getSponsoredFeed(), true, RecyclerView.HORIZONTAL, false,clientId,checkInId);
                 horizontalSponsoredRecycler.setAdapter(sponsoredFeedAdapter);
@@ -679,7 +681,7 @@ public class LogWOActivity extends AppCompatActivity {
                 UiHelper.showViews(viewDetailsLayout);
             else
                 UiHelper.hideViews(viewDetailsLayout);
-            UiHelper.hideViews(checkInLayout, horizontalSponsoredFeedLayout, viewDetailsLayout);
+            UiHelper.hideViews(checkInLayout, horizontalSponsoredFeedLayout);
             UiHelper.showViews(currentLogLayout, lastLogCard);
             // Edit and delete on current sets depend on AppApplication.weightTrainingAllowed.
             currentLogRecycler.setAdapter(new SetLogAdapter(LogWOActivity.this, exerciseLog.getCurrentRecordLogs(), AppApplication.weightTrainingAllowed, clientId));
