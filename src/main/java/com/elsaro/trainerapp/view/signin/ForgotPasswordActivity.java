@@ -64,6 +64,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
     public String verifiedFlag;
 
+    private String lastApiMethod = "getOTP";
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -228,7 +230,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 } else if (confirmPasswordInput.getText().toString().trim().length() < 3) {
                     confirmPasswordInput.setError("Enter minimum 3 characters");
 
-                } else if (!passwordInput.getText().toString().trim().equalsIgnoreCase(confirmPasswordInput.getText().toString().trim())) {
+                } else if (!passwordInput.getText().toString().trim().equals(confirmPasswordInput.getText().toString().trim())) {
                     confirmPasswordInput.setError("Password doesn't match");
 
                 } else {
@@ -244,6 +246,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     public final void callApi(String mobileNumber, String apiMethod, String verificationCode, String password, String confPassword) {
+        lastApiMethod = apiMethod;
         try {
             UiHelper.showProgressDialog(ForgotPasswordActivity.this, "Please wait...", false);
 
@@ -353,7 +356,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callApi(mobileNumber, "getOTP", verificationCode, newPassword, confirmPassword);
+                    callApi(mobileNumber, lastApiMethod, verificationCode, newPassword, confirmPassword);
                 }
             });
         }
@@ -368,6 +371,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             String userResetMessage = response.getIsPasswordChanged();
             if (userResetMessage.equalsIgnoreCase("1")) {
                 finish();
+            } else {
+                UiHelper.showErrorToast(ForgotPasswordActivity.this, "Unable to change password. Please try again");
             }
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
