@@ -145,6 +145,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 phoneCredential = PhoneAuthProvider.getCredential(sessionToken, code);
             } catch (Exception e) {
                 Logger.log(e.getLocalizedMessage());
+                UiHelper.dismissProgress(this);
                 return;
             }
             try {
@@ -216,14 +217,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     formValid = false;
                     UiHelper.showErrorToast(this, "Enter a valid country code.");
                 }
-                // The numeric check uses the trimmed text, but mobileNumber keeps the raw text as
-                // typed.
+                // The numeric check and mobileNumber both use the trimmed text.
                 if (!UiHelper.isNumeric(mobileInput.getText().toString().trim())) {
                     formValid = false;
                     mobileInput.setError("Enter a valid Mobile Number");
                 } else {
                     mobileInput.setError(null);
-                    mobileNumber = mobileInput.getText().toString();
+                    mobileNumber = mobileInput.getText().toString().trim();
                 }
                 if (EditTextHelper.textLength(passwordInput) < 2) {
                     formValid = false;
@@ -248,7 +248,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         UiHelper.showLoading(this);
                         // Once validation has passed, this string equals countryCode +
                         // mobileNumber, which resendOtp later rebuilds from the saved fields.
-                        String phone = countryCodeInput.getText().toString()+mobileInput.getText().toString();
+                        String phone = countryCodeInput.getText().toString()+mobileInput.getText().toString().trim();
                         try {
                             // The same 60 with TimeUnit.SECONDS is passed again in resendOtp, so
                             // both requests use a 60-second duration.
@@ -295,7 +295,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         String phone = mobileInput.getText().toString();
         SelectionHost.mode = "verifyCenter";
         SelectionHost.mobile = phone;
-        DialogFragment dialog = new SelectionHost();
+        DialogFragment dialog = SelectionHost.newInstance("verifyCenter");
         // A non-cancelable dialog cannot be closed with back or an outside tap, so the user must
         // finish or leave it through its own controls.
         dialog.setCancelable(false);
@@ -355,7 +355,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 startActivity(home);
             } else {
                 //invalid code: show message and reopen the verify dialog
-                UiHelper.showSuccessToast(this, "Invalid verification code. Please enter a valid code.");
+                UiHelper.showErrorToast(this, "Invalid verification code. Please enter a valid code.");
                 // On a failed code the dialog is reopened with the same mode and is again
                 // non-cancelable.
                 DialogFragment dialog = SelectionHost.newInstance("verifyCenter");
