@@ -39,6 +39,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     public boolean isLoggedIn;
     public String notificationPayload;
     public PlayerView videoView;
+    private SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,7 +157,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     public final void playIntroVideo() {
         DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector(SplashScreenActivity.this);
-        SimpleExoPlayer player = new SimpleExoPlayer.Builder(SplashScreenActivity.this, new DefaultRenderersFactory(SplashScreenActivity.this)).setTrackSelector(bandwidthMeter).setLoadControl(new DefaultLoadControl()).build();
+        player = new SimpleExoPlayer.Builder(SplashScreenActivity.this, new DefaultRenderersFactory(SplashScreenActivity.this)).setTrackSelector(bandwidthMeter).setLoadControl(new DefaultLoadControl()).build();
         videoView.setPlayer(player);
         player.setPlayWhenReady(true);
         videoView.setUseController(false);
@@ -171,5 +172,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
                 mediaDataSourceFactory, eventListener).setLoadErrorHandlingPolicy(extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawVideoUri));
         player.prepare(new LoopingMediaSource(videoSource), true, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 }
