@@ -40,13 +40,12 @@ public class TrainerBO
     public static TrainerInterface trainerApi = RetrofitClient.getRetrofit().create(TrainerInterface.class);
 
     /**
-     * The context goes into a static field, so every instance's handlers that read context use the
-     * one from the most recently constructed TrainerBO. contextClassName stays per instance and
-     * tags error reports.
+     * The application context goes into a static field, shared by every instance. contextClassName
+     * stays per instance and tags error reports.
      */
     public TrainerBO(Context context)
     {
-        this.context = context;
+        this.context = context.getApplicationContext();
         contextClassName = context.getClass().getName();
     }
 
@@ -119,7 +118,7 @@ public class TrainerBO
 
             @Override
             public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                UiHelper.handleErrorMessage(t.getLocalizedMessage(), context.getClass().getName(), context, true);
+                UiHelper.handleErrorMessage(t.getLocalizedMessage(), contextClassName, context, true);
             }
         });
     }
@@ -183,7 +182,7 @@ public class TrainerBO
 
             @Override
             public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                UiHelper.handleErrorMessage(t.getLocalizedMessage(), context.getClass().getName(), context, true);
+                UiHelper.handleErrorMessage(t.getLocalizedMessage(), contextClassName, context, true);
             }
         });
     }
@@ -274,7 +273,7 @@ public class TrainerBO
 
             @Override
             public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                UiHelper.handleErrorMessage(t.getLocalizedMessage(), context.getClass().getName(), context, true);
+                UiHelper.handleErrorMessage(t.getLocalizedMessage(), contextClassName, context, true);
             }
         });
     }
@@ -305,7 +304,7 @@ public class TrainerBO
 
             @Override
             public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                UiHelper.handleErrorMessage(t.getLocalizedMessage(), context.getClass().getName(), context, true);
+                UiHelper.handleErrorMessage(t.getLocalizedMessage(), contextClassName, context, true);
             }
         });
     }
