@@ -217,7 +217,7 @@ public class DistancePaceViewHolder extends Fragment implements View.OnClickList
         });
 
         // The host adds this tab even when community is not allowed; it then asks for nothing.
-        if (AppApplication.communityAllowed) {
+        if (AppApplication.communityAllowed && posts.isEmpty()) {
             loadingPosts = true;
             client().loadHomePosts(postPage);
         }
@@ -500,6 +500,9 @@ public class DistancePaceViewHolder extends Fragment implements View.OnClickList
     @Subscribe
     public void onErrorEvent(ErrorResponse error) {
         if (getActivity() != null && error.getClassName().equals(getActivity().getClass().getName())) {
+            if (loadingPosts && postPage > 1) {
+                postPage--;
+            }
             loadingPosts = false;
             deletePending = false;
             UiHelper.dismissProgress(getActivity());
