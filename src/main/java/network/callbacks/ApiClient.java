@@ -33,7 +33,7 @@ public class ApiClient {
     }
 
     public ApiClient(Context context, String tag) {
-        ApiClient.context = context;
+        ApiClient.context = context != null ? context.getApplicationContext() : null;
         this.tag = tag;
     }
 
