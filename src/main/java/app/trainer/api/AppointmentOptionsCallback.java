@@ -44,8 +44,6 @@ public class AppointmentOptionsCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // Uses the static TrainerBO.context and its class name rather than appContext and
-        // trainerBo.contextClassName, so that context must be set.
-        UiHelper.handleErrorMessage(t.getLocalizedMessage(), TrainerBO.context.getClass().getName(), TrainerBO.context, true);
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), trainerBo.contextClassName, AppApplication.appContext, true);
     }
 }
