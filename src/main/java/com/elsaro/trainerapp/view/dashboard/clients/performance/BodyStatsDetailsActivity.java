@@ -4,6 +4,7 @@ import com.ydl.fitsculpturetrainer.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import app.client.profile.ProfileClient;
 import app.common.UiHelper;
@@ -33,6 +34,6 @@ public class BodyStatsDetailsActivity extends ProfileStatisticsActivity {
     @Override
     public void loadStats() {
         UiHelper.showLoading(this);
-        new ProfileClient(this, clientId).fetchCategoryStats(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), clientId, categoryId);
+        new ProfileClient(this, clientId).fetchCategoryStats(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), clientId, categoryId);
     }
 }
