@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.client.profile.ProfileClient;
 import app.common.Logger;
@@ -129,7 +130,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
      */
     public final void loadCheckIns() {
         UiHelper.showLoading(this);
-        new ProfileClient(this, clientId).fetchDetailedWorkoutStats(clientId, new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "");
+        new ProfileClient(this, clientId).fetchDetailedWorkoutStats(clientId, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), "");
     }
 
     @Subscribe
