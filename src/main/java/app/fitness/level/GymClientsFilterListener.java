@@ -25,6 +25,8 @@ public class GymClientsFilterListener implements ActionCallback {
         // The list is cleared and page reset to 1 before loading, so rows from the previous filter
         // never mix with the new results. assignType is reset too.
         activity.clients.clear();
+        if (activity.clientsAdapter != null)
+            activity.clientsAdapter.notifyDataSetChanged();
         activity.assignType = "";
         activity.page = 1;
         activity.loadClients(activity.searchText, activity.page, activity.filter, activity.assignType,
