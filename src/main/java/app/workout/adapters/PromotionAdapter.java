@@ -69,6 +69,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 promotionViewHolder.promoLayout.setTag(i);
                 if (!item.getLink().equals("")) {
                     promotionViewHolder.promoLayout.setOnClickListener(new PromotionClickListener(this, item));
+                } else {
+                    promotionViewHolder.promoLayout.setOnClickListener(null);
                 }
             }
         } catch (Exception e) {
