@@ -22,7 +22,13 @@ public class TotalDaysTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Parsing happens only for non-blank text.
         if (!EditTextHelper.textEquals(fragment.totalDaysInput, "")) {
-            if ((Integer.parseInt(fragment.totalDaysInput.getText().toString().trim())) > 0) {
+            int days;
+            try {
+                days = Integer.parseInt(fragment.totalDaysInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                days = 0;
+            }
+            if (days > 0) {
                 if (CustomWorkoutPlanFragment.deleteFlag.equalsIgnoreCase("1")) {
                     fragment.deleteCheckBox.setChecked(true);
                     UiHelper.showViews(fragment.deleteCheckBox);
