@@ -66,7 +66,13 @@ public class SubmitClickListener2 implements View.OnClickListener {
 
         // The blank check comes first, so parseInt only sees non-empty text. The day count must be
         // at least 1.
-        if (!EditTextHelper.textEquals(fragment.totalDaysInput, "") && (Integer.parseInt(fragment.totalDaysInput.getText().toString().trim()) > 0)) {
+        boolean validDays;
+        try {
+            validDays = !EditTextHelper.textEquals(fragment.totalDaysInput, "") && (Integer.parseInt(fragment.totalDaysInput.getText().toString().trim()) > 0);
+        } catch (NumberFormatException e) {
+            validDays = false;
+        }
+        if (validDays) {
             fragment.totalDaysInput.setError(null);
         } else {
             fragment.totalDaysInput.setError("Enter valid Total Days");
