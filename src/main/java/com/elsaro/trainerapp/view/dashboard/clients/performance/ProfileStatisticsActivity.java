@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.client.profile.ProfileClient;
 import app.common.Logger;
@@ -112,7 +113,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity {
 
     public void loadStats() {
         UiHelper.showLoading(this);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         String to = format.format(calendar.getTime());
         calendar.add(Calendar.DAY_OF_MONTH, -30);
