@@ -19,6 +19,7 @@ import com.ydl.fitsculpturetrainer.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.client.profile.ProfileClient;
 import app.common.Logger;
@@ -62,7 +63,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements ProfileCl
 
             customerUserId = getIntent().getStringExtra("customerUserId") != null ? getIntent().getStringExtra("customerUserId") : "";
             String recordDate = getIntent().getStringExtra("recordDate");
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Calendar calendar = Calendar.getInstance();
             if (recordDate != null && !recordDate.equals("")) calendar.setTime(format.parse(recordDate));
             toDate = format.format(calendar.getTime());
