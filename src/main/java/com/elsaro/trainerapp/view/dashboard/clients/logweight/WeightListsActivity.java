@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.common.Logger;
 import app.common.TrainerPrefs;
@@ -196,7 +197,7 @@ public class WeightListsActivity extends AppCompatActivity {
             }
             dialog.dismiss();
             UiHelper.showLoading(this);
-            new ClientRepository(this).addWeight(customerUserId, weight, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            new ClientRepository(this).addWeight(customerUserId, weight, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         });
         dialog.show();
     }
