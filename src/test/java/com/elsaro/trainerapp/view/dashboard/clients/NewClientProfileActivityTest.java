@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -131,5 +132,20 @@ public class NewClientProfileActivityTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(SendAppLinkActivity.class.getName(), link.getComponent().getClassName());
         assertTrue(link.getStringExtra("appInviteMsg").startsWith("Hi Ravi"));
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesShowsTheErrorAndKeepsTheClient() {
+        // added by another trainer of the gym: the menu offers the delete, the server refuses it to this trainer
+        ClientsSteps.where("Clients", "CustomerUserId", "103").get(0).put("AddedBy", "2");
+        NewClientProfileActivity activity = open("103");
+        activity.moreButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.deleteClient));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> BackendTestRunner.toastText() != null);
+        assertEquals("delete-added-client/", BackendTestRunner.toastText());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(1, ClientsSteps.where("Clients", "CustomerUserId", "103").size());
     }
 }
