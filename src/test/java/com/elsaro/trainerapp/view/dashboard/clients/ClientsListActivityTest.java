@@ -14,6 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.ClientsSteps;
@@ -73,5 +78,30 @@ public class ClientsListActivityTest {
         BackendTestRunner.idleUntil(() -> BackendTestRunner.texts(screen).contains("Unable to load data"));
         assertTrue(BackendTestRunner.texts(screen).contains("Unable to load data RETRY"));
         assertTrue(activity.clientList.isEmpty());
+    }
+
+    @Test
+    public void aClientPickedOverTheLimitIsNotGivenThePlan() {
+        for (int i = 104; i <= 107; i++) {
+            TestServer.get().table("Clients").add(new HashMap<>(Map.of("CustomerUserId", "" + i, "ClientFirstName", "Client" + i,
+                    "ClientLastName", "Test", "ClientProfilePic", "", "FitnessCenterId", "1", "TrainerId", "11")));
+        }
+        Intent intent = new Intent().putExtra("screenType", "assignWorkout").putExtra("planId", "501").putExtra("workoutPlanDays", "2");
+        ClientsListActivity activity = Robolectric.buildActivity(ClientsListActivity.class, intent).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.clientList.size() == 6);
+        ClientsSteps.rows(activity.clientsRecyclerView);
+        // the sixth pick is one over the server's limit of five
+        for (int i = 0; i < 6; i++) activity.clientsRecyclerView.getChildAt(i).findViewById(R.id.linearClientList).performClick();
+        ClientsSteps.dialog("You can select maximum 5 clients.").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        activity.startSessionButton.performClick();
+        android.app.AlertDialog days = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.CheckBox) days.findViewById(R.id.chkMonday)).setChecked(true);
+        ((android.widget.CheckBox) days.findViewById(R.id.chkThursday)).setChecked(true);
+        days.findViewById(R.id.txtDone).performClick();
+        BackendTestRunner.idleUntil(() -> !TestServer.get().table("ClientWorkoutPlans").isEmpty());
+        List<String> given = new ArrayList<>();
+        for (Map<String, Object> r : TestServer.get().table("ClientWorkoutPlans")) given.add(String.valueOf(r.get("CustomerUserId")));
+        assertEquals("[101, 103, 104, 105, 106]", given.toString());
     }
 }
