@@ -350,13 +350,16 @@ public class BackendServer {
                 "WeeklyImage", "ImageExtension", "WeeklyImage"), "RecordedBy", recordedBy), "MeasurementId");
     }
 
-    /** A client's measurements, the last added first; the trainer who recorded one may edit it (IsAllowed). */
+    /** A client's measurements, the last added first, 20 a page; the trainer who recorded one may edit it (IsAllowed). */
     Object measurements(Map<String, String> f) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : where("Measurements", "CustomerUserId", f.get("CustomerUserId"))) {
             list.add(0, put(new LinkedHashMap<>(m), "IsAllowed", f.get("TrainerUserId").equals(m.get("TrainerUserId")) ? "1" : "0"));
         }
-        return row("PageNo", "1", "TotalCount", "" + list.size(), "ClientMeasurements", list);
+        // the app sends the page number as ProductId
+        int page = Math.max(1, Integer.parseInt(f.get("ProductId").isEmpty() ? "1" : f.get("ProductId")));
+        return row("PageNo", "" + page, "TotalCount", "" + list.size(), "ClientMeasurements",
+                new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * 20), Math.min(list.size(), page * 20))));
     }
 
     /** The list is asked for by the trainer's user id or by a trainer id (a gym's), the records are kept by the user id. */

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -131,5 +132,21 @@ public class ClientShowMeasurementListActivityTest {
         assertTrue(BackendTestRunner.texts(add.getWindow().getDecorView()).contains("Fill the details"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(ClientsSteps.where("Measurements", "CustomerUserId", "103").isEmpty());
+    }
+
+    @Test
+    public void theLastMeasurementBeyondAFullPageShowsOnScrolling() {
+        // 301 and 20 later ones: a full page of 20 and one more
+        for (int i = 1; i <= 20; i++) {
+            Map<String, Object> later = new HashMap<>(ClientsSteps.where("Measurements", "MeasurementId", "301").get(0));
+            later.put("MeasurementId", "" + (310 + i));
+            later.put("WeightKG", "" + (78 - i));
+            TestServer.get().table("Measurements").add(later);
+        }
+        ClientShowMeasurementListActivity activity = logTab(open("101", "Ravi Kumar").get(), 20);
+        activity.scrollView.scrollTo(0, activity.scrollView.getChildAt(0).getHeight());
+        BackendTestRunner.idleUntil(() -> activity.measurements.size() == 21);
+        String last = BackendTestRunner.texts(activity.measurementList.getChildAt(activity.measurementList.getChildCount() - 1));
+        assertTrue(last, last.contains("Weight: 78 kg"));
     }
 }
