@@ -8,11 +8,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.elsaro.trainerapp.network.RetrofitClient;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.Map;
 
 import app.workout.plan.ui.OptionListener;
 import backend.TestServer;
@@ -75,5 +78,16 @@ public class WorkoutDaysPlanListActivityTest {
         BackendTestRunner.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(1, TestServer.get().table("WorkoutPlans").size());
+    }
+
+    @Test
+    public void openingAPublicPlanSendsNoPublicRequest() {
+        // a plan the gym has made public, opened from the plan list with its flags
+        Map<String, Object> plan = TestServer.get().table("WorkoutPlans").get(0);
+        plan.putAll(Map.of("IsPublic", "1", "RequestedPublic", "1", "PublicText", "Visible to all members"));
+        WorkoutDaysPlanListActivity activity = PlansSteps.open(WorkoutDaysPlanListActivity.class, "operation", "showList", "workoutPlanId", "501",
+                "workoutPlanName", "Strength Basics", "isPublic", "1", "isRequested", "1", "statusText", "Visible to all members");
+        BackendTestRunner.idleUntil(() -> activity.planData != null && RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        assertEquals("Visible to all members", plan.get("PublicText"));
     }
 }
