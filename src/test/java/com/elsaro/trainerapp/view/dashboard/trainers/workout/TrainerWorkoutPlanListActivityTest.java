@@ -10,12 +10,14 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -23,6 +25,7 @@ import java.util.Map;
 import app.filter.CopyExerciseFragment;
 import app.filter.DaySelectFragment;
 import app.workout.plan.ui.CustomWorkoutPlanFragment;
+import app.workout.plan.ui.OptionListener;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.PlansSteps;
@@ -193,5 +196,24 @@ public class TrainerWorkoutPlanListActivityTest {
         BackendTestRunner.idleUntil(() -> TestServer.get().table("WorkoutPlanExercises").stream().anyMatch(e -> "502".equals(e.get("WorkoutPlanId"))));
         assertEquals(List.of(List.of("1", "1", "Warm Up")), TestServer.get().table("WorkoutPlanExercises").stream().filter(e -> "502".equals(e.get("WorkoutPlanId")))
                 .map(e -> List.of(e.get("DayNumber"), e.get("ExerciseId"), e.get("RoundName"))).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void aGoalAddedFromThePlanFormIsAddedOnceWhenTheScreenComesBack() {
+        ActivityController<TrainerWorkoutPlanListActivity> screen = PlansSteps.start(TrainerWorkoutPlanListActivity.class,
+                "screenType", "client", "clientId", "101", "clientName", "Ravi Kumar", "clientType", "MPT");
+        TrainerWorkoutPlanListActivity activity = screen.get();
+        BackendTestRunner.idleUntil(() -> !activity.planList.isEmpty() && activity.goalLevelPlan != null);
+        activity.addPlanButton.performClick();
+        PlansSteps.shown(activity, CustomWorkoutPlanFragment.class).goalLabel.performClick();
+        PlansSteps.pickOption(activity, "+ Add goal");
+        OptionListener editor = PlansSteps.shown(activity, OptionListener.class);
+        ((EditText) editor.getView().findViewById(R.id.etOptionValue)).setText("Endurance");
+        editor.getView().findViewById(R.id.txtSave).performClick();
+        BackendTestRunner.idleUntil(() -> activity.goalLevelPlan.getWorkoutGoals().size() == 3);
+
+        screen.pause().resume();
+        BackendTestRunner.idleUntil(() -> !activity.planList.isEmpty());
+        assertEquals(1, TestServer.get().table("WorkoutGoals").stream().filter(g -> "Endurance".equals(g.get("WorkoutGoalName"))).count());
     }
 }
