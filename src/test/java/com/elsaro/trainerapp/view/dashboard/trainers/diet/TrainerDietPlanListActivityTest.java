@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
+import com.elsaro.trainerapp.network.RetrofitClient;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import backend.TestServer;
@@ -163,5 +167,20 @@ public class TrainerDietPlanListActivityTest {
         assertEquals("21", plan.get("DietPlanTotalDays"));
         assertEquals("1", plan.get("IsCurrent"));
         assertEquals("0", DietSteps.held("DietPlans", "DietPlanId", "702").get("IsCurrent"));
+    }
+
+    @Test
+    public void aPlanCopiedBeforeTheScreenWasLeftIsCopiedOnceWhenItComesBack() {
+        ActivityController<TrainerDietPlanListActivity> screen = Robolectric.buildActivity(TrainerDietPlanListActivity.class,
+                new Intent().putExtra("screenType", "home")).create().start().postCreate(null).resume();
+        TrainerDietPlanListActivity activity = screen.get();
+        BackendTestRunner.idleUntil(() -> activity.dietPlanItems.size() > 0);
+        menu(activity, R.id.copyPlan);
+        DietSteps.answer(DialogInterface.BUTTON_POSITIVE);
+        BackendTestRunner.idleUntil(() -> DietSteps.answer(0) != null && DietSteps.answer(0).startsWith("Plan has been"));
+        // the trainer leaves the app with the success message showing, then comes back
+        screen.pause().resume();
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        assertEquals(1, TestServer.get().table("DietPlans").stream().filter(p -> "Lean Start (Copy)".equals(p.get("DietPlanName"))).count());
     }
 }
