@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.network.RetrofitClient;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.ydl.fitsculpturetrainer.R;
@@ -121,5 +122,16 @@ public class LogWOActivityTest {
         BackendTestRunner.idleUntil(() -> BackendTestRunner.texts(activity.getWindow().getDecorView()).contains("Select Weight Unit"));
         assertTrue(BackendTestRunner.texts(activity.getWindow().getDecorView()).contains("Select Weight Unit"));
         assertTrue(sets(activity.checkInId).isEmpty());
+    }
+
+    @Test
+    public void aSetSubmittedBeforeTheCheckInIsNotSent() {
+        // the add-set form is open on a fresh screen: the client is not checked in and no log is loaded
+        LogWOActivity activity = open();
+        activity.repsEditText.setText("12");
+        activity.submitSetButton.performClick();
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        assertEquals(View.VISIBLE, activity.checkInLayout.getVisibility());
+        assertEquals(1, TestServer.get().table("SetLogs").size()); // only the set of the client's earlier session
     }
 }
