@@ -50,10 +50,10 @@ public class CalorieGoalActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 80 kg, aiming at 75 kg by half a kilo a week: a 30-year-old sedentary man of 5 ft 9 in. */
-    private static CalorieGoalActivity weightLossPlan(Intent open) {
+    /** 80 kg, aiming at 75 kg by half a kilo a week: a 30-year-old sedentary man (or woman) of 5 ft 9 in. */
+    private static CalorieGoalActivity weightLossPlan(String gender, Intent open) {
         CalorieGoalActivity activity = Robolectric.buildActivity(CalorieGoalActivity.class, open.putExtra("screenType", "calculate")
-                .putExtra("weightKg", "80").putExtra("height", "5.75").putExtra("age", "30").putExtra("gender", "male")).setup().get();
+                .putExtra("weightKg", "80").putExtra("height", "5.75").putExtra("age", "30").putExtra("gender", gender)).setup().get();
         pick(activity, activity.activityField, 0);
         pick(activity, activity.goalField, 0);
         activity.targetWeightField.setEdtValue("75");
@@ -64,7 +64,7 @@ public class CalorieGoalActivityTest {
 
     @Test
     public void aClientsWeightLossGoalIsCalculatedAndSavedAsTheirCalorieBudget() {
-        CalorieGoalActivity activity = weightLossPlan(new Intent().putExtra("clientId", "101")); // as the client's diet plans open it
+        CalorieGoalActivity activity = weightLossPlan("male", new Intent().putExtra("clientId", "101")); // as the client's diet plans open it
         assertEquals("Sedentary", activity.activityField.getLabelValue());
         assertEquals("Lose \u00bd kg per week", activity.speedField.getLabelValue());
         assertEquals(View.VISIBLE, activity.resultLayout.getVisibility());
@@ -88,12 +88,19 @@ public class CalorieGoalActivityTest {
 
     @Test
     public void withoutAClientTheGoalGoesBackToTheCallerAndNothingIsSaved() {
-        CalorieGoalActivity activity = weightLossPlan(new Intent()); // as the fitness tools open it
+        CalorieGoalActivity activity = weightLossPlan("male", new Intent()); // as the fitness tools open it
         activity.saveToLogsButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("1656.79", shadowOf(activity).getResultIntent().getStringExtra("calories"));
         assertTrue(activity.isFinishing());
         assertTrue(TestServer.get().table("CalorieBudgets").isEmpty());
+    }
+
+    @Test
+    public void aWomansGoalIsCalculatedWithTheFemaleFormula() {
+        // opened for a female client, her gender card left as it opens
+        CalorieGoalActivity activity = weightLossPlan("female", new Intent());
+        assertEquals("1373.86", activity.txtDailyCal.getText().toString());
     }
 
     @Test
