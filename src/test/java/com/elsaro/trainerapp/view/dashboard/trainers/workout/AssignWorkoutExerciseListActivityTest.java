@@ -10,6 +10,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.elsaro.trainerapp.network.RetrofitClient;
+import com.elsaro.trainerapp.view.dashboard.workout.log.ExerciseLogActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.After;
@@ -18,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import app.workout.plan.ui.SetDefinitionSheet;
+import backend.TestServer;
 import support.BackendTestRunner;
 import support.PlansSteps;
 import support.WorkoutSessionSteps;
@@ -103,5 +109,41 @@ public class AssignWorkoutExerciseListActivityTest {
                 .putExtra("selectDay", "Day 1").putExtra("workoutPlanName", "Strength Basics").putExtra("workoutPlanId", "501").putExtra("planStatus", "Private"));
         BackendTestRunner.idleUntil(() -> planDay.adapter != null);
         assertEquals("2 Exercises", planDay.exerciseCountText.getText().toString());
+    }
+
+    @Test
+    public void theCheckInGetsTheBodyPartsOfEveryExerciseOfTheDay() {
+        // day 1 of the client's programme opens with a shoulder press (body part 11), then the chest exercises (body part 1)
+        TestServer.get().table("BodyParts").add(new LinkedHashMap<>(Map.of("BodyPartId", "11", "BodyPartName", "Shoulders", "TrainerUserId", "")));
+        TestServer.get().table("Exercises").add(new LinkedHashMap<>(Map.of("ExerciseId", "11", "ExerciseName", "Shoulder Press", "BodyPartId", "11",
+                "CategoryId", "1", "ExerciseFilter", "Barbell", "ExerciseType", "", "TrainerUserId", "", "ExerciseImage", "", "VideoURL", "")));
+        TestServer.get().table("WorkoutPlanExercises").add(0, new LinkedHashMap<>(Map.of("ExerciseInfoId", "611", "WorkoutPlanId", "501",
+                "DayNumber", "1", "ExerciseId", "11", "Sequence", "1", "RoundName", "Main", "SetType", "1", "Notes", "")));
+        WorkoutSessionSteps.assignPlan();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+
+        // the client is checked in, a set of the shoulder press logged, and the day comes back to the front
+        day.checkoutLayout.performClick();
+        BackendTestRunner.idleUntil(() -> day.isCheckedIn);
+        WorkoutSessionSteps.rows(day.exercisesRecycler);
+        day.exercisesRecycler.getChildAt(0).findViewById(R.id.txtAddRecord).performClick();
+        WorkoutSessionSteps.back(WorkoutSessionSteps.next(day, ExerciseLogActivity.class), day);
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        Map<String, Object> checkIn = TestServer.get().table("ClientCheckIns").stream()
+                .filter(c -> day.checkInId.equals(c.get("Id"))).findFirst().get();
+        assertEquals("11,1", checkIn.get("BodyPartIds"));
+    }
+
+    @Test
+    public void aDayWithAutoPlayOnOpensWithoutChangingAnyDaysAutoPlay() {
+        // the trainer turned auto-play on for day 1 of the client's programme earlier
+        TestServer.get().table("ClientWorkoutDays").add(new LinkedHashMap<>(Map.of("CustomerUserId", "101", "DayNumber", "1", "DayNotes", "", "CanAutoPlay", "1")));
+        WorkoutSessionSteps.assignPlan();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        assertTrue(day.autoPlayCheckBox.isChecked());
+        // the days of the client's programme with auto-play on
+        assertEquals(List.of("1"), TestServer.get().table("ClientWorkoutDays").stream()
+                .filter(d -> "1".equals(d.get("CanAutoPlay"))).map(d -> d.get("DayNumber")).collect(Collectors.toList()));
     }
 }
