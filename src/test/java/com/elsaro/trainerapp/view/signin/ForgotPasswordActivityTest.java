@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.elsaro.trainerapp.network.RetrofitClient;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -56,6 +57,21 @@ public class ForgotPasswordActivityTest {
         BackendTestRunner.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("fresh-pass", TestServer.get().table("Users").get(0).get("Password"));
+    }
+
+    @Test
+    public void aConfirmationDifferingInCaseKeepsTheOldPassword() {
+        ForgotPasswordActivity activity = requestOtp("9000000001");
+        BackendTestRunner.idleUntil(() -> activity.verifyOtpLayout.getVisibility() == View.VISIBLE);
+        activity.otpInput.setText(StartSteps.smsCode());
+        activity.findViewById(R.id.btnVerifyOTP).performClick();
+        BackendTestRunner.idleUntil(() -> activity.newPasswordLayout.getVisibility() == View.VISIBLE);
+        activity.passwordInput.setText("fresh-pass");
+        activity.confirmPasswordInput.setText("Fresh-Pass");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        BackendTestRunner.idleUntil(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        assertEquals("Password doesn't match", String.valueOf(activity.confirmPasswordInput.getError()));
+        assertEquals("trainer123", TestServer.get().table("Users").get(0).get("Password"));
     }
 
     @Test
