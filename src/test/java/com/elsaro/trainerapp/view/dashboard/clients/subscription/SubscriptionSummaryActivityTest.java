@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.view.dashboard.clients.subscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,6 +58,14 @@ public class SubscriptionSummaryActivityTest {
         assertEquals("- Rs. 500 Rs. 4500 10% off your plan", activity.couponPriceText.getText() + " " + activity.finalAmountText.getText()
                 + " " + activity.couponCodeMsg.getText());
         assertEquals("FIT10", activity.couponCode);
+    }
+
+    @Test
+    public void theCouponEntryIsOfferedAndAnAppliedCouponShown() {
+        assertTrue("the coupon entry is hidden", activity.enterCodeLayout.isShown());
+        apply("FIT10");
+        assertTrue("the applied coupon is hidden", activity.codeAppliedLayout.isShown());
+        assertEquals("FIT10", activity.appliedCouponText.getText().toString().trim());
     }
 
     @Test
