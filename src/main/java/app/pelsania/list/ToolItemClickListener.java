@@ -58,7 +58,7 @@ public class ToolItemClickListener implements View.OnClickListener {
                 break;
             case 3:
                 i = new Intent(adapter.context, ToolActivity.class);
-                i.putExtra(ToolActivity.TOOL_TYPE_EXTRA, ToolActivity.CALORIE_TYPE);
+                i.putExtra(ToolActivity.TOOL_TYPE_EXTRA, ToolActivity.IDEAL_WEIGHT_TYPE);
                 break;
         }
 

@@ -56,7 +56,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
 
     public static int BMI_TYPE = 1;
     public static int BMR_TYPE = 2;
-    public static int CALORIE_TYPE = 4;
+    public static int IDEAL_WEIGHT_TYPE = 4;
 
     public static String TOOL_TYPE_EXTRA = "TOOL_TYPE";
     public int toolType = 0;

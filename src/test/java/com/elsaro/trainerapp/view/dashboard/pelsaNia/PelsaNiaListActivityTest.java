@@ -25,7 +25,7 @@ public class PelsaNiaListActivityTest {
         tools.recyclerView.layout(0, 0, 1000, 2000);
         assertEquals(4, tools.recyclerView.getChildCount());
         String[] titles = {"Body Mass Index (BMI)", "Basal Metabolic Rate (BMR)", "Calorie Intake", "Ideal Weight"};
-        Object[] types = {ToolActivity.BMI_TYPE, ToolActivity.BMR_TYPE, "calculate", ToolActivity.CALORIE_TYPE};
+        Object[] types = {ToolActivity.BMI_TYPE, ToolActivity.BMR_TYPE, "calculate", ToolActivity.IDEAL_WEIGHT_TYPE};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], BackendTestRunner.texts(tools.recyclerView.getChildAt(i)));
             tools.recyclerView.getChildAt(i).performClick();

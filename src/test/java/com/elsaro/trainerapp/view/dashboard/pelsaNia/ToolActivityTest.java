@@ -48,7 +48,7 @@ public class ToolActivityTest {
 
     @Test
     public void idealWeightAddsPerInchOverFiveFeet() {
-        ToolActivity ideal = open(ToolActivity.CALORIE_TYPE, new Intent().putExtra("weightKg", "60").putExtra("height", "5.5")
+        ToolActivity ideal = open(ToolActivity.IDEAL_WEIGHT_TYPE, new Intent().putExtra("weightKg", "60").putExtra("height", "5.5")
                 .putExtra("age", "28").putExtra("gender", "female"));
         assertEquals("Ideal Weight Calculator", ideal.navBarTitle.getText().toString());
         ideal.calculateBtn.performClick();
