@@ -140,7 +140,7 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
     public static String selectedRoundName;
     public static WeightTimeRoundListDO unitData;
     public static List<ExerciseSet> exerciseSets ;
-    public static String exerciseName;
+    public static String clientId;
     public static String actionMode;
     public static String initialSetType;
     public static String noteText;
@@ -240,15 +240,15 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
             UiHelper.showProgressDialog(getContext(), "Please wait...", false);
             WorkoutApi workoutApi = new WorkoutApi(getContext());
             workoutApi.resultListener = this;
-            // In addSet's order: the static exerciseName holds the client id the host handed on
+            // In addSet's order: the static clientId holds the client id the host handed on
             // (as in deleteSet) and the static workoutId the exercise's entry; the set is known by
             // its number. The setType argument carries the weight unit's value.
-            workoutApi.addSet(this.exerciseName, this.workoutId, "", "",
+            workoutApi.addSet(this.clientId, this.workoutId, "", "",
                     "",
                     setNo,
                     setTypeCode,
                     setReps,
-                    this.exerciseName,
+                    this.clientId,
                     setWeight,
                     setTime,
                     setDistance,
@@ -271,7 +271,7 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
         UiHelper.showProgressDialog(getContext(), "Please wait...", false);
         WorkoutApi workoutApi = new WorkoutApi(getContext());
         workoutApi.resultListener = this;
-        workoutApi.deleteSet(recordId, exerciseName);
+        workoutApi.deleteSet(recordId, clientId);
     }
     /**
      * Factory method to create a new instance of the definition sheet.
@@ -288,7 +288,7 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
             String selectedRoundName,
             WeightTimeRoundListDO unitData,
             List<ExerciseSet> setList,
-            String exerciseName,
+            String clientId,
             String actionMode,
             String intialSetCode,
             String noteText) {
@@ -299,7 +299,7 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
         SetDefinitionSheet.selectedRoundName = selectedRoundName;
         SetDefinitionSheet.unitData = unitData;
         SetDefinitionSheet.exerciseSets = setList;
-        SetDefinitionSheet.exerciseName = exerciseName;
+        SetDefinitionSheet.clientId = clientId;
         SetDefinitionSheet.actionMode = actionMode;
         SetDefinitionSheet.initialSetType = intialSetCode;
         SetDefinitionSheet.noteText = noteText;
@@ -1011,7 +1011,7 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
             // Scrolling is left to the enclosing NestedScrollView.
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setHasFixedSize(true);
-            setsAdapter = new SetsAdapter(getContext(), exerciseSets, weightUnitNames, weightUnitValues, timeUnitNames, timeUnitValues, setTypeCode, exerciseName, timeUnitName, timeUnitValue, distanceUnitName, distanceUnitValue, SetDefinitionSheet.this, speedNames, speedValue);
+            setsAdapter = new SetsAdapter(getContext(), exerciseSets, weightUnitNames, weightUnitValues, timeUnitNames, timeUnitValues, setTypeCode, clientId, timeUnitName, timeUnitValue, distanceUnitName, distanceUnitValue, SetDefinitionSheet.this, speedNames, speedValue);
             recyclerView.setAdapter(setsAdapter);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());

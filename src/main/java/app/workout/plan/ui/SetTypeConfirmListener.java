@@ -53,7 +53,7 @@ public class SetTypeConfirmListener implements DialogInterface.OnClickListener {
         workoutApi.resultListener = fragment;
         for (ExerciseSet set : SetDefinitionSheet.exerciseSets) {
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                workoutApi.deleteSet(set.getRecordId(), SetDefinitionSheet.exerciseName);
+                workoutApi.deleteSet(set.getRecordId(), SetDefinitionSheet.clientId);
             }
         }
     }
