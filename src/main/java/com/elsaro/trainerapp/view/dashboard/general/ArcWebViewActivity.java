@@ -1,7 +1,6 @@
 package com.elsaro.trainerapp.view.dashboard.general;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -16,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ydl.fitsculpturetrainer.R;
 
-import app.filter.SslCancelClickListener;
-import app.filter.SslProceedClickListener;
 
 /**
  * In-app web page: opens the "url" extra, or shows the HTML of the "body" extra (a blog post, or a
