@@ -25,10 +25,10 @@ public class ForgotPasswordCallbacks extends PhoneAuthProvider.OnVerificationSta
     }
 
     @Override
-    public void onCodeSent(String sessionToken, PhoneAuthProvider.ForceResendingToken openToken) {
-        Log.d("PhoneAuthActivity", "onCodeSent:" + sessionToken);
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken openToken) {
+        Log.d("PhoneAuthActivity", "onCodeSent:" + verificationId);
         // Save verification ID and resending token
-        activity.verificationId = sessionToken;
+        activity.verificationId = verificationId;
         activity.resendToken = openToken;
         ForgotPasswordActivity.navigateToStep(activity, 2);
     }

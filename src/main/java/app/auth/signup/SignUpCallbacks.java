@@ -25,10 +25,10 @@ public class SignUpCallbacks extends PhoneAuthProvider.OnVerificationStateChange
     }
 
     @Override
-    public void onCodeSent(String sessionToken, PhoneAuthProvider.ForceResendingToken openToken) {
-        Log.d("PhoneAuthActivity", "onCodeSent:" + sessionToken);
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken openToken) {
+        Log.d("PhoneAuthActivity", "onCodeSent:" + verificationId);
         // Save verification ID and resending token
-        activity.sessionToken = sessionToken;
+        activity.verificationId = verificationId;
         activity.authCallbacks = openToken;
         SignUpActivity.handleAuthStatus(activity, 2);
     }

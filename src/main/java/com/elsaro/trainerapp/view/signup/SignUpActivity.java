@@ -59,7 +59,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * them never contain "null".
      */
     public String firstName = "", lastName = "", email = "", countryCode = "", mobileNumber = "", password = "", confirmPassword = "", otpCode = "", verifyCode = "";
-    public String sessionToken;
+    public String verificationId;
     public boolean pendingFlag;
     public PhoneAuthProvider.ForceResendingToken authCallbacks;
     public FirebaseAuth auth;
@@ -142,7 +142,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             try {
                 // If building the credential throws, the method returns before sign-in is
                 // attempted.
-                phoneCredential = PhoneAuthProvider.getCredential(sessionToken, code);
+                phoneCredential = PhoneAuthProvider.getCredential(verificationId, code);
             } catch (Exception e) {
                 Logger.log(e.getLocalizedMessage());
                 UiHelper.dismissProgress(this);
