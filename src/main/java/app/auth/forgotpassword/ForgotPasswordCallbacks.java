@@ -25,11 +25,11 @@ public class ForgotPasswordCallbacks extends PhoneAuthProvider.OnVerificationSta
     }
 
     @Override
-    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken openToken) {
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken resendToken) {
         Log.d("PhoneAuthActivity", "onCodeSent:" + verificationId);
         // Save verification ID and resending token
         activity.verificationId = verificationId;
-        activity.resendToken = openToken;
+        activity.resendToken = resendToken;
         ForgotPasswordActivity.navigateToStep(activity, 2);
     }
 

@@ -25,11 +25,11 @@ public class SignUpCallbacks extends PhoneAuthProvider.OnVerificationStateChange
     }
 
     @Override
-    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken openToken) {
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken resendToken) {
         Log.d("PhoneAuthActivity", "onCodeSent:" + verificationId);
         // Save verification ID and resending token
         activity.verificationId = verificationId;
-        activity.authCallbacks = openToken;
+        activity.resendToken = resendToken;
         SignUpActivity.handleAuthStatus(activity, 2);
     }
 

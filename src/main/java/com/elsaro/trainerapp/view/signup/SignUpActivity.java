@@ -61,9 +61,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     public String firstName = "", lastName = "", email = "", countryCode = "", mobileNumber = "", password = "", confirmPassword = "", otpCode = "", verifyCode = "";
     public String verificationId;
     public boolean pendingFlag;
-    public PhoneAuthProvider.ForceResendingToken authCallbacks;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
     public FirebaseAuth auth;
-    public PhoneAuthProvider.OnVerificationStateChangedCallbacks resendToken;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
     public NestedScrollView scrollView;
 
     @Override
@@ -124,7 +124,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             //initialise firebase
             auth = FirebaseAuth.getInstance();
             //init auth callbacks
-            resendToken = new SignUpCallbacks(this);
+            verificationCallbacks = new SignUpCallbacks(this);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
@@ -166,9 +166,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         // The status argument is not read.
         String phone = countryCode + mobileNumber;
         TimeUnit unit = TimeUnit.SECONDS;
-        PhoneAuthProvider.ForceResendingToken callbacks = authCallbacks;
+        PhoneAuthProvider.ForceResendingToken callbacks = resendToken;
         try {
-            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, unit, this, resendToken, callbacks);
+            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, unit, this, verificationCallbacks, callbacks);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
@@ -252,7 +252,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         try {
                             // The same 60 with TimeUnit.SECONDS is passed again in resendOtp, so
                             // both requests use a 60-second duration.
-                            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, TimeUnit.SECONDS, this, this.resendToken);
+                            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, TimeUnit.SECONDS, this, this.verificationCallbacks);
                         } catch (Exception e) {
                             Logger.log(e.getLocalizedMessage());
                         }
