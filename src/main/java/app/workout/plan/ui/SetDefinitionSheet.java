@@ -221,21 +221,21 @@ public class SetDefinitionSheet extends androidx.fragment.app.DialogFragment imp
             // the server answers. setIndex tells onSetAdded which row receives the returned record
             // id. An out-of-range position throws here, is logged, and no request is sent.
             setIndex = position;
-            ((ExerciseSet) exerciseSets.get(position)).setSetNo(setNo);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setReps(setReps);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setWeight(setWeight);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setWeightUnit(setWeightUnit);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setTime(setTime);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setTimeUnit(setTimeUnit);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setDistance(setDistance);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setDistanceUnit(setDistanceUnit);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setExerciseName(exerciseName);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setSecondaryDistance(setSecondaryDistance);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setSecondaryDistanceUnits(setSecondaryDistanceUnit);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setSecondayTime(setSecondayTime);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setSecondayTimeUnits(setSecondayTimeUnits);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setSpeedValue(speed);
-            ((ExerciseSet) exerciseSets.get(this.setIndex)).setPace(pace);
+            exerciseSets.get(position).setSetNo(setNo);
+            exerciseSets.get(this.setIndex).setReps(setReps);
+            exerciseSets.get(this.setIndex).setWeight(setWeight);
+            exerciseSets.get(this.setIndex).setWeightUnit(setWeightUnit);
+            exerciseSets.get(this.setIndex).setTime(setTime);
+            exerciseSets.get(this.setIndex).setTimeUnit(setTimeUnit);
+            exerciseSets.get(this.setIndex).setDistance(setDistance);
+            exerciseSets.get(this.setIndex).setDistanceUnit(setDistanceUnit);
+            exerciseSets.get(this.setIndex).setExerciseName(exerciseName);
+            exerciseSets.get(this.setIndex).setSecondaryDistance(setSecondaryDistance);
+            exerciseSets.get(this.setIndex).setSecondaryDistanceUnits(setSecondaryDistanceUnit);
+            exerciseSets.get(this.setIndex).setSecondayTime(setSecondayTime);
+            exerciseSets.get(this.setIndex).setSecondayTimeUnits(setSecondayTimeUnits);
+            exerciseSets.get(this.setIndex).setSpeedValue(speed);
+            exerciseSets.get(this.setIndex).setPace(pace);
 
             UiHelper.showProgressDialog(getContext(), "Please wait...", false);
             WorkoutApi workoutApi = new WorkoutApi(getContext());

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -125,7 +124,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
             UiHelper.applyRegularFont(this, goBackBtn, resultTipDescription);
             UiHelper.hideViews(tipLayout, resultLayout, resultTipView, viewHistoryLayout, viewHistoryLabel);
 
-            ((ImageButton) findViewById(R.id.backBtn)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
