@@ -165,10 +165,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         // This uses the values saved by the last passing form check, not the current field text.
         // The status argument is not read.
         String phone = countryCode + mobileNumber;
-        TimeUnit unit = TimeUnit.SECONDS;
-        PhoneAuthProvider.ForceResendingToken callbacks = resendToken;
         try {
-            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, unit, this, verificationCallbacks, callbacks);
+            PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60L, TimeUnit.SECONDS, this, verificationCallbacks, resendToken);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }
