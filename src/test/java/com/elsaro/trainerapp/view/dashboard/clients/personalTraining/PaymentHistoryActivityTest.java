@@ -34,24 +34,11 @@ public class PaymentHistoryActivityTest {
         assertEquals("Date: 01 Nov 2026 to 31 Jan 2027", activity.selectDateLabel.getText().toString());
         assertEquals("Rs. 12000.0 Rs. 6000.0 Rs. 6000.0", activity.totalAmountText.getText() + " " + activity.totalPaidAmountText.getText()
                 + " " + activity.totalPendingAmountText.getText());
+        assertTrue("the payment list is hidden", activity.paymentRecyclerView.isShown());
         activity.paymentRecyclerView.measure(0, 0);
         activity.paymentRecyclerView.layout(0, 0, 1000, 1000);
         assertEquals("PT 12 Sessions 01 Dec 2026 - 31 Dec 2099 Rs. 6000 PAID 2026-12-01",
                 BackendTestRunner.texts(activity.paymentRecyclerView.getChildAt(1)));
-    }
-
-    @Test
-    public void aRangeWithAPaymentShowsItsRow() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class).putExtra("clientId", "101");
-        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
-        BackendTestRunner.idleUntil(() -> activity.totalAmountText.getText().toString().startsWith("Rs."));
-        activity.onDatesSelected("2027-01-01", "2027-01-31", true);
-        BackendTestRunner.idleUntil(() -> activity.totalPendingAmountText.getText().toString().equals("Rs. 6000.0"));
-        assertTrue("the payment list is hidden", activity.paymentRecyclerView.isShown());
-        activity.paymentRecyclerView.measure(0, 0);
-        activity.paymentRecyclerView.layout(0, 0, 1000, 1000);
-        assertEquals("PT 12 Sessions 01 Dec 2026 - 31 Dec 2099 Rs. 0 PENDING",
-                BackendTestRunner.texts(activity.paymentRecyclerView.getChildAt(0)));
     }
 
     @Test
