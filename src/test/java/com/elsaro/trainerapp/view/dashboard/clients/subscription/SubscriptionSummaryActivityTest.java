@@ -49,6 +49,7 @@ public class SubscriptionSummaryActivityTest {
         assertEquals("Rs. 5000 Rs. 6000 Rs. 5000", activity.newPriceText.getText() + " " + activity.oldPriceText.getText()
                 + " " + activity.finalAmountText.getText());
         assertEquals(View.GONE, activity.couponPriceText.getVisibility());
+        assertTrue("the coupon entry is hidden", activity.enterCodeLayout.isShown());
 
         apply("NOPE");
         assertEquals("Invalid code", String.valueOf(activity.couponCodeInput.getError()));
@@ -58,12 +59,6 @@ public class SubscriptionSummaryActivityTest {
         assertEquals("- Rs. 500 Rs. 4500 10% off your plan", activity.couponPriceText.getText() + " " + activity.finalAmountText.getText()
                 + " " + activity.couponCodeMsg.getText());
         assertEquals("FIT10", activity.couponCode);
-    }
-
-    @Test
-    public void theCouponEntryIsOfferedAndAnAppliedCouponShown() {
-        assertTrue("the coupon entry is hidden", activity.enterCodeLayout.isShown());
-        apply("FIT10");
         assertTrue("the applied coupon is hidden", activity.codeAppliedLayout.isShown());
         assertEquals("FIT10", activity.appliedCouponText.getText().toString().trim());
     }
