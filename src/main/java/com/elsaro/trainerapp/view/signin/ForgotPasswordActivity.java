@@ -64,7 +64,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
     public String verifiedFlag;
 
-    private String lastApiMethod = "getOTP";
+    public String lastApiMethod = "getOTP";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

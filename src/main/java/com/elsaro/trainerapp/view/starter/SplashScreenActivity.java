@@ -39,7 +39,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     public boolean isLoggedIn;
     public String notificationPayload;
     public PlayerView videoView;
-    private SimpleExoPlayer player;
+    public SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (player != null) {
             player.release();
             player = null;

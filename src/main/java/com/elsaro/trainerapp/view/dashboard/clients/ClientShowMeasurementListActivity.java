@@ -74,7 +74,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
     public ShowMeasurementGraphDO graphData;
     public RecyclerView measurementGraphList;
     public int selectedTab;
-    private boolean loadingPage;
+    public boolean loadingPage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

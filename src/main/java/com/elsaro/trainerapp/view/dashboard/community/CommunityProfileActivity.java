@@ -172,7 +172,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      */
     public String activeStatus="";
     public String searchText="";
-    private TextWatcher searchWatcher;
+    public TextWatcher searchWatcher;
 
 
 

@@ -53,7 +53,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
     public TextView planNameText;
     public String planName;
     public SpinKitView loadMoreLoader;
-    private boolean loadingPage;
+    public boolean loadingPage;
 
     /**
      * Whether to show the blocking dialog or the inline loader depends on the pageNumber field,

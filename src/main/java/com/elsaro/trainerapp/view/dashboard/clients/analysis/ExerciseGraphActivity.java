@@ -68,7 +68,7 @@ public class ExerciseGraphActivity extends AppCompatActivity implements View.OnC
     public String bodyPart = "", bodyPartId = "", filter = "";
     public String customerUserId = "";
     public int page = 1;
-    private int totalCount = 0;
+    public int totalCount = 0;
     public List<WorkoutVolumeGraphDO.VolumeGraph> volumeGraphs = new ArrayList<>();
 
     @Override

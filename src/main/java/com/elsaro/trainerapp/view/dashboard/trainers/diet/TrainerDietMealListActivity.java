@@ -85,7 +85,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     public DietPlanMealListDO mealPlan;
     public String selectedMealName, selectedMealItemId = "";
     public boolean closeOnSuccess = false;
-    private boolean bindingSwitch = false;
+    public boolean bindingSwitch = false;
 
     @Override
     public void addFoodItem(String category, String subcategory, String servingSize, String unitName, String calories, String protein, String fats, String carbs, String fiber, String position, String mealName, int quantity, int unitGrams, String mealType, String gms, String servings, String itemTypes, String mealItemId, String itemName, String itemId) {

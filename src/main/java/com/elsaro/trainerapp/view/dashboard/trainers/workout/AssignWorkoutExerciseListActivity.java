@@ -69,7 +69,7 @@ public class AssignWorkoutExerciseListActivity extends AppCompatActivity impleme
     public NestedScrollView scrollView;
     public AssignWorkoutDaysExerciseListDO assignWorkoutDays;
     public ArrayList<AssignWorkoutDaysExerciseListDO.CustomerAssignWorkoutExerciseList> customerExercises;
-    private ArrayList<AssignWorkoutDaysExerciseListDO.CustomerAssignWorkoutExerciseList> groupedExercises = new ArrayList<>();
+    public ArrayList<AssignWorkoutDaysExerciseListDO.CustomerAssignWorkoutExerciseList> groupedExercises = new ArrayList<>();
 
     public String clientId = "", clientName = "", workoutDay = "", workoutDayValue = "", action = "", checkInId = "", clientType;
 

@@ -77,7 +77,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
      * Pages are 1-based. Every reset of the list starts again at 1.
      */
     public int pageNumber = 1;
-    private boolean isPageLoading;
+    public boolean isPageLoading;
     /**
      * filterMode selects what loadExercises requests; see the branches there.
      */

@@ -91,7 +91,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
 
     public int selectedPosition;
 
-    private String[] lastRequest;
+    public String[] lastRequest;
 
     public AddCategoryDialog workoutDialog;
 
