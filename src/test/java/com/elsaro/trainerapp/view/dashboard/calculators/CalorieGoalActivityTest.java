@@ -51,7 +51,6 @@ public class CalorieGoalActivityTest {
     }
 
     /** 80 kg, aiming at 75 kg by half a kilo a week: a 30-year-old sedentary man (or woman) of 5 ft 9 in. */
-    /** 80 kg, aiming at 75 kg by half a kilo a week: a 30-year-old sedentary client of 5 ft 9 in. */
     private static CalorieGoalActivity weightLossPlan(String gender, Intent open) {
         CalorieGoalActivity activity = Robolectric.buildActivity(CalorieGoalActivity.class, open.putExtra("screenType", "calculate")
                 .putExtra("weightKg", "80").putExtra("height", "5.75").putExtra("age", "30").putExtra("gender", gender)).setup().get();
