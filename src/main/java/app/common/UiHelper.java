@@ -644,6 +644,15 @@ public abstract class UiHelper {
 
 
 
+    /**
+     * Reports a reply without a body (a non-2xx status) for className: the server's error body
+     * text, or the HTTP status message when that is empty.
+     */
+    public static void handleHttpError(retrofit2.Response<?> response, String className) throws java.io.IOException {
+        String error = response.errorBody() != null ? response.errorBody().string() : "";
+        handleErrorMessage(error.isEmpty() ? response.message() : error, className, AppApplication.appContext, true);
+    }
+
     public static void handleResponseError(BaseResponseDO baseResponseDO, String className, Context c , boolean isShowErrorDialog ) {
         try {
             // Round-trips the response through JSON so the extra "className" field can be added

@@ -24,10 +24,10 @@ public class GetOtpCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body, so its error body text goes to handleErrorMessage.
+        // A non-2xx reply has a null body, so it goes to handleHttpError.
         try {
             if (!response.isSuccessful()) {
-                UiHelper.handleErrorMessage(response.errorBody().string(), client.contextClassName, AppApplication.appContext, true);
+                UiHelper.handleHttpError(response, client.contextClassName);
             } else if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(GetOtpDO.class, response.body().getData());
             } else {

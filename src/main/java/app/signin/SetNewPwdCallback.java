@@ -24,12 +24,10 @@ public class SetNewPwdCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body, so its error body (or the status message) is
-        // reported through handleErrorMessage.
+        // A non-2xx reply has a null body, so it goes to handleHttpError.
         try {
             if (!response.isSuccessful()) {
-                String error = response.errorBody() != null ? response.errorBody().string() : null;
-                UiHelper.handleErrorMessage(error != null && !error.isEmpty() ? error : response.message(), client.contextClassName, AppApplication.appContext, true);
+                UiHelper.handleHttpError(response, client.contextClassName);
             } else if (response.body().getStatus().equals("success")) {
                 UiHelper.postSuccessEvent(SetNewPwdDO.class, response.body().getData());
             } else {

@@ -24,10 +24,10 @@ public class SignInCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body; its error body text is reported instead.
+        // A non-2xx reply has a null body, so it goes to handleHttpError.
         try {
             if (!response.isSuccessful()) {
-                UiHelper.handleErrorMessage(response.errorBody().string(), client.contextClassName, AppApplication.appContext, true);
+                UiHelper.handleHttpError(response, client.contextClassName);
                 return;
             }
             Logger.log("Sign " + response.body().getData());

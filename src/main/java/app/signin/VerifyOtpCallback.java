@@ -24,12 +24,11 @@ public class VerifyOtpCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
-        // A non-2xx reply has a null body, so its error body (or the HTTP message) is
-        // reported through handleErrorMessage rather than handleResponseError.
+        // A non-2xx reply has a null body, so it goes to handleHttpError rather than
+        // handleResponseError.
         try {
             if (response.body() == null) {
-                String message = response.errorBody() != null ? response.errorBody().string() : response.message();
-                UiHelper.handleErrorMessage(message, client.contextClassName, AppApplication.appContext, true);
+                UiHelper.handleHttpError(response, client.contextClassName);
                 return;
             }
             if (response.body().getStatus().equals("success")) {

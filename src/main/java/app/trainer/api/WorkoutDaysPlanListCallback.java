@@ -30,7 +30,7 @@ public class WorkoutDaysPlanListCallback implements Callback<BaseResponseDO> {
         try {
             // A non-2xx reply has no body, so the server's error reply is shown instead.
             if (!response.isSuccessful() || response.body() == null) {
-                UiHelper.handleErrorMessage(response.errorBody() != null ? response.errorBody().string() : response.message(), owner.contextClassName, AppApplication.appContext, true);
+                UiHelper.handleHttpError(response, owner.contextClassName);
                 return;
             }
             Logger.log("Data ExerciseDay " + response.body().getData());
