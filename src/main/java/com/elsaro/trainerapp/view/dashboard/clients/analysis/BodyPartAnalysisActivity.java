@@ -258,11 +258,6 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);

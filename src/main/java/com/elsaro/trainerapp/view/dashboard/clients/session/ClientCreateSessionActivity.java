@@ -202,12 +202,6 @@ public class ClientCreateSessionActivity extends AppCompatActivity implements Vi
     }
 
 
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
-
-
     /**
      * A successful create closes the screen; ClientSessionListsActivity, which launches it,
      * refetches in its onResume.

@@ -160,11 +160,6 @@ public class ClientStartSessionActivity extends AppCompatActivity implements Vie
             EventBus.getDefault().register(this);
     }
 
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
-
     @Subscribe
     public void onSuccessEvent(ClientStartSessionDO result) {
         UiHelper.dismissProgress(this);

@@ -353,11 +353,6 @@ public class SubscriptionSummaryActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
 

@@ -172,11 +172,6 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity {
             EventBus.getDefault().register(this);
     }
 
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
-
     @Subscribe
     public void onSuccessEvent(SubscriptionDetailsDO response) {
 
