@@ -837,7 +837,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 //Check Weight
-                if (weightField.getValue().trim().equalsIgnoreCase("") || isZeroOrInvalid(weightField.getValue().trim())) {
+                if (weightField.getValue().trim().equalsIgnoreCase("") || weightField.getDoubleValue() == 0.0) {
                     weightField.setError("Enter a valid weight");
                     valid = false;
                 } else {
@@ -845,7 +845,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 //Check Waist
-                if (waistField.getValue().trim().equalsIgnoreCase("") || isZeroOrInvalid(waistField.getValue().trim())) {
+                if (waistField.getValue().trim().equalsIgnoreCase("") || waistField.getDoubleValue() == 0.0) {
                     waistField.setError("Enter a valid waist");
                     valid = false;
                 } else {
@@ -979,14 +979,6 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             return true;
         } else {
             return false;
-        }
-    }
-
-    private static boolean isZeroOrInvalid(String value) {
-        try {
-            return Double.parseDouble(value) == 0.0;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 
