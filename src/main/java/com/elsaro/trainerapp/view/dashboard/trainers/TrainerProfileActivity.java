@@ -382,7 +382,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
             this.userNameText.setText(trainerProfileDO.getTrainerName());
             // Possible results are "28 Yrs   Male", "28 Yrs" or "Male". The line is hidden (8 is
             // View.GONE) when both age and gender are blank.
-            this.ageGenderText.setVisibility(0);
+            this.ageGenderText.setVisibility(View.VISIBLE);
             if (!trainerProfileDO.getTrainerAge().trim().equalsIgnoreCase("") && !trainerProfileDO.getTrainerGender().trim().equalsIgnoreCase("")) {
                 this.ageGenderText.setText(trainerProfileDO.getTrainerAge() + " Yrs   " + trainerProfileDO.getTrainerGender());
             } else if (!trainerProfileDO.getTrainerAge().trim().equalsIgnoreCase("")) {
