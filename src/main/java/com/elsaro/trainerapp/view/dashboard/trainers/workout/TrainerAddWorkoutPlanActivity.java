@@ -91,7 +91,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
 
     public int selectedPosition;
 
-    public String[] lastRequest;
+    public Runnable lastRequest;
 
     public AddCategoryDialog workoutDialog;
 
@@ -425,7 +425,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
     public final void submitPlan(String workoutName, String goalId, String levelId, String daysValue, String totalDays, String mode,
                                                                     String workoutPlanId, String optionName, String optionType, String optionId, String deleteAfterTotal, String notes) {
         try {
-            lastRequest = new String[]{workoutName, goalId, levelId, daysValue, totalDays, mode, workoutPlanId, optionName, optionType, optionId, deleteAfterTotal, notes};
+            lastRequest = () -> submitPlan(workoutName, goalId, levelId, daysValue, totalDays, mode, workoutPlanId, optionName, optionType, optionId, deleteAfterTotal, notes);
             UiHelper.showProgressDialog(this, "Please wait...", true);
             WorkoutApi trainerWorkoutPresenter = new WorkoutApi(this);
             if (mode.equalsIgnoreCase("add") || mode.equalsIgnoreCase("edit")) {
@@ -542,8 +542,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String[] r = lastRequest;
-                                submitPlan(r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9], r[10], r[11]);
+                                lastRequest.run();
                             }
                         });
             }
