@@ -747,14 +747,15 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Divides by 0.3937 and truncates to a whole number, e.g. 10 → 25.4 → "25". Unlike toInches,
-     * text that is not a number is returned unchanged.
+     * Divides by 0.393701 and formats like toInches, e.g. 10 → "25.4" and 11.81 → "30", so a value
+     * switched to inches and back keeps its centimetres. Unlike toInches, text that is not a number
+     * is returned unchanged.
      */
     public String toCentimeters(String inch) {
         try {
-            Double k = Double.parseDouble(inch) / 0.3937;
+            Double k = Double.parseDouble(inch) / 0.393701;
 
-            return String.valueOf((int) k.doubleValue());
+            return String.valueOf(new DecimalFormat("##.##").format(k));
         } catch (Exception e) {
             return inch;
         }

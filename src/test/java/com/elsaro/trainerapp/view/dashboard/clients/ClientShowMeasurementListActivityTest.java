@@ -124,6 +124,18 @@ public class ClientShowMeasurementListActivityTest {
     }
 
     @Test
+    public void aMeasurementEnteredInCmAndSentInInchesKeepsItsCentimetres() {
+        Intent intent = new Intent().putExtra("clientId", "103").putExtra("clientName", "Sana Shah").putExtra("mode", "addMeasurement");
+        ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, intent).setup().get();
+        add.waistInput.setText("30");
+        add.inchesRadio.setChecked(true);
+        assertEquals("11.81", add.waistInput.getText().toString());
+        add.submitButton.performClick();
+        ClientsSteps.dialog("Record added successfully");
+        assertEquals("30", ClientsSteps.where("Measurements", "CustomerUserId", "103").get(0).get("Waist"));
+    }
+
+    @Test
     public void anEmptyFormIsNotSent() {
         Intent intent = new Intent().putExtra("clientId", "103").putExtra("clientName", "Sana Shah").putExtra("mode", "addMeasurement");
         ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, intent).setup().get();
