@@ -620,7 +620,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
                     encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
                     imageExtension = ".jpg";
                 } else {
-                    if (encodedImage.equals("")) {
+                    if ("".equals(encodedImage)) {
                         encodedImage = "";
                         imageExtension = ".jpg";
                     }
