@@ -5,8 +5,8 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * targetWeight is a String, but each graph entry's weight is an Integer, so entries hold only
- * whole numbers.
+ * targetWeight is a String, and each graph entry's weight is a Float, so entries hold whole or
+ * decimal numbers (a weight of 61.5 kg or a BMI of 22.4).
  */
 public class CustomerWeightGraphDO {
 
@@ -42,13 +42,13 @@ this.weightGraph = weightGraph;
 public class WeightGraph {
 
     @SerializedName(alternate = {"Bmi"}, value = "WeightKG")
-    public Integer weightKG;
+    public Float weightKG;
 
-    public Integer getWeightKG() {
+    public Float getWeightKG() {
         return weightKG;
     }
 
-    public void setWeightKG(Integer weightKG) {
+    public void setWeightKG(Float weightKG) {
         this.weightKG = weightKG;
     }
 

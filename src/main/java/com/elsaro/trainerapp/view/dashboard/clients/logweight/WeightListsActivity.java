@@ -154,7 +154,7 @@ public class WeightListsActivity extends AppCompatActivity {
             ArrayList<Entry> entries = new ArrayList<>();
             ArrayList<String> labels = new ArrayList<>();
             for (int i = 0; i < graph.getWeightGraph().size(); i++) {
-                Integer weight = graph.getWeightGraph().get(i).getWeightKG();
+                Float weight = graph.getWeightGraph().get(i).getWeightKG();
                 entries.add(new Entry(weight == null ? 0 : weight, i));
                 labels.add(String.valueOf(i + 1));
             }
