@@ -1,13 +1,15 @@
 package com.elsaro.trainerapp.model.fitnesscenter;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * The certId field uses the annotation string "Id", so its name and that string differ.
- * TrainerProfileDO uses this type for both certificates and awards. It does not implement
- * Serializable.
+ * TrainerProfileDO uses this type for both certificates and awards, so it is Serializable as the
+ * profile is.
  */
-public class TrainerCertDO {
+public class TrainerCertDO implements Serializable {
     @SerializedName("Id")
     public String certId;
     @SerializedName("Title")

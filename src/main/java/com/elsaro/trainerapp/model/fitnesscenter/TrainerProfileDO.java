@@ -44,9 +44,8 @@ public class TrainerProfileDO implements Serializable {
     @SerializedName("IsPersonalTraining")
     public String isPersonalTrainingAvailable;
     /**
-     * Both lists start null. TrainerCertDO does not implement Serializable, so Java serialization
-     * of a profile succeeds only while trainerCerts and trainerAwards are null or empty. Otherwise
-     * it throws NotSerializableException.
+     * Both lists start null. TrainerCertDO implements Serializable, so a profile with certificates
+     * or awards serializes with them.
      */
     @SerializedName("TrainerCerts")
     public List<TrainerCertDO> trainerCerts = null;
