@@ -232,13 +232,13 @@ public class SubmitClickListener implements View.OnClickListener {
         // kilograms and litres are sent as grams and millilitres
         if( fragment.carbs.toLowerCase().equalsIgnoreCase("kilogram")||
                 fragment.carbs.equalsIgnoreCase("kilograms")||fragment.carbs.equalsIgnoreCase("kg")||fragment.carbs.equalsIgnoreCase("kgs")){
-            // This overrides the per-unit value. A quantity of "1.5" kg gives "1500.0", because
-            // concatenating a double always keeps a decimal.
-            gramsQuantity=""+ (Double.parseDouble(fragment.quantityField.getText().toString().trim())*1000);
+            // The per-unit value is converted. A per-unit quantity of "1.5" kg gives "1500.0",
+            // because concatenating a double always keeps a decimal.
+            gramsQuantity=""+ (Double.parseDouble(fragment.unitQuantityField.getText().toString().trim())*1000);
         }
         if( fragment.carbs.toLowerCase().equalsIgnoreCase("litre")||
                 fragment.carbs.equalsIgnoreCase("litres")){
-            millilitresQuantity=""+ (Double.parseDouble(fragment.quantityField.getText().toString().trim())*1000);
+            millilitresQuantity=""+ (Double.parseDouble(fragment.unitQuantityField.getText().toString().trim())*1000);
         }
         String foodName = getTrimmedText(fragment.foodNameField);
          // This depends on the name check above, since substring(0, 1) throws on an empty string.
