@@ -86,7 +86,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
     public String clientId = "";
     public PaymentHistoryAdapter paymentAdapter;
     public LinearLayoutManager layoutManager;
-    public int pageNumber = 1;
+    public int pageNumber = 1, totalCount;
     public String startDate = "", endDate = "";
     public ArrayList<PaymentHistory> paymentHistories = new ArrayList<>();
     public boolean filterVisible = false;
@@ -187,7 +187,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                         int pastVisibleItems = layoutManager.getChildCount();
                         int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                         int totalItemCount = layoutManager.getItemCount();
-                        if (totalItemCount < totalItemCount - 1) {
+                        if (totalItemCount < totalCount) {
                             if ((pastVisibleItems + visibleItemCount) >= totalItemCount) {
                                 pageNumber++;
                                 loadPayments(clientId, pageNumber, startDate, endDate);
@@ -344,6 +344,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 Logger.logError(e.getLocalizedMessage());
             }
             selectDateLabel.setText("Date: " + formattedStartDate + " to " + formattedEndDate);
+            pageNumber = 1;
             loadPayments(clientId, pageNumber, strtDate, endDate);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
@@ -430,7 +431,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             }
 
             // The empty message is used only for page 1. On any other page, an empty response
-            // clears the list.
+            // adds nothing to the list.
             if (historyDO.getPaymentHistory().size() == 0 && pageNumber == 1) {
                 UiHelper.hideViews(paymentRecyclerView, paymentChart);
                 UiHelper.showViews(noDataLabel);
@@ -438,11 +439,13 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             } else {
                 UiHelper.hideViews(noDataLabel);
                 UiHelper.showViews(paymentRecyclerView);
-                // The count is parsed before the list is replaced, so a missing or non-numeric
+                // The count is parsed before the list is changed, so a missing or non-numeric
                 // total leaves the previous list and chart unchanged.
-                int totalCount = Integer.parseInt(historyDO.getTotalCount());
-                paymentHistories.clear();
-                // Each response replaces the list rather than appending to it.
+                totalCount = Integer.parseInt(historyDO.getTotalCount());
+                // The first page replaces the list, and each later page is appended to it.
+                if (pageNumber == 1) {
+                    paymentHistories.clear();
+                }
                 paymentHistories.addAll(historyDO.getPaymentHistory());
                 paymentAdapter.notifyDataSetChanged();
                 populateChart();

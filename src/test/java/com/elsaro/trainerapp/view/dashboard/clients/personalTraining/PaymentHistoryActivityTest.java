@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,20 @@ public class PaymentHistoryActivityTest {
         BackendTestRunner.idleUntil(() -> activity.noDataLabel.getText().length() > 0);
         assertEquals("No Payment History found.", activity.noDataLabel.getText().toString());
         assertEquals(0, activity.paymentHistories.size());
+    }
+
+    @Test
+    public void theEleventhPaymentShowsOnScrollingToTheBottom() {
+        for (int i = 1; i <= 10; i++) { // 801 and 10 more in the last year: a page of 10 and one more
+            Map<String, Object> more = new HashMap<>(TestServer.get().table("Payments").get(0));
+            more.put("PaymentId", "" + (810 + i));
+            TestServer.get().table("Payments").add(more);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class).putExtra("clientId", "101");
+        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.paymentHistories.size() == 10);
+        activity.scrollView.scrollTo(0, activity.scrollView.getChildAt(0).getHeight());
+        BackendTestRunner.idleUntil(() -> activity.paymentHistories.size() == 11);
+        assertEquals(11, activity.paymentHistories.size());
     }
 }
