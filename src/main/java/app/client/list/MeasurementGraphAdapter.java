@@ -118,14 +118,14 @@ public class MeasurementGraphAdapter extends RecyclerView.Adapter<RecyclerView.V
                 int size = measurements.get(position).getGraphValues().size();
 
                 if (size > 1) {
-                    UiHelper.hideViews(measurementViewHolder.currentLogText, measurementViewHolder.lastLogText);
+                    UiHelper.showViews(measurementViewHolder.currentLogText, measurementViewHolder.lastLogText);
 
                     measurementViewHolder.currentLogText.setText("Current Log : "
                             + measurements.get(position).getGraphValues().get(size - 1).getValue());
                     measurementViewHolder.lastLogText.setText("Last Log : "
                             + measurements.get(position).getGraphValues().get(size - 2).getValue());
                 } else {
-                    UiHelper.hideViews(measurementViewHolder.currentLogText);
+                    UiHelper.showViews(measurementViewHolder.currentLogText);
 
                     measurementViewHolder.currentLogText.setText("Current Log : "
                             + measurements.get(position).getGraphValues().get(size - 1).getValue());

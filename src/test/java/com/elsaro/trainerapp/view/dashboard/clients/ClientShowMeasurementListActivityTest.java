@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.ydl.fitsculpturetrainer.R;
 
@@ -160,5 +161,17 @@ public class ClientShowMeasurementListActivityTest {
         BackendTestRunner.idleUntil(() -> activity.measurements.size() == 21);
         String last = BackendTestRunner.texts(activity.measurementList.getChildAt(activity.measurementList.getChildCount() - 1));
         assertTrue(last, last.contains("Weight: 78 kg"));
+    }
+
+    @Test
+    public void aGraphShowsItsCurrentAndLastLog() {
+        Map<String, Object> later = new HashMap<>(ClientsSteps.where("Measurements", "MeasurementId", "301").get(0));
+        later.put("MeasurementId", "311");
+        later.put("WeightKG", "76");
+        TestServer.get().table("Measurements").add(later);
+        ClientShowMeasurementListActivity activity = open("101", "Ravi Kumar").get();
+        assertTrue(ClientsSteps.rows(activity.measurementGraphList).startsWith("[Weight (kg) Current Log : 76 Last Log : 78]"));
+        View row = activity.measurementGraphList.getChildAt(0);
+        assertTrue(row.findViewById(R.id.currentLogLbl).isShown() && row.findViewById(R.id.lastLogLbl).isShown());
     }
 }
