@@ -115,6 +115,7 @@ public class MeasurementGraphAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 UiHelper.hideViews(measurementViewHolder.lastLogText);
                 UiHelper.hideViews(measurementViewHolder.noDataText);
+                UiHelper.showViews(measurementViewHolder.chart);
                 int size = measurements.get(position).getGraphValues().size();
 
                 if (size > 1) {

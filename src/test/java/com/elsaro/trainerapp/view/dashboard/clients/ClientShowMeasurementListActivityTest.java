@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -26,6 +28,8 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.elsaro.trainerapp.model.clients.ShowMeasurementGraphDO;
 
 import backend.TestServer;
 import support.BackendTestRunner;
@@ -173,5 +177,16 @@ public class ClientShowMeasurementListActivityTest {
         assertTrue(ClientsSteps.rows(activity.measurementGraphList).startsWith("[Weight (kg) Current Log : 76 Last Log : 78]"));
         View row = activity.measurementGraphList.getChildAt(0);
         assertTrue(row.findViewById(R.id.currentLogLbl).isShown() && row.findViewById(R.id.lastLogLbl).isShown());
+    }
+
+    @Test
+    public void aGraphRowUsedBeforeForAGraphWithoutValuesShowsItsChart() {
+        ClientShowMeasurementListActivity activity = open("101", "Ravi Kumar").get();
+        ClientsSteps.rows(activity.measurementGraphList);
+        RecyclerView.ViewHolder row = activity.measurementGraphList.findViewHolderForAdapterPosition(0);
+        activity.graphAdapter.measurements.add(0, new ShowMeasurementGraphDO.MeasurementGraph()); // no values
+        activity.graphAdapter.onBindViewHolder(row, 0);
+        activity.graphAdapter.onBindViewHolder(row, 1);
+        assertTrue(row.itemView.findViewById(R.id.chart).isShown());
     }
 }
