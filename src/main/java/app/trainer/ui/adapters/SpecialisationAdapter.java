@@ -47,6 +47,8 @@ public class SpecialisationAdapter extends RecyclerView.Adapter {
         try {
             viewHolder.valueText.setText(categories.get(position).getServiceId());
             viewHolder.nameText.setText(categories.get(position).getServiceName());
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
+            viewHolder.checkBox.setChecked(selectedIds.contains(categories.get(position).getServiceId()));
 
             //On check clicked
             viewHolder.checkBox.setOnCheckedChangeListener(new SpecialisationCheckListener(this, viewHolder));

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Looper;
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ydl.fitsculpturetrainer.R;
 
@@ -22,6 +25,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import app.common.TrainerPrefs;
+import app.trainer.ui.adapters.SpecialisationAdapter;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.HomeSteps;
@@ -94,5 +98,19 @@ public class TrainerProfileEditActivityTest {
         activity.experienceInput.setText("24");
         activity.submitButton.performClick();
         assertNull(activity.experienceInput.getError());
+    }
+
+    @Test
+    public void aSpecialisationRowReusedForAnotherCategoryShowsThatCategorysState() {
+        TrainerProfileEditActivity activity = openFromProfile();
+        activity.findViewById(R.id.txtChangeSpecialisation).performClick();
+        RecyclerView list = PlansSteps.dialog().findViewById(R.id.recyclerviewCustom);
+        RecyclerView.ViewHolder yoga = list.getChildViewHolder(PlansSteps.row(list, "Yoga"));
+        CheckBox checkBox = yoga.itemView.findViewById(R.id.chkCustom);
+        checkBox.setChecked(true);
+        SpecialisationAdapter adapter = (SpecialisationAdapter) list.getAdapter();
+        adapter.onBindViewHolder(yoga, yoga.getAdapterPosition() == 0 ? 1 : 0); // scrolled away and reused for the other category
+        assertFalse(checkBox.isChecked());
+        assertEquals("[22]", adapter.selectedIdsText);
     }
 }
