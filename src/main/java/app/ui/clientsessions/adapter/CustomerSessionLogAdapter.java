@@ -48,11 +48,13 @@ public class CustomerSessionLogAdapter extends RecyclerView.Adapter<CustomerSess
             if (sessionLogs.get(position).getCategoryName().equalsIgnoreCase("")) {
                 holder.category.setVisibility(View.GONE);
             } else {
+                holder.category.setVisibility(View.VISIBLE);
                 holder.category.setText(sessionLogs.get(position).getCategoryName());
             }
             if (sessionLogs.get(position).getFeedback().equalsIgnoreCase("")) {
                 holder.feedback.setVisibility(View.GONE);
             } else {
+                holder.feedback.setVisibility(View.VISIBLE);
                 holder.feedback.setText(sessionLogs.get(position).getFeedback());
             }
             holder.deleteImage.setOnClickListener(new CustomerSessionDeleteListener(this, holder));

@@ -17,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ui.clientsessions.adapter.CustomerSessionLogAdapter;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.HomeSteps;
@@ -84,5 +88,22 @@ public class ClientSessionListsActivityTest {
         create.createSessionButton.performClick();
         assertEquals("Enter No of Session", String.valueOf(create.sessionNoInput.getError()));
         assertEquals(1, TestServer.get().table("SessionPackages").size());
+    }
+
+    @Test
+    public void aSessionRowUsedBeforeForOneWithoutACategoryShowsTheCategory() {
+        Map<String, Object> plain = new HashMap<>(TestServer.get().table("SessionLogs").get(0));
+        plain.put("SessionLogId", "952");
+        plain.put("CategoryName", "");
+        TestServer.get().table("SessionLogs").add(plain);
+        controller.pause().resume();
+        BackendTestRunner.idleUntil(() -> activity.sessionAdapter.getItemCount() == 2);
+        layout(activity.sessionsRecycler);
+        int without = "".equals(activity.sessionAdapter.sessionLogs.get(0).getCategoryName()) ? 0 : 1;
+        CustomerSessionLogAdapter.CustomerSessionViewHolder row =
+                (CustomerSessionLogAdapter.CustomerSessionViewHolder) activity.sessionsRecycler.findViewHolderForAdapterPosition(without);
+        activity.sessionAdapter.onBindViewHolder(row, 1 - without); // scrolled away and reused for 951
+        assertEquals("Strength Training", row.category.getText().toString());
+        assertTrue(row.category.isShown());
     }
 }
