@@ -51,21 +51,25 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             try {
                 PTCustomerSubscriptions subscription = subscriptions.get(position);
                 if (subscription.getTrainerProfilePic() != null && !subscription.getTrainerProfilePic().trim().equalsIgnoreCase("") && !subscription.getTrainerProfilePic().trim().equalsIgnoreCase("https://www.trainer-portal.example/static/")) {
+                    UiHelper.showViews(holder.trainerImage);
                     UiHelper.loadRoundedImageFaded(context, holder.trainerImage, subscription.getTrainerProfilePic().trim());
                } else {
                     UiHelper.hideViews(holder.trainerImage);
                 }
                 if (subscription.getTrainerName() != null && !subscription.getTrainerName().trim().equalsIgnoreCase("")) {
+                    UiHelper.showViews(holder.trainerNameText);
                     holder.trainerNameText.setText("Trainer - "+subscription.getTrainerName());
                 } else {
                     UiHelper.hideViews(holder.trainerNameText);
                 }
                 if (subscription.getMembershipPlanName() != null && !subscription.getMembershipPlanName().trim().equalsIgnoreCase("")) {
+                    UiHelper.showViews(holder.planNameText);
                     holder.planNameText.setText(subscription.getMembershipPlanName());
                 } else {
                      UiHelper.hideViews(holder.planNameText);
                 }
                 if (subscription.getEndDate() != null && !subscription.getEndDate().trim().equalsIgnoreCase("") && subscription.getStartDate() != null && !subscription.getStartDate().trim().equalsIgnoreCase("")) {
+                    UiHelper.showViews(holder.validityText);
                     holder.validityText.setText("PT Subscription vaild from " + subscription.getStartDate() + ""+subscription.getEndDate());
                 } else {
                      UiHelper.hideViews(holder.validityText);
@@ -101,6 +105,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
 
                 if (subscription.getDisplayStatus() != null && !subscription.getDisplayStatus().trim().equalsIgnoreCase("")) {
+                    UiHelper.showViews(holder.paymentStatusText);
                     holder.paymentStatusText.setText(subscription.getDisplayPaymentStatus());
                 } else {
                      UiHelper.hideViews(holder.paymentStatusText);

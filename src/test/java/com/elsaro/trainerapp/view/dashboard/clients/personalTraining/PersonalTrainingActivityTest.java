@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.ui.personaltraining.CategoryPickerDialog;
+import app.subscriptions.list.SubscriptionAdapter;
 import app.ui.personaltraining.PersonalTrainingFragment;
 import backend.TestServer;
 import support.BackendTestRunner;
@@ -103,5 +105,18 @@ public class PersonalTrainingActivityTest {
         assertEquals(View.VISIBLE, fragment.noPtSubscriptionLayout.getVisibility());
         assertEquals(View.GONE, fragment.ptSubscriptionLayout.getVisibility());
         assertEquals(View.GONE, fragment.requestStartSessionButton.getVisibility());
+    }
+
+    @Test
+    public void aSubscriptionRowUsedBeforeForOneWithoutAPlanNameShowsThePlan() {
+        TestServer.get().table("PTSubscriptions").get(2).put("MembershipPlanName", ""); // 512, one of client 102's two
+        PersonalTrainingFragment fragment = open("102");
+        RecyclerView list = fragment.subscriptionList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        int without = "".equals(fragment.personalTraining.getPTCustomerSubscriptions().get(0).getMembershipPlanName()) ? 0 : 1;
+        SubscriptionAdapter.SubscriptionViewHolder row = (SubscriptionAdapter.SubscriptionViewHolder) list.findViewHolderForAdapterPosition(without);
+        ((SubscriptionAdapter) list.getAdapter()).onBindViewHolder(row, 1 - without); // scrolled away and reused for the other
+        assertTrue(row.planNameText.isShown());
     }
 }
