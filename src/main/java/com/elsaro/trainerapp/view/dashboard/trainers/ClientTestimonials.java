@@ -250,7 +250,9 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                     headingText.setText("Transformation");
                     navBarTitle.setText("Transformation");
                     addButtonText.setText("Add Transformation");
-                    UiHelper.showViews(addNewLayout);
+                    if (canEdit) {
+                        UiHelper.showViews(addNewLayout);
+                    }
                 } else {
                     // MPT and GT clients may add transformations, and OPT clients only view them.
                     // Any other clientType leaves the heading and add layout as they were.
@@ -258,7 +260,9 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                         headingText.setText("Client Transformation");
                         navBarTitle.setText("Client Transformation");
                         addButtonText.setText("Add Client Transformation");
-                        UiHelper.showViews(addNewLayout);
+                        if (canEdit) {
+                            UiHelper.showViews(addNewLayout);
+                        }
                     } else if (clientType.equalsIgnoreCase("OPT")) {
                         headingText.setText("Client Transformation");
                         navBarTitle.setText("Client Transformation");

@@ -85,4 +85,13 @@ public class ClientTestimonialsTest {
         assertEquals(before, TestServer.get().table("Achievements").size());
         assertTrue(TestServer.get().table("Achievements").stream().anyMatch(a -> "902".equals(a.get("Id")) && "Lost 9 kg".equals(a.get("ShortDescription"))));
     }
+
+    @Test
+    public void anotherTrainersTransformationsOfferNoAdd() {
+        ClientTestimonials activity = PlansSteps.open(ClientTestimonials.class, "clientId", "", "screenType", "trainer",
+                "achievementType", "TRAN", "clientType", "", "operation", "add", "trainerId", "12");
+        BackendTestRunner.idleUntil(() -> "Transformation".equals(activity.headingText.getText().toString()));
+        assertEquals("Transformation", activity.headingText.getText().toString());
+        assertEquals(View.GONE, activity.addNewLayout.getVisibility());
+    }
 }
