@@ -41,7 +41,7 @@ public class PromotionClickListener implements View.OnClickListener {
                 String url = promotion.getWebURL();
 
                 if (promotion.getAppendData().equals("1")) {
-                    url = url.concat(EditTextHelper.createBuilder(EditTextHelper.concat("?CustomerUserId=", TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0"), "")).append(promotion.getId()).append("&Auth=").append(AppConstants.apiKey).toString());
+                    url = url.concat(EditTextHelper.createBuilder(EditTextHelper.concat("?CustomerUserId=", TrainerPrefs.getInstance().getString(TrainerPrefs.userIdKey, "0"), "&Id=")).append(promotion.getId()).append("&Auth=").append(AppConstants.apiKey).toString());
                 }
 
                 if (promotion.getIsExternalLink() != null && promotion.getIsExternalLink().equals("1")) {

@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import app.common.AppConstants;
+import app.common.TrainerPrefs;
+import com.elsaro.trainerapp.model.fitnesscenter.PromotionalDO;
 import support.BackendTestRunner;
 import support.WorkoutSessionSteps;
 
@@ -55,5 +58,29 @@ public class TotalCheckInsActivityTest {
         activity.sessionsList.getChildAt(0).performClick();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txtTitle);
         assertEquals("Chest", title.getText().toString());
+    }
+
+    @Test
+    public void aWebPromotionWithAppendedDataGetsTheUserAndPromotionIdsAsParameters() {
+        TotalCheckInsActivity activity = WorkoutSessionSteps.open(TotalCheckInsActivity.class, new Intent()
+                .putExtra("title", "").putExtra("type", "RECORDED_WORKOUTS").putExtra("customerUserId", "101").putExtra("clientType", "PT"));
+        BackendTestRunner.idleUntil(() -> activity.detailedStats != null);
+        // the stats as the server would send them with one web promotion that asks for the user's data
+        PromotionalDO promotion = new PromotionalDO();
+        promotion.setId("5");
+        promotion.setTitle("Summer offer");
+        promotion.setDescription("");
+        promotion.setImageUrl("");
+        promotion.setSmallPic("");
+        promotion.setLink("WEB");
+        promotion.setWebURL("https://gym.example/offer");
+        promotion.setAppendData("1");
+        activity.detailedStats.getPromotions().add(promotion);
+        activity.onSuccessEvent(activity.detailedStats);
+        TrainerPrefs.getInstance().saveString(TrainerPrefs.userIdKey, "7");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.feedList.getChildAt(0).findViewById(R.id.promoLayout).performClick();
+        assertEquals("https://gym.example/offer?CustomerUserId=7&Id=5&Auth=" + AppConstants.apiKey,
+                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 }
