@@ -121,20 +121,21 @@ public class TrainerGymListsActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         UiHelper.dismissProgress(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Events are received only between onStart and onStop. A response posted while the screen
-        // is stopped is not handled here.
-        EventBus.getDefault().register(this);
+        // Events are received from onStart until onDestroy, so the gym list requested once from
+        // onCreate still arrives if the screen is stopped before the response comes.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.common.TrainerPrefs;
 import app.trainer.ui.adapters.GymsAdapter;
@@ -56,5 +57,22 @@ public class TrainerGymListsActivityTest {
         TrainerGymListsActivity activity = Robolectric.buildActivity(TrainerGymListsActivity.class).setup().get();
         BackendTestRunner.idleUntil(() -> activity.emptyText.getVisibility() == View.VISIBLE);
         assertEquals("No gym found.", activity.emptyText.getText().toString());
+    }
+
+    @Test
+    public void theGymsStillShowWhenTheScreenWasStoppedBeforeTheyCame() {
+        StartSteps.signedIn(false);
+        ActivityController<TrainerGymListsActivity> controller;
+        // the server answers only once the screen is stopped (it replies under its own lock)
+        synchronized (TestServer.get()) {
+            controller = Robolectric.buildActivity(TrainerGymListsActivity.class).setup();
+            controller.pause().stop();
+        }
+        TrainerGymListsActivity activity = controller.get();
+        BackendTestRunner.idleUntil(() -> activity.adapter != null);
+        controller.restart().resume();
+        BackendTestRunner.idleUntil(() -> activity.gymList.findViewHolderForAdapterPosition(0) != null);
+        GymsAdapter.GymViewHolder row = (GymsAdapter.GymViewHolder) activity.gymList.findViewHolderForAdapterPosition(0);
+        assertEquals("Core Fitness Studio", row.gymName.getText().toString());
     }
 }
