@@ -194,6 +194,7 @@ public class WorkoutDaysActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -205,13 +206,15 @@ public class WorkoutDaysActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        // Registered from onStart until onDestroy, so the workout days requested once from
+        // onCreate still arrive if the screen is stopped before the reply comes.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -14,9 +14,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import backend.TestServer;
 import support.BackendTestRunner;
 import support.WorkoutSessionSteps;
 
@@ -62,5 +65,25 @@ public class WorkoutDaysActivityTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.statusTxt).isShown());
         assertNull(activity.workoutDays);
         assertNull(activity.workoutDaysRecycler.getAdapter());
+    }
+
+    @Test
+    public void theDaysStillShowWhenTheScreenWasStoppedBeforeTheyCame() {
+        WorkoutSessionSteps.assignPlan();
+        ActivityController<WorkoutDaysActivity> controller;
+        // the server answers only once the screen is stopped (it replies under its own lock)
+        synchronized (TestServer.get()) {
+            controller = Robolectric.buildActivity(WorkoutDaysActivity.class, new Intent().putExtra("categoryId", "1")
+                    .putExtra("makeSilentCall", true).putExtra("performanceFlow", false).putExtra("clientId", "101")).setup();
+            controller.pause().stop();
+        }
+        WorkoutDaysActivity activity = controller.get();
+        android.app.Dialog loading = WorkoutSessionSteps.loading();
+        BackendTestRunner.idleUntil(() -> activity.workoutDays != null);
+        controller.restart().resume();
+        assertFalse(loading.isShowing());
+        assertEquals(Arrays.asList("Chest DAY 1 - Your preferred day is MON", "Legs DAY 2 - Your preferred day is THU"),
+                WorkoutSessionSteps.rows(activity.workoutDaysRecycler));
+        controller.pause().stop().destroy();
     }
 }
