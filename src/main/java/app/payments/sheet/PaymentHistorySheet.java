@@ -47,7 +47,16 @@ public class PaymentHistorySheet extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // paymentHistory is static, so a sheet the system restores in a new process takes it back
+        // from the state saved below.
+        if (savedInstanceState != null)
+            paymentHistory = (PaymentHistory) savedInstanceState.getSerializable("paymentHistory");
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("paymentHistory", paymentHistory);
     }
 
     @Nullable

@@ -2,13 +2,15 @@ package com.elsaro.trainerapp.model.clients.personalTraining;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Several field names differ from their annotation strings. expaymentAmount pairs with
  * ExpectedPaymentAmount, expaymentDate with ExpectedPaymentDate, nextDueDate with
  * NextInstallmentDate, and nxtBalanceAmt with NextInstallmentAmount. Search by the annotation
  * string when tracing a value. No field has a default, so all start null.
  */
-public class PaymentHistory {
+public class PaymentHistory implements Serializable {
 
 @SerializedName("SubscriptionId")
 public String subscriptionId;

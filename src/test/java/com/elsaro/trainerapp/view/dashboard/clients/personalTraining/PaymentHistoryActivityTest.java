@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.payments.sheet.PaymentHistorySheet;
 
 import backend.TestServer;
 import support.BackendTestRunner;
@@ -66,5 +71,25 @@ public class PaymentHistoryActivityTest {
         activity.scrollView.scrollTo(0, activity.scrollView.getChildAt(0).getHeight());
         BackendTestRunner.idleUntil(() -> activity.paymentHistories.size() == 11);
         assertEquals(11, activity.paymentHistories.size());
+    }
+
+    @Test
+    public void aPaymentSheetOpenWhenTheAppWasKilledComesBackFilled() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class).putExtra("clientId", "101");
+        ActivityController<PaymentHistoryActivity> controller = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup();
+        PaymentHistoryActivity activity = controller.get();
+        activity.onDatesSelected("2026-11-01", "2027-01-31", true);
+        BackendTestRunner.idleUntil(() -> activity.paymentHistories.size() == 2);
+        // a tap on the chart's first point opens that payment's sheet
+        activity.paymentChart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0));
+        BackendTestRunner.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("") != null);
+
+        // the system kills the app in the background, then restores the screen and its sheet in a new process
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        PaymentHistorySheet.paymentHistory = null;
+        PaymentHistoryActivity restored = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup(saved).get();
+        PaymentHistorySheet sheet = (PaymentHistorySheet) restored.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("PT 12 Sessions", sheet.titleText.getText().toString());
     }
 }
