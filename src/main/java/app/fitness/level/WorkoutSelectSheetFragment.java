@@ -66,6 +66,13 @@ public class WorkoutSelectSheetFragment extends BottomSheetDialogFragment {
         names.clear();
         ids.clear();
 
+        // plan and type are static, so a sheet the system restores in a new process takes them
+        // back from the state saved in onSaveInstanceState.
+        if (savedInstanceState != null) {
+            plan = (GoalLevelWorkoutPlanDO) savedInstanceState.getSerializable("plan");
+            type = savedInstanceState.getString("type");
+        }
+
         if (type.equalsIgnoreCase("goal")) {
             titleView.setText("Select fitness goal");
             if (plan.getWorkoutGoals().size() > 1) {
@@ -91,6 +98,13 @@ public class WorkoutSelectSheetFragment extends BottomSheetDialogFragment {
         UiHelper.hideViews(submitButton);
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("plan", plan);
+        outState.putString("type", type);
     }
 
     @Override

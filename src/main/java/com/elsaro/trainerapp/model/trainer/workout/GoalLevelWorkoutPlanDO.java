@@ -1,5 +1,6 @@
 package com.elsaro.trainerapp.model.trainer.workout;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import com.google.gson.annotations.SerializedName;
@@ -8,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Holds the workout goal and level lists. Both lists start as null, not empty, so callers must
  * check for null before iterating.
  */
-public class GoalLevelWorkoutPlanDO {
+public class GoalLevelWorkoutPlanDO implements Serializable {
 
     @SerializedName("WorkoutGoals")
     public ArrayList<WorkoutGoal> workoutGoals = null;

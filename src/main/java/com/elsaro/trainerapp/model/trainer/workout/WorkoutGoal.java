@@ -2,11 +2,13 @@ package com.elsaro.trainerapp.model.trainer.workout;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * isSelf starts as "0" and assignCount as "", never null by default. The id and name stay null
  * until set, so check them before use.
  */
-public class WorkoutGoal {
+public class WorkoutGoal implements Serializable {
     @SerializedName("AssignCount")
     public  String assignCount = "";
 

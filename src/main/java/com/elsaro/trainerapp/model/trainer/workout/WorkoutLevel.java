@@ -2,7 +2,9 @@ package com.elsaro.trainerapp.model.trainer.workout;
 
 import com.google.gson.annotations.SerializedName;
 
-public class WorkoutLevel {
+import java.io.Serializable;
+
+public class WorkoutLevel implements Serializable {
 
     @SerializedName("AssignCount")
     public  String assignCount = "";

@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
+
+import app.fitness.level.WorkoutSelectSheetFragment;
 
 import backend.TestServer;
 import support.BackendTestRunner;
@@ -70,5 +75,24 @@ public class CustomerInformationFormActivityTest {
         assertEquals("Enter a valid weight", activity.weightField.errorText.getText().toString());
         assertEquals("Please enter a valid Birth Date.", BackendTestRunner.toastText());
         assertTrue(ClientsSteps.where("CustomerForms", "CustomerUserId", "103").isEmpty());
+    }
+
+    @Test
+    public void aGoalSheetOpenWhenTheAppWasKilledComesBackWithItsGoals() {
+        Intent intent = new Intent().putExtra("customerUserId", "103").putExtra("clientType", "MPT");
+        ActivityController<CustomerInformationFormActivity> controller = Robolectric.buildActivity(CustomerInformationFormActivity.class, intent).setup();
+        CustomerInformationFormActivity activity = controller.get();
+        BackendTestRunner.idleUntil(() -> activity.customerDetails != null && activity.workoutPlan != null);
+        activity.fitnessGoalField.valueInput.performClick();
+        BackendTestRunner.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("") != null);
+
+        // the system kills the app in the background, then restores the form and its sheet in a new process
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        WorkoutSelectSheetFragment.plan = null;
+        WorkoutSelectSheetFragment.type = null;
+        CustomerInformationFormActivity restored = Robolectric.buildActivity(CustomerInformationFormActivity.class, intent).setup(saved).get();
+        WorkoutSelectSheetFragment sheet = (WorkoutSelectSheetFragment) restored.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals(Arrays.asList("Weight Loss", "Muscle Gain"), sheet.names);
     }
 }
