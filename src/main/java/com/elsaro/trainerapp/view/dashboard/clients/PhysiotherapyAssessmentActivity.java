@@ -41,6 +41,7 @@ import com.elsaro.trainerapp.view.dashboard.general.ZoomImageActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -665,7 +666,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                             // The crop result is forced to 200x200 whatever its size, so a
                             // 1000x1000 crop shrinks fivefold and a non-square one is stretched.
                             Bitmap scaledBitmap = Bitmap.createScaledBitmap(origBitmap, 200, 200, true);
-                            // The scaled bitmap goes through MediaStore only to get a file path
+                            // The scaled bitmap is saved only to get a file path
                             // for imagePath. That file is deleted once the Base64 string is
                             // stored.
                             Uri uri = saveBitmapToUri(this, scaledBitmap);
@@ -727,18 +728,22 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
         }
     }
 
-    public final Uri saveBitmapToUri(Context context, Bitmap bitmap) {
+    public final Uri saveBitmapToUri(Context context, Bitmap bitmap) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // insertImage writes the bitmap into the shared image store and returns null if that
-        // fails. Uri.parse then throws, and the caller's catch ends the attempt.
-        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
-        return Uri.parse(path);
+        // The bitmap is written to a file in the app's own cache directory, which other apps
+        // can't read; a failure throws, and the caller's catch ends the attempt.
+        File file = File.createTempFile("physio", ".jpg", context.getCacheDir());
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(bytes.toByteArray());
+        out.close();
+        return Uri.fromFile(file);
     }
 
     public String getRealPathFromUri(Uri contentUri) {
+        if ("file".equals(contentUri.getScheme())) return contentUri.getPath();
         String[] proj = {MediaStore.Images.Media.DATA};
-        // The Uri must come from MediaStore so that the DATA column holds a file path. Only the
+        // Any other Uri must come from MediaStore so that the DATA column holds a file path. Only the
         // first row is read.
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);

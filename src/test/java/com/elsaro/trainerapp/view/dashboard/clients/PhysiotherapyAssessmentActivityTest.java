@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class PhysiotherapyAssessmentActivityTest {
         TestServer.get().reset();
         ClientsSteps.signIn();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.inserts = 0;
     }
 
     /** The assessment as the client profile's link opens it, loaded, with the complaint filled in. */
@@ -104,6 +106,15 @@ public class PhysiotherapyAssessmentActivityTest {
     }
 
     @Test
+    public void aPickedPhotoIsWrittenInTheAppsOwnStorageAndDeletedNotLeftInTheSharedGallery() {
+        PhysiotherapyAssessmentActivity activity = open();
+        pick(activity, activity.photo1Image);
+        assertEquals(0, MediaStoreStandIn.inserts);
+        assertTrue(activity.imagePath, activity.imagePath.startsWith(activity.getCacheDir().getPath()));
+        assertFalse(new File(activity.imagePath).exists());
+    }
+
+    @Test
     public void aGradeAboveTenOrAMissingPhotoIsNotSent() {
         PhysiotherapyAssessmentActivity activity = open();
         activity.painFormEdit.setText("11");
@@ -113,8 +124,10 @@ public class PhysiotherapyAssessmentActivityTest {
         assertTrue(ClientsSteps.where("PhysioForms", "CustomerUserId", "103").isEmpty());
     }
 
-    /** The device's media store, where the screen saves each scaled photo and reads back its file (platform stand-in). */
+    /** The device's shared media store (platform stand-in): it counts what is saved in it, which the screen's photos must not be. */
     public static class MediaStoreStandIn extends ContentProvider {
+        static int inserts;
+
 
         File file(Uri uri) {
             return new File(RuntimeEnvironment.getApplication().getCacheDir(), "media-" + ContentUris.parseId(uri) + ".jpg");
@@ -127,6 +140,7 @@ public class PhysiotherapyAssessmentActivityTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            inserts++;
             return ContentUris.withAppendedId(uri, System.nanoTime());
         }
 
