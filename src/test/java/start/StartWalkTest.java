@@ -79,12 +79,12 @@ public class StartWalkTest {
         for (int tab : new int[] {R.id.community, R.id.settings, R.id.home}) {
             touch(home, home.bottomNav.findViewById(tab));
             assertEquals(tab, home.bottomNav.getSelectedItemId());
-            settle();
+            AppStart.settle(Duration.ZERO);
             checkControls(home.getWindow().getDecorView());
             if (tab == R.id.settings) { // Logout asks first: its dialog's buttons are touched like the rest
                 RecyclerView rows = home.settingsFragment.getView().findViewById(R.id.recyclerView);
                 rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-                settle();
+                AppStart.settle(Duration.ZERO);
                 touch(home, AppStart.find(rows, "Logout"));
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 assertTrue(dialog.isShowing());
@@ -108,17 +108,9 @@ public class StartWalkTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        AppStart.settle(Duration.ZERO);
         checkControls(activity.getWindow().getDecorView());
         return activity;
-    }
-
-    /** Lets the server's replies arrive (they are posted to the main looper) for a moment. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     /** A press and release at the middle of the view, sent to the window as a finger would. */
