@@ -95,12 +95,14 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             }
 
             if (fccsdo.getTrainerName() != null && !fccsdo.getTrainerName().trim().equalsIgnoreCase("")) {
+                UiHelper.showViews(holder.trainerName);
                 holder.trainerName.setText("Trained by " + fccsdo.getTrainerName().trim());
             } else {
                 UiHelper.hideViews(holder.trainerName);
             }
 
             if (fccsdo.getNoOfSession() != null && !fccsdo.getNoOfSession().trim().equalsIgnoreCase("") && !fccsdo.getNoOfSession().trim().equalsIgnoreCase("0")) {
+                UiHelper.showViews(holder.noSessions);
                 holder.noSessions.setText(fccsdo.getNoOfSession() + " Session");
             }else{
                 UiHelper.hideViews(holder.noSessions);
@@ -109,8 +111,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             holder.price.setVisibility(View.GONE);
             holder.paymentStatus.setVisibility(View.VISIBLE);
             holder.price.setText("" + fccsdo.getTotalPrice());
-            // Status codes are matched by hash and value
-            String paymentStatus = fccsdo.getPaymentStatus();
+            // Status codes are matched by hash and value; a missing status matches none
+            String paymentStatus = fccsdo.getPaymentStatus() == null ? "" : fccsdo.getPaymentStatus();
             int statusIndex = -1;
             switch (paymentStatus.hashCode()) {
                 case 2553:

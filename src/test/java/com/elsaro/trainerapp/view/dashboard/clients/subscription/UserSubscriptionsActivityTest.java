@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ui.subscriptions.adapter.SubscriptionAdapter;
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.HomeSteps;
@@ -59,5 +61,19 @@ public class UserSubscriptionsActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         BackendTestRunner.idleUntil(() -> gym.summary != null);
         assertEquals("Gym Quarterly Start Date - 01 Nov 2026\nEnd Date - 31 Jan 2099", gym.membershipTitle.getText() + " " + gym.expiryDateText.getText());
+    }
+
+    @Test
+    public void aRowUsedBeforeForTheGymPlanShowsThePtPlansTrainerAndSessions() {
+        UserSubscriptionsActivity activity = Robolectric.buildActivity(UserSubscriptionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSubscriptionsActivity.class).putExtra("clientId", "101")).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.adapter != null);
+        activity.subscriptionsRecyclerView.measure(0, 0);
+        activity.subscriptionsRecyclerView.layout(0, 0, 1000, 3000);
+        SubscriptionAdapter.SubscriptionViewHolder row = (SubscriptionAdapter.SubscriptionViewHolder)
+                activity.subscriptionsRecyclerView.findViewHolderForAdapterPosition(1); // the gym plan: no trainer, no sessions
+        activity.adapter.onBindViewHolder(row, 0); // scrolled away and reused for the PT plan
+        assertTrue(row.trainerName.isShown());
+        assertTrue(row.noSessions.isShown());
     }
 }
