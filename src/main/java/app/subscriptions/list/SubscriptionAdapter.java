@@ -74,7 +74,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
                 } else {
                      UiHelper.hideViews(holder.validityText);
                 }
-                String paymentStatus = subscription.getPaymentStatus();
+                // A missing status matches no case below.
+                String paymentStatus = subscription.getPaymentStatus() == null ? "" : subscription.getPaymentStatus();
 
                 switch (paymentStatus) {
                     case "FL":
