@@ -356,7 +356,7 @@ class ClientEndpoints {
         return row("Notes", str(last.get("Notes")), "MedicalHistoryPointers", pointers);
     }
 
-    /** The client's PAR-Q form: what was last sent, the client's own details where none was (birth date as MM/dd/yyyy). */
+    /** The client's PAR-Q form: what was last sent, the client's own details where none was (birth date as MM/dd/yyyy), the goal by its name. */
     static Object customerForm(BackendServer s, String clientId) {
         Map<String, Object> c = s.found("Clients", "CustomerUserId", clientId);
         Map<String, Object> form = s.find("CustomerForms", "CustomerUserId", clientId);
@@ -366,7 +366,7 @@ class ClientEndpoints {
                 "CustomerEmail", str(c.get("CustomerEmail")), "CustomerGender", str(c.get("CustomerGender")), "CustomerProfilePic", str(c.get("ClientProfilePic")),
                 "CustomerDOB", dob.isEmpty() ? "" : BackendServer.day(dob).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")),
                 "CustomerWeight", str(c.get("CustomerWeightKg")), "CustomerHeight", str(c.get("CustomerHeight")),
-                "CustomerLevel", str(c.get("ClientLevel")), "CustomerGoal", str(reply.getOrDefault("CustomerGoal", c.get("ClientGoal"))));
+                "CustomerLevel", str(c.get("ClientLevel")), "CustomerGoal", form == null ? str(c.get("ClientGoal")) : DietEndpoints.option(s, "WorkoutGoals", "WorkoutGoal", str(form.get("CustomerGoal"))));
     }
 
     /** Per body part: the check-ins with sets logged for it between the dates (either may be empty), their reps, sets and volume. */

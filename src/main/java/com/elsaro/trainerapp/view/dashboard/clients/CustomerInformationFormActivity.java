@@ -48,6 +48,7 @@ import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.CustomerFormDetailsDO;
 import com.elsaro.trainerapp.model.clients.PhysiotheraphyFormDetailsDO;
 import com.elsaro.trainerapp.model.trainer.workout.GoalLevelWorkoutPlanDO;
+import com.elsaro.trainerapp.model.trainer.workout.WorkoutGoal;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CustomInputLayout;
 
@@ -872,6 +873,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 } else {
                     firstName = nameField.getValue().trim();
                     lastName = "";
+                }
+
+                // The goal loaded with the form comes as a name; it is sent as its id when no other goal was picked.
+                if (goalId.equals("") && workoutPlan != null) {
+                    for (WorkoutGoal goal : workoutPlan.getWorkoutGoals()) {
+                        if (goal.getWorkoutGoalName().equalsIgnoreCase(fitnessGoalField.getLabelValue().trim())) goalId = goal.getWorkoutGoalId();
+                    }
                 }
 
                 //API Add Details here

@@ -67,6 +67,17 @@ public class CustomerInformationFormActivityTest {
     }
 
     @Test
+    public void theLoadedGoalIsSentAgainWhenNoOtherIsPicked() {
+        CustomerInformationFormActivity activity = open();
+        BackendTestRunner.idleUntil(() -> activity.workoutPlan != null);
+        activity.weightField.setEdtValue("61");
+        activity.waistField.setEdtValue("72");
+        activity.submitButton.performClick();
+        ClientsSteps.dialog("Form has been updated");
+        assertEquals("1", ClientsSteps.where("CustomerForms", "CustomerUserId", "103").get(0).get("CustomerGoal")); // Weight Loss
+    }
+
+    @Test
     public void aMissingWeightOrAMinorsBirthDateIsNotSent() {
         CustomerInformationFormActivity activity = open();
         activity.waistField.setEdtValue("72");
