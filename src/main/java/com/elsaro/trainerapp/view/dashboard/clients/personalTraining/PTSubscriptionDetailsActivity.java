@@ -421,8 +421,8 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onItemAction(View view, String requestId, String action) {
-                        // The request id is kept in selectedSubscriptionId. Later onRefresh and
-                        // the non-lookup branch of onSuccessEvent(PersonalTrainingDO) use it.
+                        // The request id is kept in selectedSubscriptionId. The non-lookup
+                        // branch of onSuccessEvent(PersonalTrainingDO) uses it.
                         selectedSubscriptionId = requestId;
                         UiHelper.showLoading(PTSubscriptionDetailsActivity.this);
                         // Tagged with this callback's class name, not the activity's
@@ -468,8 +468,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
             bindSubscriptionDetails();
             // Set before fetchSessionRequests so it skips its progress dialog.
             refreshLayout.setRefreshing(true);
-            // Uses selectedSubscriptionId, which onAcceptReject assigns and which starts empty.
-            fetchSessionRequests(selectedSubscriptionId, clientId);
+            fetchSessionRequests(subscriptionId, clientId);
         } catch (Exception e) {
             Logger.logError(e.getLocalizedMessage());
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,5 +63,18 @@ public class PTSubscriptionDetailsActivityTest {
         BackendTestRunner.idleUntil(() -> TestServer.get().table("PTSessions").size() == 3);
         Map<String, Object> session = TestServer.get().table("PTSessions").get(2);
         assertEquals("512 Strength Training", session.get("SubscriptionId") + " " + session.get("Title"));
+    }
+
+    @Test
+    public void aPullToRefreshReloadsTheSubscriptionsPendingRequests() {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), PTSubscriptionDetailsActivity.class)
+                .putExtra("clientId", "101").putExtra("subscriptionId", "501");
+        PTSubscriptionDetailsActivity activity = Robolectric.buildActivity(PTSubscriptionDetailsActivity.class, details).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.sessionLogAdapter != null);
+
+        activity.onRefresh();
+        BackendTestRunner.idleUntil(() -> !activity.refreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, activity.sessionLogList.getVisibility());
+        assertEquals(View.GONE, activity.noSessionLogLabel.getVisibility());
     }
 }
