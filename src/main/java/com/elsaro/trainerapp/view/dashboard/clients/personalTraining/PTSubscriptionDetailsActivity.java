@@ -425,8 +425,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
                         // branch of onSuccessEvent(PersonalTrainingDO) uses it.
                         selectedSubscriptionId = requestId;
                         UiHelper.showLoading(PTSubscriptionDetailsActivity.this);
-                        // Tagged with this callback's class name, not the activity's
-                        new ClientRepository(PTSubscriptionDetailsActivity.this, getClass().getName()).acceptRejectPtSession(requestId, action);
+                        new ClientRepository(PTSubscriptionDetailsActivity.this, PTSubscriptionDetailsActivity.this.getClass().getName()).acceptRejectPtSession(requestId, action);
 
                     }
 
