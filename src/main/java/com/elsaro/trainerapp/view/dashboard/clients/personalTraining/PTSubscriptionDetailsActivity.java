@@ -708,6 +708,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
         // Only errors tagged with this activity's class name are handled here. Retry always
         // re-fetches session requests, whichever call failed.
         if (error.getClassName().equals(PTSubscriptionDetailsActivity.this.getClass().getName())) {
+            refreshLayout.setRefreshing(false);
             refreshLayout.setEnabled(true);
             UiHelper.dismissProgress(PTSubscriptionDetailsActivity.this);
             UiHelper.showSnackbarWithAction(mainContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
