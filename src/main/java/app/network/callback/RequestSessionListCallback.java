@@ -2,6 +2,7 @@ package app.network.callback;
 
 import app.common.Logger;
 import app.common.UiHelper;
+import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.personalTraining.RequestSessionListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 
@@ -10,30 +11,36 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Posts getData() as a RequestSessionListDO event on success. Every failure is only logged and is
- * never shown to the user.
+ * Posts getData() as a RequestSessionListDO event on success. A failure is reported as an error
+ * event for the screen named by the repository, as the other client callbacks do.
  */
 public class RequestSessionListCallback implements Callback<BaseResponseDO> {
 
+public final ClientRepository presenter;
+
 public RequestSessionListCallback(ClientRepository presenter) {
+        this.presenter = presenter;
         }
 
 @Override
 public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         Logger.log(t.getLocalizedMessage());
+        UiHelper.handleErrorMessage(t.getLocalizedMessage(), presenter.contextName, AppApplication.appContext, true);
         }
 
 @Override
 public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
         try {
-        // A null body or null status throws here and is logged by the catch.
+        // A null body or null status throws here and is reported by the catch.
         if (response.body().getStatus().equals("success")) {
         UiHelper.postSuccessEvent(RequestSessionListDO.class, response.body().getData());
         } else {
         Logger.log("Event Personal Training failed");
+        UiHelper.handleResponseError(response.body(), presenter.contextName, AppApplication.appContext, true);
         }
         } catch (Exception e) {
         Logger.log(e.getLocalizedMessage());
+        UiHelper.handleErrorMessage(e.getLocalizedMessage(), presenter.contextName, AppApplication.appContext, true);
         }
         }
 

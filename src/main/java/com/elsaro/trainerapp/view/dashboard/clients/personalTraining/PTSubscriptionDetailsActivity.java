@@ -421,8 +421,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onItemAction(View view, String requestId, String action) {
-                        // The request id is kept in selectedSubscriptionId. The non-lookup
-                        // branch of onSuccessEvent(PersonalTrainingDO) uses it.
+                        // The request id is kept in selectedSubscriptionId.
                         selectedSubscriptionId = requestId;
                         UiHelper.showLoading(PTSubscriptionDetailsActivity.this);
                         new ClientRepository(PTSubscriptionDetailsActivity.this, PTSubscriptionDetailsActivity.this.getClass().getName()).acceptRejectPtSession(requestId, action);
@@ -742,9 +741,8 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
         refreshLayout.setEnabled(true);
         UiHelper.dismissProgress(PTSubscriptionDetailsActivity.this);
         try {
-            // Only onCreate sets requestType, and nothing in this class clears it. After a
-            // lookup-by-id start, every later PersonalTrainingDO is matched against
-            // subscriptionId. Otherwise the else branch matches against selectedSubscriptionId.
+            // Only onCreate sets requestType, and nothing in this class clears it. Both branches
+            // match the screen's subscriptionId; the else branch trims the ids first.
             if (requestType.equalsIgnoreCase("getSubDetails")) {
                 if (personalTrainingDO.getPTCustomerSubscriptions().size() > 0) {
                     for (int i = 0; i < personalTrainingDO.getPTCustomerSubscriptions().size(); i++) {
@@ -760,7 +758,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
                 }
             } else {
                 for (int i = 0; i < personalTrainingDO.getPTCustomerSubscriptions().size(); i++) {
-                    if (personalTrainingDO.getPTCustomerSubscriptions().get(i).getSubscriptionId().trim().equalsIgnoreCase(selectedSubscriptionId)) {
+                    if (personalTrainingDO.getPTCustomerSubscriptions().get(i).getSubscriptionId().trim().equalsIgnoreCase(subscriptionId)) {
                         subscription = personalTrainingDO.getPTCustomerSubscriptions().get(i);
                         requestButton = personalTrainingDO.getIsRequestedButton();
                         break;

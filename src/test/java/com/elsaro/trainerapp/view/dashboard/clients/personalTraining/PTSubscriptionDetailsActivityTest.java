@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import app.common.UiHelper;
 import app.ui.personaltraining.CategoryPickerDialog;
 import app.ui.personaltraining.PersonalTrainingFragment;
 import backend.TestServer;
@@ -76,5 +78,35 @@ public class PTSubscriptionDetailsActivityTest {
         BackendTestRunner.idleUntil(() -> !activity.refreshLayout.isRefreshing());
         assertEquals(View.VISIBLE, activity.sessionLogList.getVisibility());
         assertEquals(View.GONE, activity.noSessionLogLabel.getVisibility());
+    }
+
+    /** Client 101's subscription opened from its data, as the subscription list does, once its pending request shows. */
+    private PTSubscriptionDetailsActivity openWithRequest() {
+        PersonalTrainingFragment fragment = PersonalTrainingActivityTest.open();
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), PTSubscriptionDetailsActivity.class).putExtra("clientId", "101")
+                .putExtra("subscriptionData", fragment.personalTraining.getPTCustomerSubscriptions().get(0)).putExtra("subscriptionId", "501");
+        PTSubscriptionDetailsActivity activity = Robolectric.buildActivity(PTSubscriptionDetailsActivity.class, details).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.sessionLogAdapter != null);
+        activity.sessionLogList.measure(0, 0);
+        activity.sessionLogList.layout(0, 0, 1000, 1000);
+        return activity;
+    }
+
+    @Test
+    public void anAcceptedRequestShowsTheSubscriptionsNewCounts() {
+        PTSubscriptionDetailsActivity activity = openWithRequest();
+        assertEquals("1", activity.sessionRecordedText.getText().toString());
+        activity.sessionLogList.getChildAt(0).findViewById(R.id.btnAccept).performClick();
+        BackendTestRunner.idleUntil(() -> activity.noSessionLogLabel.getVisibility() == View.VISIBLE);
+        assertEquals("2", activity.sessionRecordedText.getText().toString());
+    }
+
+    @Test
+    public void anAcceptThatTheServerRefusesEndsTheLoading() {
+        PTSubscriptionDetailsActivity activity = openWithRequest();
+        TestServer.get().table("PTRequests").get(0).put("RequestStatus", "REJECTED"); // answered meanwhile elsewhere
+        activity.sessionLogList.getChildAt(0).findViewById(R.id.btnAccept).performClick();
+        BackendTestRunner.idleUntil(() -> !UiHelper.progressDialog.isShowing());
+        assertFalse(UiHelper.progressDialog.isShowing());
     }
 }
