@@ -37,9 +37,11 @@ public class SignUpCallbacks extends PhoneAuthProvider.OnVerificationStateChange
     public void onVerificationCompleted(PhoneAuthCredential c0) {
         Log.d("PhoneAuthActivity", "onVerificationCompleted:" + c0);
         activity.pendingFlag = false;
-        // Unlike the forgot-password flow, completion here only shows status 4 and starts no
-        // sign-in.
+        // As in the forgot-password flow, status 4 is shown before sign-in starts with the
+        // received credential; its code is kept for requestTrainerVerification.
         activity.showStatusMessage(4);
+        activity.otpCode = c0.getSmsCode();
+        activity.auth.signInWithCredential(c0).addOnCompleteListener(activity, new SignUpSignInListener(activity));
     }
 
     @Override

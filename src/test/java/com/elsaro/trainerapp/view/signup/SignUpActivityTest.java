@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -76,6 +77,16 @@ public class SignUpActivityTest {
         assertEquals("kiran@example.com", user.get("TrainerEmail"));
         assertEquals(user.get("TrainerUserId"), TrainerPrefs.getInstance().getString(TrainerPrefs.trainerUserIdKey, ""));
         assertEquals("gym-core-1", TrainerPrefs.getInstance().getString(TrainerPrefs.gymSelectKey, ""));
+    }
+
+    @Test
+    public void anAutomaticallyCompletedPhoneCheckFinishesTheSignUp() {
+        SignUpActivity activity = fillIn("9000000002", true);
+        BackendTestRunner.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        activity.verificationCallbacks.onVerificationCompleted(PhoneAuthProvider.getCredential(activity.verificationId, StartSteps.smsCode()));
+        BackendTestRunner.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(TestServer.get().table("Users").stream().anyMatch(u -> "9000000002".equals(u.get("MobileNumber"))));
+        assertEquals(AppHomePageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
