@@ -41,7 +41,7 @@ public class LiveClientsAdapter extends RecyclerView.Adapter {
         final LiveClientViewHolder viewHolder = (LiveClientViewHolder) holder;
         try {
             //Setting client profile picture
-            if (!liveClients.get(position).getClientProfilePic().trim().equalsIgnoreCase("") && !liveClients.get(position).getClientProfilePic().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
+            if (liveClients.get(position).getClientProfilePic() != null && !liveClients.get(position).getClientProfilePic().trim().equalsIgnoreCase("") && !liveClients.get(position).getClientProfilePic().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
                 UiHelper.loadRoundedImageFaded(context, viewHolder.profilePic, liveClients.get(position).getClientProfilePic().trim());
             } else {
                 UiHelper.loadImageResource(context, viewHolder.profilePic, R.drawable.ic_user_color);
