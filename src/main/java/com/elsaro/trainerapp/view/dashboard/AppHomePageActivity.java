@@ -119,7 +119,7 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
         UiHelper.showLoading(this);
 
         // A stored token is reused. Otherwise one is fetched from Firebase, saved, and then sent.
-        // If the fetch fails, nothing is sent and loadFeatures is not reached from here.
+        // If the fetch fails, nothing is sent and the features are loaded without it.
         if(!deviceToken.equals("")){
 
             TokenSender tokenSender = new TokenSender(this);
@@ -133,6 +133,7 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
                 public void onComplete(Task<InstanceIdResult> task) {
                     if (!task.isSuccessful()) {
                         Log.w("TAG", "getInstanceId failed", task.getException());
+                        loadFeatures();
                         return;
                     }
 
@@ -479,6 +480,6 @@ public class AppHomePageActivity extends AppCompatActivity implements BottomNavi
 
     @Override
     public void onTokenFailed(String error_message) {
-
+        loadFeatures();
     }
 }
