@@ -35,9 +35,8 @@ public class WorkoutPlanMenuListener implements PopupMenu.OnMenuItemClickListene
                 if (itemId != R.id.edit) {
                     return false;
                 }
-                // The plan type is read from the row's text, trimmed and compared with "Public"
-                // ignoring case.
-                if (!this.owner.holder.planRequestButton.getText().toString().trim().equalsIgnoreCase("Public")) {
+                // The plan is public when its IsPublic is "1".
+                if (!"1".equals(this.workoutPlan.getIsPublic())) {
                     // The intent is kept on the adapter and replaced on each edit launch.
                     this.owner.adapter.launchIntent = new Intent(this.owner.adapter.context, TrainerAddWorkoutPlanActivity.class);
                     this.owner.adapter.launchIntent.putExtra("mode", "edit");
@@ -58,7 +57,7 @@ public class WorkoutPlanMenuListener implements PopupMenu.OnMenuItemClickListene
                 UiHelper.showOptionsConfirmDialog(this.owner.adapter.context, this.owner.adapter.context.getResources().getString(R.string.lbl_workout_plan_public),
                         "Notice", "Ok", "", new DialogDismissListener(this), false, true);
                 return false;
-            } else if (!this.owner.holder.planRequestButton.getText().toString().trim().equalsIgnoreCase("Public")) {
+            } else if (!"1".equals(this.workoutPlan.getIsPublic())) {
                 PlanMenuClickListener planMenuClickListener = this.owner;
                 // Delete reports the plan id and passes the assigned-client count where the other
                 // actions pass an action name.

@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,16 @@ public class TrainerWorkoutPlanListActivityTest {
         BackendTestRunner.idleUntil(() -> activity.planList.size() == 1);
         assertEquals("501", activity.planList.get(0).getWorkoutPlanId());
         assertTrue(TestServer.get().table("WorkoutPlans").stream().noneMatch(p -> "502".equals(p.get("WorkoutPlanId"))));
+    }
+
+    @Test
+    public void aPublicPlanIsNotOpenedForEditing() {
+        TestServer.get().table("WorkoutPlans").stream().filter(p -> "502".equals(p.get("WorkoutPlanId"))).findFirst().get().put("IsPublic", "1");
+        TrainerWorkoutPlanListActivity activity = open("screenType", "home");
+        activity.planRecycler.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        PlansSteps.pickMenu(R.id.edit);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("This workout plan is public and can't be changed.", shadowOf(PlansSteps.dialog()).getMessage().toString());
     }
 
     @Test
