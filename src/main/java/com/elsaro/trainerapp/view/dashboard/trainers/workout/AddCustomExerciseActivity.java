@@ -964,7 +964,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
                             bodyPartCategories.getBodyPartsList().get(optionIndex).setBodyPartName(optionName);
                             bodyPartCategories.getBodyPartsList().get(optionIndex).setBodyPartId(optionId);
                             bodyPartCategories.getBodyPartsList().get(optionIndex).setIsSelf("1");
-                            if (bodyPartCategories.getBodyPartsList().get(i).getBodyPartId().equalsIgnoreCase(optionId)) {
+                            if (bodyPartId.equalsIgnoreCase(optionId)) {
                                 bodyPartLabel.setText(bodyPartCategories.getBodyPartsList().get(optionIndex).getBodyPartName());
                             }
                             break;
@@ -984,7 +984,7 @@ public class AddCustomExerciseActivity extends AppCompatActivity implements View
                             // not reopened.
                             bodyPartCategories.getCategoryList().get(optionIndex).setCategoryId(Integer.valueOf(optionId));
                             bodyPartCategories.getCategoryList().get(optionIndex).setIsSelf("1");
-                            if (String.valueOf(bodyPartCategories.getCategoryList().get(i).getCategoryId()).equalsIgnoreCase(optionId)) {
+                            if (categoryId.equalsIgnoreCase(optionId)) {
                                 categoryLabel.setText(bodyPartCategories.getCategoryList().get(optionIndex).getCategoryName());
                             }
                             break;

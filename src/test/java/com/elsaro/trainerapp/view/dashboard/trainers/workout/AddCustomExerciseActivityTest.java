@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import app.workout.plan.ui.AddCategoryDialog;
@@ -100,5 +101,22 @@ public class AddCustomExerciseActivityTest {
         PlansSteps.answer(AlertDialog.BUTTON_POSITIVE);
         BackendTestRunner.idleUntil(() -> activity.bodyPartCategories.getBodyPartsList().size() == 2);
         assertEquals(2, TestServer.get().table("BodyParts").size());
+    }
+
+    @Test
+    public void renamingAnotherBodyPartKeepsTheChosenOneShown() {
+        TestServer.get().table("BodyParts").add(new HashMap<>(Map.of("BodyPartId", "9", "BodyPartName", "Shoulders", "TrainerUserId", "1")));
+        AddCustomExerciseActivity activity = open();
+        activity.bodyPartLabel.performClick();
+        PlansSteps.pickOption(activity, "Legs");
+        activity.bodyPartLabel.performClick();
+        ViewGroup list = PlansSteps.shown(activity, AddCategoryDialog.class).getView().findViewById(R.id.recyclerviewCustom);
+        PlansSteps.row(list, "Shoulders").findViewById(R.id.moreImg).performClick();
+        PlansSteps.pickMenu(R.id.edit);
+        OptionListener editor = PlansSteps.shown(activity, OptionListener.class);
+        ((EditText) editor.getView().findViewById(R.id.etOptionValue)).setText("Upper Back");
+        editor.getView().findViewById(R.id.txtSave).performClick();
+        BackendTestRunner.idleUntil(() -> "Upper Back".equals(activity.bodyPartCategories.getBodyPartsList().get(2).getBodyPartName()));
+        assertEquals("Legs", activity.bodyPartLabel.getText().toString());
     }
 }
