@@ -26,14 +26,14 @@ public class CustomerSelectListener implements View.OnClickListener {
         else{
             adapter.checkedUserIds.add(adapter.clients.get(pos).getCustomerUserId().trim());
         }
-        adapter.listener.onItemAction(v, adapter.checkedUserIds.toString(), String.valueOf(adapter.checkedUserIds.size()));
 
-        // This check runs after the listener call. remove(int) drops the last-added id, and the
-        // checkbox is then unchecked.
+        // This check runs before the listener call, so the listener gets the corrected list.
+        // remove(int) drops the last-added id, and the checkbox is then unchecked.
         if(adapter.checkedUserIds.size() > adapter.type){
             adapter.checkedUserIds.remove(adapter.checkedUserIds.size()-1);
             UiHelper.showOptionsConfirmDialog(v.getContext(), "You can select maximum " + adapter.type + " clients.", "Message", "Ok", "",  new DialogDismissListener(this), false, true);
             holder.assignCheckBox.setChecked(false);
         }
+        adapter.listener.onItemAction(v, adapter.checkedUserIds.toString(), String.valueOf(adapter.checkedUserIds.size()));
     }
 }

@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import backend.TestServer;
 import support.BackendTestRunner;
 import support.ClientsSteps;
@@ -54,5 +57,22 @@ public class GymClientsActivityTest {
         assertEquals(1, activity.clients.size());
         assertEquals("Meera", activity.clients.get(0).getCustomerFirstName());
         assertEquals("Showing only Expire", activity.lblSelectedFilter.getText().toString());
+    }
+
+    @Test
+    public void selectingOneClientMoreThanTheLimitKeepsTheSelectionAtTheLimit() {
+        // six members for a limit of five
+        Map<String, Object> sana = ClientsSteps.where("Clients", "CustomerUserId", "103").get(0);
+        for (String id : new String[]{"201", "202", "203"}) {
+            Map<String, Object> copy = new HashMap<>(sana);
+            copy.put("CustomerUserId", id);
+            TestServer.get().table("Clients").add(copy);
+        }
+        Intent intent = new Intent().putExtra("screenType", "assignWorkout").putExtra("planId", "501").putExtra("workoutPlanDays", "2");
+        GymClientsActivity activity = Robolectric.buildActivity(GymClientsActivity.class, intent).setup().get();
+        BackendTestRunner.idleUntil(() -> activity.clients.size() == 6);
+        ClientsSteps.rows(activity.clientsRecycler);
+        for (int i = 0; i < 6; i++) activity.clientsRecycler.getChildAt(i).findViewById(com.ydl.fitsculpturetrainer.R.id.chkAssign).performClick();
+        assertEquals(5, activity.selectedIds.split(",").length);
     }
 }
