@@ -273,7 +273,10 @@ public class ExerciseLogActivity extends AppCompatActivity implements CardioUnit
         addNewSetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addNewSet();
+                // sets are added only while the list shows the editable set adapter (checked in or performance flow, log loaded)
+                if (currentLogRV.getAdapter() != null && currentLogRV.getAdapter() == (logOnlyTime ? cardioSetAdapter : setLogAdapter)) {
+                    addNewSet();
+                }
             }
         });
 

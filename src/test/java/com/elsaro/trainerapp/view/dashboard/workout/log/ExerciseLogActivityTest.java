@@ -153,6 +153,15 @@ public class ExerciseLogActivityTest {
     }
 
     @Test
+    public void addSetWhileNotCheckedInAddsNoSet() {
+        AppApplication.checkedInId = "";
+        ExerciseLogActivity activity = open();
+        int sets = activity.exerciseLog.getCurrentRecordLogs().size();
+        activity.addNewSetBtn.performClick();
+        assertEquals(sets, activity.exerciseLog.getCurrentRecordLogs().size());
+    }
+
+    @Test
     public void aSetNeedsItsReps() {
         WorkoutSessionSteps.checkIn();
         ExerciseLogActivity activity = open();
