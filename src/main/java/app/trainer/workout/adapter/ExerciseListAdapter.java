@@ -93,17 +93,17 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
                 holder.roundLayout.setVisibility(View.GONE);
             }
 
-            // An empty link, or one equal to the fixed media base address, shows the placeholder
-            // image.
-            if (exercises.get(position).getExerciseGif().equalsIgnoreCase("")
+            // A missing or empty link, one with no ".", or one equal to the fixed media base address,
+            // shows the placeholder image.
+            if (exercises.get(position).getExerciseGif() == null || !exercises.get(position).getExerciseGif().contains(".")
+                    || exercises.get(position).getExerciseGif().equalsIgnoreCase("")
                     || exercises.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.trainer-media.example/static/")) {
                 holder.exerciseImage.setImageResource(R.drawable.image_placeholder);
             } else {
                 String demoImageLink = exercises.get(position).getExerciseGif();
                 // The extension is everything from the last "." and is matched ignoring case.
                 // ".gif" loads through loadRoundedImage, while ".jpg", ".jpeg" and ".png" use the
-                // options loader. Anything else shows the placeholder. A link with no "." throws
-                // here and ends in the catch below.
+                // options loader. Anything else shows the placeholder.
                 if ((exercises.get(position).getExerciseGif().substring(exercises.get(position).getExerciseGif().lastIndexOf("."))).equalsIgnoreCase(".gif")) {
 
                     UiHelper.loadRoundedImage(context, holder.exerciseImage, demoImageLink);

@@ -57,6 +57,14 @@ public class AssignWorkoutExerciseListActivityTest {
     }
 
     @Test
+    public void anExerciseWhoseImageLinkHasNoDotIsStillListed() {
+        TestServer.get().table("Exercises").get(0).put("ExerciseImage", "exercises/bench-press");
+        WorkoutSessionSteps.assignPlan();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.openDay(0);
+        assertTrue(WorkoutSessionSteps.rows(day.exercisesRecycler).get(0).startsWith("1 Bench Press Chest"));
+    }
+
+    @Test
     public void theLogButtonAsksForACheckInFirst() {
         // the client is not checked in: the log of bench press does not open
         WorkoutSessionSteps.assignPlan();
