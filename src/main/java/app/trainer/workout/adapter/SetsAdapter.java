@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,6 +225,13 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    /** Adds watcher to field in place of the watcher an earlier bind put there, kept in the field's tag. */
+    private static void watch(TextView field, TextWatcher watcher) {
+        if (field.getTag() instanceof TextWatcher) field.removeTextChangedListener((TextWatcher) field.getTag());
+        field.setTag(watcher);
+        field.addTextChangedListener(watcher);
+    }
+
     /**
      * Binds type 1 and the fallback: set number, weight with a unit spinner, and reps.
      */
@@ -287,10 +295,11 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
 
              // Watchers are attached after the fields are filled, so the fill above does not reach
-             // the watchers added in this call. Each callback gets the full current text on every
-             // change, together with the holder rather than the position, so the listener has to
-             // find the row from the holder.
-             param1SetRowViewHolder.weightEdit.addTextChangedListener(new TextWatcher() {
+             // the watchers added in this call; watch() replaces the one an earlier bind attached,
+             // so each field keeps one. Each callback gets the full current text on every change,
+             // together with the holder rather than the position, so the listener has to find the
+             // row from the holder.
+             watch(param1SetRowViewHolder.weightEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                  public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -301,7 +310,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
              });
 
-             param1SetRowViewHolder.repsEdit.addTextChangedListener(new TextWatcher() {
+             watch(param1SetRowViewHolder.repsEdit, new TextWatcher() {
                  public void afterTextChanged(Editable param2Editable) {
                  }
 
@@ -372,7 +381,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getTimeUnit() != null && !set.getTimeUnit().equalsIgnoreCase(timeUnit)){
                 param1ExerciseTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
-            param1ExerciseTimeViewHolder.exerciseNameEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1ExerciseTimeViewHolder.exerciseNameEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -381,7 +390,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.nameChangedForTimeSet(param2CharSequence,holder);
                     }
             });
-            param1ExerciseTimeViewHolder.timeEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1ExerciseTimeViewHolder.timeEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -445,7 +454,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getSpeedValue() != null && !set.getSpeedValue().equalsIgnoreCase(defaultSpeed)){
                 param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
-             param1DistanceTimeViewHolder.distanceField.addTextChangedListener(new TextWatcher() {
+             watch(param1DistanceTimeViewHolder.distanceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -454,7 +463,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateDistanceTimeSetDistance(param2CharSequence,holder);
                     }
             });
-             param1DistanceTimeViewHolder.timeField.addTextChangedListener(new TextWatcher() {
+             watch(param1DistanceTimeViewHolder.timeField, new TextWatcher() {
                  public void afterTextChanged(Editable param2Editable) {}
 
                  public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -463,7 +472,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                      listener.updateDistanceTimeSetTime(param2CharSequence,holder);
                     }
              });
-            param1DistanceTimeViewHolder.repsField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceTimeViewHolder.repsField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -511,7 +520,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1RepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1RepsViewHolder.logDeleteButton);
             }
-            param1RepsViewHolder.exerciseNameInput.addTextChangedListener(new TextWatcher() {
+            watch(param1RepsViewHolder.exerciseNameInput, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -521,7 +530,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         listener.nameChangedForReps(param2CharSequence,holder);
                     }
             });
-            param1RepsViewHolder.repsInput.addTextChangedListener(new TextWatcher() {
+            watch(param1RepsViewHolder.repsInput, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -576,7 +585,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getTimeUnit() != null && !set.getTimeUnit().equalsIgnoreCase(timeUnit)){
                 param1TimeRepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
-            param1TimeRepsViewHolder.exerciseNameInput.addTextChangedListener(new TextWatcher() {
+            watch(param1TimeRepsViewHolder.exerciseNameInput, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -585,7 +594,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         listener.nameChangedForTimeRepsSet(param2CharSequence,holder);
                     }
             });
-            param1TimeRepsViewHolder.repsInput.addTextChangedListener(new TextWatcher() {
+            watch(param1TimeRepsViewHolder.repsInput, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -594,7 +603,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         listener.repsUpdatedForTimeRepsSet(param2CharSequence,holder);
                     }
             });
-            param1TimeRepsViewHolder.timeInput.addTextChangedListener(new TextWatcher() {
+            watch(param1TimeRepsViewHolder.timeInput, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -637,7 +646,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1SetRowViewHolder2.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1SetRowViewHolder2.deleteButton);
             }
-            param1SetRowViewHolder2.repsEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1SetRowViewHolder2.repsEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -706,7 +715,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 public void onNothingSelected(AdapterView<?> param2AdapterView) {}
             });
-            param1TimeViewHolder.timeField.addTextChangedListener(new TextWatcher() {
+            watch(param1TimeViewHolder.timeField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -765,7 +774,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (set.getDistanceUnit() != null && !set.getDistanceUnit().equalsIgnoreCase(distanceUnit)){
                 param1DistanceTimeViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
-            param1DistanceTimeViewHolder.timeField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceTimeViewHolder.timeField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -774,7 +783,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateDistanceCardioSetTime(param2CharSequence,holder);
                     }
             });
-            param1DistanceTimeViewHolder.distanceField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceTimeViewHolder.distanceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -835,7 +844,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1DistancePaceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1DistancePaceViewHolder.deleteButton);
             }
-            param1DistancePaceViewHolder.distanceTimeField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistancePaceViewHolder.distanceTimeField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -844,7 +853,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateCardioTimeWithPaceDistanceTime(param2CharSequence,holder);
                 }
             });
-            param1DistancePaceViewHolder.paceField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistancePaceViewHolder.paceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -853,7 +862,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.setPaceCardioFields(param2CharSequence,holder);
                     }
             });
-            param1DistancePaceViewHolder.setsField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistancePaceViewHolder.setsField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -913,7 +922,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1DistanceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1DistanceViewHolder.deleteButton);
             }
-            param1DistanceViewHolder.timeField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceViewHolder.timeField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -922,7 +931,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateCardioSetDistanceTime(param2CharSequence,holder);
                 }
             });
-            param1DistanceViewHolder.distanceField.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceViewHolder.distanceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -987,7 +996,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 public void onNothingSelected(AdapterView<?> param2AdapterView) {}
             });
-            param1TimeSpdViewHolder.timeField.addTextChangedListener(new TextWatcher() {
+            watch(param1TimeSpdViewHolder.timeField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1035,7 +1044,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1RepsViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1RepsViewHolder.deleteButton);
             }
-            param1RepsViewHolder.repsEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1RepsViewHolder.repsEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1102,7 +1111,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1DistanceSetViewViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
 
-            param1DistanceSetViewViewHolder.distanceText.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceSetViewViewHolder.distanceText, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1112,7 +1121,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
 
-            param1DistanceSetViewViewHolder.secDistanceText.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceSetViewViewHolder.secDistanceText, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1122,7 +1131,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
             });
 
-            param1DistanceSetViewViewHolder.setsText.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceSetViewViewHolder.setsText, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1185,7 +1194,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1DistanceSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
             }
 
-             param1DistanceSetRowViewHolder.distanceEdit.addTextChangedListener(new TextWatcher() {
+             watch(param1DistanceSetRowViewHolder.distanceEdit, new TextWatcher() {
                  public void afterTextChanged(Editable param2Editable) {}
 
                  public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1195,7 +1204,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     }
              });
-            param1DistanceSetRowViewHolder.secondDistanceEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceSetRowViewHolder.secondDistanceEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1204,7 +1213,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateCardioSetSecondaryDistance(param2CharSequence,holder);
                     }
             });
-            param1DistanceSetRowViewHolder.setsEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1DistanceSetRowViewHolder.setsEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1293,7 +1302,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onNothingSelected(AdapterView<?> param2AdapterView) {}
             });
 
-            param1TimeSpeedViewHolder.distanceField.addTextChangedListener(new TextWatcher() {
+            watch(param1TimeSpeedViewHolder.distanceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1356,7 +1365,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1DurationSetRowViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1DurationSetRowViewHolder.deleteButton);
             }
-            param1DurationSetRowViewHolder.distanceTimeEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1DurationSetRowViewHolder.distanceTimeEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1365,7 +1374,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateCardioTimeWithPaceDistanceTime(param2CharSequence,holder);
                     }
             });
-            param1DurationSetRowViewHolder.paceEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1DurationSetRowViewHolder.paceEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1374,7 +1383,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.setPaceCardioFields(param2CharSequence,holder);
                     }
             });
-            param1DurationSetRowViewHolder.setsEdit.addTextChangedListener(new TextWatcher() {
+            watch(param1DurationSetRowViewHolder.setsEdit, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1429,7 +1438,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 param1HintDistancePaceViewHolder.logButton.setColorFilter(ContextCompat.getColor(context, com.ydl.fitsculpturetrainer.R.color.gray));
                 UiHelper.hideViews(param1HintDistancePaceViewHolder.deleteButton);
             }
-            param1HintDistancePaceViewHolder.distanceField.addTextChangedListener(new TextWatcher() {
+            watch(param1HintDistancePaceViewHolder.distanceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1438,7 +1447,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateCardioSetDistanceTime(param2CharSequence,holder);
                     }
             });
-            param1HintDistancePaceViewHolder.paceField.addTextChangedListener(new TextWatcher() {
+            watch(param1HintDistancePaceViewHolder.paceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1493,7 +1502,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 UiHelper.hideViews(param1ClientScreen.deleteButton);
             }
 
-            param1ClientScreen.distanceField.addTextChangedListener(new TextWatcher() {
+            watch(param1ClientScreen.distanceField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}
@@ -1502,7 +1511,7 @@ public class SetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listener.updateCardioSetDistanceTime(param2CharSequence,holder);
                     }
             });
-            param1ClientScreen.timeField.addTextChangedListener(new TextWatcher() {
+            watch(param1ClientScreen.timeField, new TextWatcher() {
                 public void afterTextChanged(Editable param2Editable) {}
 
                 public void beforeTextChanged(CharSequence param2CharSequence, int param2Int1, int param2Int2, int param2Int3) {}

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elsaro.trainerapp.network.RetrofitClient;
 import com.ydl.fitsculpturetrainer.R;
 
@@ -18,12 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.filter.ChangeDayNameFragment;
+import app.trainer.workout.adapter.SetRowViewHolder;
+import app.trainer.workout.adapter.SetsAdapter;
+import app.trainer.workout.record.RecordActionHandler;
 import app.workout.plan.ui.SetDefinitionSheet;
 import app.workout.plan.ui.OptionListener;
 import backend.TestServer;
@@ -157,6 +163,23 @@ public class WorkoutExerciseDayListsActivityTest {
         SetDefinitionSheet again = editFirst(activity);
         assertEquals("1", again.setTypeCode);
         assertEquals("10", SetDefinitionSheet.exerciseSets.get(0).getReps());
+    }
+
+    @Test
+    public void aSetRowBoundTwiceReportsAnEditOnce() {
+        SetDefinitionSheet sheet = editFirst(open());
+        SetsAdapter adapter = sheet.setsAdapter;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(sheet.recyclerView, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 0); // the row scrolled away and back
+        int[] calls = {0};
+        adapter.listener = (RecordActionHandler) Proxy.newProxyInstance(RecordActionHandler.class.getClassLoader(),
+                new Class<?>[]{RecordActionHandler.class}, (proxy, method, args) -> {
+                    if ("weightUpdated".equals(method.getName())) calls[0]++;
+                    return null;
+                });
+        ((SetRowViewHolder) holder).weightEdit.setText("55");
+        assertEquals(1, calls[0]);
     }
 
     /** The sets the server holds of Bench Press on day 1 (entry 601). */
