@@ -6,7 +6,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -57,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -950,20 +950,13 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-            // The bitmap is inserted into the media store only to get a real file path. The
-            // extension and the re-decoded bitmap both come from that path, and the temporary file
-            // is deleted afterwards.
-            String path = MediaStore.Images.Media.insertImage(getContentResolver(),
-                    myBitmap, "Title", null);
-            Uri temp = Uri.parse(path);
-            String[] p = {MediaStore.Images.Media.DATA};
-            // managedQuery ties the cursor to this activity's lifecycle, so it is not closed here.
-            Cursor cursor = managedQuery(temp, p, null, null, null);
-            int cindex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(cindex);
-
-            File imgFile = new File(imgPath);
+            // The JPEG is written to a temporary file in the app's own cache directory, which other
+            // apps can't read, only to get a real file path. The extension and the re-decoded
+            // bitmap both come from that path, and the temporary file is deleted afterwards.
+            File imgFile = File.createTempFile("measurement", ".jpg", getCacheDir());
+            FileOutputStream out = new FileOutputStream(imgFile);
+            out.write(baos.toByteArray());
+            out.close();
             myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // For PNG the quality argument of 80 has no effect, because PNG is lossless.
@@ -977,7 +970,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             encodedImage = URLEncoder.encode(imageBase64, "UTF-8");
 
 
-            // remove the temporary copy inserted into the media store
+            // remove the temporary file
             try {
                 // Deletion is tried three ways: the file itself, then its canonical path, then as
                 // an app-private file of the same name. Each later step runs only if the file

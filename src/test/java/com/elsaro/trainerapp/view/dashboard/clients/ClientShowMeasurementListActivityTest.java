@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,20 +113,34 @@ public class ClientShowMeasurementListActivityTest {
         assertTrue(ClientsSteps.where("Measurements", "CustomerUserId", "101").isEmpty());
     }
 
-    @Test
-    public void aMeasurementEditedWithoutANewPhotoKeepsItsPhoto() throws Exception {
+    /** Measurement 301, given a photo at an address the edit downloads, opened for editing from the log. */
+    static ClientAddMeasurementActivity editWithPhoto() throws Exception {
         Robolectric.setupContentProvider(PhysiotherapyAssessmentActivityTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        PhysiotherapyAssessmentActivityTest.MediaStoreStandIn.inserts = 0;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "weekly.png");
         Files.write(photo.toPath(), PhysiotherapyAssessmentActivityTest.PICTURE);
-        ClientsSteps.where("Measurements", "MeasurementId", "301").get(0).put("WeeklyImage", photo.toURI().toString()); // its photo, at an address the edit downloads
+        ClientsSteps.where("Measurements", "MeasurementId", "301").get(0).put("WeeklyImage", photo.toURI().toString());
         ClientShowMeasurementListActivity activity = logTab(open("101", "Ravi Kumar").get(), 1);
         ClientsSteps.rows(activity.measurementList);
         activity.measurementList.getChildAt(0).findViewById(R.id.imgEdit).performClick();
-        ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ClientAddMeasurementActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aMeasurementEditedWithoutANewPhotoKeepsItsPhoto() throws Exception {
+        ClientAddMeasurementActivity add = editWithPhoto();
         add.weightInput.setText("77");
         add.submitButton.performClick();
         ClientsSteps.dialog("Record updated successfully");
         assertTrue(String.valueOf(ClientsSteps.where("Measurements", "MeasurementId", "301").get(0).get("WeeklyImage")).startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void aMeasurementsPhotoOpenedForEditingIsKeptInTheAppsOwnStorageAndDeletedNotLeftInTheSharedGallery() throws Exception {
+        ClientAddMeasurementActivity add = editWithPhoto();
+        assertEquals(0, PhysiotherapyAssessmentActivityTest.MediaStoreStandIn.inserts);
+        assertTrue(add.imageFilePath, add.imageFilePath.startsWith(add.getCacheDir().getPath()));
+        assertFalse(new File(add.imageFilePath).exists());
     }
 
     @Test
