@@ -63,6 +63,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -732,13 +733,14 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
 
     /**
      * 1 cm = 0.393701 in. "##.##" keeps at most two decimals and drops trailing zeros: 100 →
-     * "39.37", 10 → "3.94", 254 → "100". The decimal separator follows the default locale. Text
-     * that is not a number returns "".
+     * "39.37", 10 → "3.94", 254 → "100". The decimal separator is always a dot (Locale.US), so the
+     * text parses back with Double.parseDouble whatever the device's locale. Text that is not a
+     * number returns "".
      */
     public String toInches(String cm) {
         try {
             Double k = Double.parseDouble(cm) * 0.393701;
-            DecimalFormat decim = new DecimalFormat("##.##");
+            DecimalFormat decim = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
 
             return String.valueOf(decim.format(k));
         } catch (Exception e) {
@@ -755,7 +757,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         try {
             Double k = Double.parseDouble(inch) / 0.393701;
 
-            return String.valueOf(new DecimalFormat("##.##").format(k));
+            return String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(k));
         } catch (Exception e) {
             return inch;
         }

@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import com.elsaro.trainerapp.model.clients.ShowMeasurementGraphDO;
@@ -153,6 +154,23 @@ public class ClientShowMeasurementListActivityTest {
         add.submitButton.performClick();
         ClientsSteps.dialog("Record added successfully");
         assertEquals("30", ClientsSteps.where("Measurements", "CustomerUserId", "103").get(0).get("Waist"));
+    }
+
+    @Test
+    public void aMeasurementEnteredInInchesOnADeviceWithADecimalCommaIsSentInCentimetres() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Intent intent = new Intent().putExtra("clientId", "103").putExtra("clientName", "Sana Shah").putExtra("mode", "addMeasurement");
+            ClientAddMeasurementActivity add = Robolectric.buildActivity(ClientAddMeasurementActivity.class, intent).setup().get();
+            add.inchesRadio.setChecked(true);
+            add.waistInput.setText("30");
+            add.submitButton.performClick();
+            ClientsSteps.dialog("Record added successfully");
+            assertEquals("76.2", ClientsSteps.where("Measurements", "CustomerUserId", "103").get(0).get("Waist"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
