@@ -370,14 +370,14 @@ public class AddFoodItemFragment extends DialogFragment implements AddCategoryDi
     }
 
     /**
-     * The bitmap is scaled to exactly 750 by 500 without keeping proportions, so a 1000×1000 image
-     * becomes 750×500. An IOException is only printed; any other exception is logged.
+     * The bitmap is scaled to a width of 750, keeping its proportions, so a 4:3 crop of 1200×900
+     * becomes 750×562. An IOException is only printed; any other exception is logged.
      */
     public final void loadImageFromUri(Uri uri) {
         try {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
-                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 750, 500, true);
+                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 750, 750 * bitmap.getHeight() / bitmap.getWidth(), true);
                 com.bumptech.glide.RequestBuilder<Bitmap> target = com.bumptech.glide.Glide.with(getActivity()).asBitmap();
                 target.load(uri);
                 target.into(new ImageUploadTarget(AddFoodItemFragment.this, foodImageView, scaled));

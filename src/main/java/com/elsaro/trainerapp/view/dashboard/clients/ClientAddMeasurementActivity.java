@@ -238,10 +238,9 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                     Uri resultUri = cropImageResult.getUri();
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
-                        // The crop is scaled to a fixed 700 × 350 regardless of its size. A 4:3
-                        // crop such as 800 × 600 changes from a width-to-height ratio of 1.33 to
-                        // 2.
-                        Bitmap bmResized = Bitmap.createScaledBitmap(bitmap, 700, 350, true);
+                        // The crop is scaled to a width of 700, keeping its own aspect: a 4:3
+                        // crop such as 800 × 600 becomes 700 × 525.
+                        Bitmap bmResized = Bitmap.createScaledBitmap(bitmap, 700, 700 * bitmap.getHeight() / bitmap.getWidth(), true);
                         // load the cropped image into the preview target
                         RequestBuilder requestBuilder = Glide
                                 .with(ClientAddMeasurementActivity.this)

@@ -140,9 +140,9 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
             try {
                 Bitmap orignalBitmap = MediaStore.Images.Media.getBitmap
                         (getContentResolver(), selectedImage);
-                // Always scaled to a fixed 750x500, whatever the crop size: a 4:3 crop of 1200x900
-                // becomes 750x500.
-                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(orignalBitmap, 750, 500, true);
+                // Scaled to a width of 750, keeping the crop's own aspect: a 4:3 crop of 1200x900
+                // becomes 750x562.
+                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(orignalBitmap, 750, 750 * orignalBitmap.getHeight() / orignalBitmap.getWidth(), true);
                 Glide.with(this)
                         .asBitmap()
                         .load(selectedImage)

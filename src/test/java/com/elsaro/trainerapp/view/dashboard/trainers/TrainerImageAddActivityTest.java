@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.view.dashboard.trainers.appointments.AddAppointmentActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.ydl.fitsculpturetrainer.R;
 
 import org.junit.Before;
@@ -18,7 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Map;
 
 import backend.TestServer;
@@ -76,6 +89,33 @@ public class TrainerImageAddActivityTest {
         transformation.addButton.performClick();
         assertEquals("Enter client Name", String.valueOf(transformation.clientNameEdit.getError()));
         assertEquals(before, TestServer.get().table("Achievements").size());
+    }
+
+    @Test
+    public void aCroppedPictureIsUploadedInTheCropsFourToThreeShape() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        TrainerImageAddActivity certificate = PlansSteps.open(TrainerImageAddActivity.class, "achievementType", "CERT", "operation", "add");
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image1");
+        shadowOf(certificate.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(picture.toByteArray()));
+        certificate.imageView.performClick();
+        shadowOf(certificate).receiveResult(shadowOf(certificate).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(certificate).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        Uri cropped = CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getUri();
+        ShadowBitmapFactory.provideWidthAndHeightHints(cropped, 400, 300); // Robolectric's MediaStore.getBitmap reads any picture as 100x100 unless told its size
+        shadowOf(certificate).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        BackendTestRunner.idleUntil(() -> certificate.imageBase64 != null);
+        certificate.titleEdit.setText("Kettlebell Level 1");
+        certificate.addButton.performClick();
+        BackendTestRunner.idleUntil(certificate::isFinishing);
+        Map<String, Object> saved = TestServer.get().table("Achievements").get(TestServer.get().table("Achievements").size() - 1);
+        try (InputStream in = new URL(String.valueOf(saved.get("Image"))).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertEquals(4 / 3.0, (double) uploaded.getWidth() / uploaded.getHeight(), 0.01);
+        }
     }
 
     @Test
