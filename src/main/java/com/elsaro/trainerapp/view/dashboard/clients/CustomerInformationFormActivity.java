@@ -858,7 +858,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     heightValue = heightField.getValue().trim();
                 } else {
                     double heightValueInFeet = (heightFieldInCm.getCmToInches()) / 12.0;
-                    heightValue = String.valueOf(new DecimalFormat("##.##").format(heightValueInFeet));
+                    heightValue = String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(heightValueInFeet));
                 }
 
                 // check validation

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
 import app.fitness.level.WorkoutSelectSheetFragment;
@@ -75,6 +76,24 @@ public class CustomerInformationFormActivityTest {
         activity.submitButton.performClick();
         ClientsSteps.dialog("Form has been updated");
         assertEquals("1", ClientsSteps.where("CustomerForms", "CustomerUserId", "103").get(0).get("CustomerGoal")); // Weight Loss
+    }
+
+    @Test
+    public void aHeightInCmOnADeviceWithADecimalCommaIsSentInFeetWithADot() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CustomerInformationFormActivity activity = open();
+            activity.weightField.setEdtValue("61");
+            activity.waistField.setEdtValue("72");
+            activity.heightField.changeButton.performClick();
+            activity.heightFieldInCm.setEdtValue("175");
+            activity.submitButton.performClick();
+            ClientsSteps.dialog("Form has been updated");
+            assertEquals("5.74", ClientsSteps.where("CustomerForms", "CustomerUserId", "103").get(0).get("CustomerHeight"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
