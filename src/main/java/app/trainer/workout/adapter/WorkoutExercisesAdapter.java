@@ -65,9 +65,8 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
         // are still bound to this position.
         try {
             // Bind Data
-            if (workoutDays.get(position).getExerciseGif() != null && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.yourdigitallift.com/static/")) {
-                // The extension runs from the last "." to the end. A URL with no "." makes
-                // lastIndexOf return -1, substring throws, and the catch below takes over.
+            if (workoutDays.get(position).getExerciseGif() != null && workoutDays.get(position).getExerciseGif().contains(".") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.yourdigitallift.com/static/")) {
+                // The extension runs from the last "." to the end.
                 if (workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")) {
                     UiHelper.loadRoundedImage(context, holder.exerciseImage, workoutDays.get(position).getExerciseGif());
                 } else if (workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg") ||
@@ -81,7 +80,8 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
                     holder.exerciseImage.setImageResource(R.drawable.image_placeholder);
                 }
             } else {
-                // An empty value or the bare base path checked above counts as having no image.
+                // A null or empty value, one with no ".", or the bare base path checked above
+                // counts as having no image.
                 holder.exerciseImage.setImageResource(R.drawable.image_placeholder);
             }
 

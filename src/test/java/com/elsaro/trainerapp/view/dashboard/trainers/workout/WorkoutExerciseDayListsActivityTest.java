@@ -82,6 +82,13 @@ public class WorkoutExerciseDayListsActivityTest {
     }
 
     @Test
+    public void anExerciseWhoseImageLinkHasNoDotIsStillListed() {
+        TestServer.get().table("Exercises").get(0).put("ExerciseImage", "exercises/bench-press");
+        String shown = BackendTestRunner.texts(open().exerciseRecycler);
+        assertTrue(shown, shown.contains("Bench Press"));
+    }
+
+    @Test
     public void addsAnExerciseFromTheLibraryToTheDay() {
         // the trainer's own multi-series exercise, as the custom exercise screen saves it (no sets to define on adding it)
         TestServer.get().table("Exercises").add(new LinkedHashMap<>(Map.of("ExerciseId", "5", "ExerciseName", "Clean and Press",
