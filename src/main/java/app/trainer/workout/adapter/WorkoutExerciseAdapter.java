@@ -86,13 +86,13 @@ public class WorkoutExerciseAdapter extends RecyclerView.Adapter {
         WorkoutExerciseAdapter.WorkoutExerciseViewHolder myHolder = (WorkoutExerciseAdapter.WorkoutExerciseViewHolder) holder;
 
         try {
-            // A null or empty value or the bare base address on the next line means no image.
-            if (exerciseList.get(position).getExerciseGif() != null &&
+            // A null or empty value, one with no ".", or the bare base address on the next line
+            // means no image.
+            if (exerciseList.get(position).getExerciseGif() != null && exerciseList.get(position).getExerciseGif().contains(".") &&
                     !exerciseList.get(position).getExerciseGif().equalsIgnoreCase("") &&
                     !exerciseList.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
                 // The extension is taken from the last dot and matched ignoring case, so
-                // "squat.GIF" gives ".GIF". A value with no dot makes substring(-1) throw, and the
-                // catch absorbs it.
+                // "squat.GIF" gives ".GIF".
                 String ext = exerciseList.get(position).getExerciseGif().substring(exerciseList.get(position).getExerciseGif().lastIndexOf("."));
 
                 // GIFs load with rounding, JPEG and PNG load plainly, and any other extension

@@ -57,6 +57,16 @@ public class SearchAddExerciseActivityTest {
     }
 
     @Test
+    public void anExerciseWhoseImageLinkHasNoDotIsStillListed() {
+        TestServer.get().table("Exercises").get(0).put("ExerciseImage", "exercises/bench-press");
+        SearchAddExerciseActivity activity = PlansSteps.open(SearchAddExerciseActivity.class, "workoutPlanId", "501",
+                "workoutPlanName", "Strength Basics", "selectDay", "Day 2");
+        BackendTestRunner.idleUntil(() -> activity.exerciseList.size() == 4);
+        String shown = BackendTestRunner.texts(activity.exerciseRecyclerView);
+        assertTrue(shown, shown.contains("Bench Press"));
+    }
+
+    @Test
     public void logsAndDeletesASetOfAnExerciseAddedToAClientsProgramme() {
         WorkoutSessionSteps.assignPlan();
         // as a day of the client's programme opens the search
