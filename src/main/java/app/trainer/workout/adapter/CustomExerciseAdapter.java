@@ -60,13 +60,11 @@ public class CustomExerciseAdapter extends RecyclerView.Adapter<CustomExerciseAd
             CustomExerciseListDO.CustomExerciseList singleItem = exercises.get(position);
             UiHelper.hideViews(holder.exerciseImage);
 
-            // A null or empty image, or the bare base address with no file name, gets the
-            // placeholder.
-            if(singleItem.getExerciseImage() != null && !singleItem.getExerciseImage().equalsIgnoreCase("") && !singleItem.getExerciseImage().trim().equalsIgnoreCase("https://www.fitness-portal.example/static/"))
+            // A null or empty image, one with no ".", or the bare base address with no file name,
+            // gets the placeholder.
+            if(singleItem.getExerciseImage() != null && singleItem.getExerciseImage().contains(".") && !singleItem.getExerciseImage().equalsIgnoreCase("") && !singleItem.getExerciseImage().trim().equalsIgnoreCase("https://www.fitness-portal.example/static/"))
             {
                 UiHelper.showViews(holder.exerciseImage);
-                // With no "." in the address, lastIndexOf gives -1 and substring throws. The rest
-                // of the row is then left unbound.
                 if(singleItem.getExerciseImage().substring(singleItem.getExerciseImage().lastIndexOf(".")).equalsIgnoreCase(".gif"))
                 {
                     UiHelper.loadRoundedImage(context, holder.exerciseImage, singleItem.getExerciseImage());

@@ -36,6 +36,15 @@ public class ShowCustomExerciseActivityTest {
     }
 
     @Test
+    public void anExerciseWhoseImageLinkHasNoDotIsStillListed() {
+        TestServer.get().table("Exercises").stream().filter(e -> "801".equals(e.get("ExerciseId"))).findFirst().get().put("ExerciseImage", "exercises/band-pull-apart");
+        ShowCustomExerciseActivity activity = PlansSteps.open(ShowCustomExerciseActivity.class);
+        BackendTestRunner.idleUntil(() -> !activity.exerciseList.isEmpty());
+        String shown = BackendTestRunner.texts(activity.recyclerExercise);
+        assertTrue(shown, shown.contains("Band Pull Apart"));
+    }
+
+    @Test
     public void listsAndDeletesTheTrainersOwnExercises() {
         ShowCustomExerciseActivity activity = PlansSteps.open(ShowCustomExerciseActivity.class);
         BackendTestRunner.idleUntil(() -> !activity.exerciseList.isEmpty());
