@@ -434,9 +434,9 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                 // last match's details stay on screen.
                 for (int i = 0;i<workoutExerciseList.size();i++) {
                     if (workoutExerciseList.get(i).getCustomerWorkoutExercise().equalsIgnoreCase(selectExercise)) {
-                        // An empty image path, or one equal to the fixed prefix with nothing after
-                        // it, gets the placeholder instead of a load.
-                        if (!workoutExerciseList.get(i).getExerciseGif().trim().equalsIgnoreCase("") &&
+                        // A missing or empty image path, one with no ".", or one equal to the fixed
+                        // prefix with nothing after it, gets the placeholder instead of a load.
+                        if (workoutExerciseList.get(i).getExerciseGif() != null && workoutExerciseList.get(i).getExerciseGif().contains(".") && !workoutExerciseList.get(i).getExerciseGif().trim().equalsIgnoreCase("") &&
                                 !workoutExerciseList.get(i).getExerciseGif().trim().equalsIgnoreCase("https://www.sample-gym.example/static/")) {
                             // The extension is taken from the last "." in the path. Only gif, jpg,
                             // jpeg and png are loaded, and any other extension gets the
@@ -519,7 +519,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                 spinnerTime.setAdapter(timeAdapter);
 
                 // Set exercise data
-                if(!showRecordExerciseDO.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")){
+                if(showRecordExerciseDO.getExerciseDetails().getExerciseGif() != null && showRecordExerciseDO.getExerciseDetails().getExerciseGif().contains(".") && !showRecordExerciseDO.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")){
                     if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")){
                         UiHelper.loadRoundedImage(this, imgExercises, showRecordExerciseDO.getExerciseDetails().getExerciseGif());
                     } else if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg") ||
@@ -571,7 +571,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                 spinnerTime.setAdapter(timeAdapter);
 
                 // Set exercise data
-                if(!showRecordExerciseDO.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")){
+                if(showRecordExerciseDO.getExerciseDetails().getExerciseGif() != null && showRecordExerciseDO.getExerciseDetails().getExerciseGif().contains(".") && !showRecordExerciseDO.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")){
                     if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")){
                         UiHelper.loadRoundedImage(this, imgExercises, showRecordExerciseDO.getExerciseDetails().getExerciseGif());
                     } else if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg") ||

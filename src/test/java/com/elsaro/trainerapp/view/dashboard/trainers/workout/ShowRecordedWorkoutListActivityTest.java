@@ -66,4 +66,18 @@ public class ShowRecordedWorkoutListActivityTest {
         assertEquals("12", saved.get("Reps"));
         assertEquals("45", saved.get("Poundage"));
     }
+
+    @Test
+    public void anExerciseWhoseImageLinkHasNoDotOpensItsRecordScreenFilledIn() {
+        TestServer.get().table("Exercises").get(0).put("ExerciseImage", "exercises/bench-press");
+        WorkoutSessionSteps.checkIn();
+        AssignWorkoutExerciseListActivity day = WorkoutSessionSteps.tapFirstRowOfDay1(R.id.txtRecorded);
+        ShowRecordedWorkoutListActivity activity = WorkoutSessionSteps.open(ShowRecordedWorkoutListActivity.class, shadowOf(day).getNextStartedActivity());
+        BackendTestRunner.idleUntil(() -> activity.recordExercise.getRecordLogs() != null);
+        activity.findViewById(R.id.linearAddRecord).performClick();
+        RecordWorkoutExerciseActivity record = Robolectric.buildActivity(RecordWorkoutExerciseActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        // the exercise a new record is saved under
+        assertEquals("1", record.txtExerciseId.getText().toString());
+    }
 }
