@@ -62,7 +62,7 @@ public class CustomExerciseAdapter extends RecyclerView.Adapter<CustomExerciseAd
 
             // A null or empty image, one with no ".", or the bare base address with no file name,
             // gets the placeholder.
-            if(singleItem.getExerciseImage() != null && singleItem.getExerciseImage().contains(".") && !singleItem.getExerciseImage().equalsIgnoreCase("") && !singleItem.getExerciseImage().trim().equalsIgnoreCase("https://www.fitness-portal.example/static/"))
+            if(singleItem.getExerciseImage() != null && singleItem.getExerciseImage().contains(".") && !singleItem.getExerciseImage().trim().equalsIgnoreCase("https://www.fitness-portal.example/static/"))
             {
                 UiHelper.showViews(holder.exerciseImage);
                 if(singleItem.getExerciseImage().substring(singleItem.getExerciseImage().lastIndexOf(".")).equalsIgnoreCase(".gif"))

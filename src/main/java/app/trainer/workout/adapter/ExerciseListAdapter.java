@@ -96,7 +96,6 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
             // A missing or empty link, one with no ".", or one equal to the fixed media base address,
             // shows the placeholder image.
             if (exercises.get(position).getExerciseGif() == null || !exercises.get(position).getExerciseGif().contains(".")
-                    || exercises.get(position).getExerciseGif().equalsIgnoreCase("")
                     || exercises.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.trainer-media.example/static/")) {
                 holder.exerciseImage.setImageResource(R.drawable.image_placeholder);
             } else {

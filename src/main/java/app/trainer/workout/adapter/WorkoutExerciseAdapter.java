@@ -89,7 +89,6 @@ public class WorkoutExerciseAdapter extends RecyclerView.Adapter {
             // A null or empty value, one with no ".", or the bare base address on the next line
             // means no image.
             if (exerciseList.get(position).getExerciseGif() != null && exerciseList.get(position).getExerciseGif().contains(".") &&
-                    !exerciseList.get(position).getExerciseGif().equalsIgnoreCase("") &&
                     !exerciseList.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
                 // The extension is taken from the last dot and matched ignoring case, so
                 // "squat.GIF" gives ".GIF".

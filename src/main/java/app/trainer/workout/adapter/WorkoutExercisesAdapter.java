@@ -65,7 +65,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
         // are still bound to this position.
         try {
             // Bind Data
-            if (workoutDays.get(position).getExerciseGif() != null && workoutDays.get(position).getExerciseGif().contains(".") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.yourdigitallift.com/static/")) {
+            if (workoutDays.get(position).getExerciseGif() != null && workoutDays.get(position).getExerciseGif().contains(".") && !workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.yourdigitallift.com/static/")) {
                 // The extension runs from the last "." to the end.
                 if (workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")) {
                     UiHelper.loadRoundedImage(context, holder.exerciseImage, workoutDays.get(position).getExerciseGif());

@@ -436,7 +436,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                     if (workoutExerciseList.get(i).getCustomerWorkoutExercise().equalsIgnoreCase(selectExercise)) {
                         // A missing or empty image path, one with no ".", or one equal to the fixed
                         // prefix with nothing after it, gets the placeholder instead of a load.
-                        if (workoutExerciseList.get(i).getExerciseGif() != null && workoutExerciseList.get(i).getExerciseGif().contains(".") && !workoutExerciseList.get(i).getExerciseGif().trim().equalsIgnoreCase("") &&
+                        if (workoutExerciseList.get(i).getExerciseGif() != null && workoutExerciseList.get(i).getExerciseGif().contains(".") &&
                                 !workoutExerciseList.get(i).getExerciseGif().trim().equalsIgnoreCase("https://www.sample-gym.example/static/")) {
                             // The extension is taken from the last "." in the path. Only gif, jpg,
                             // jpeg and png are loaded, and any other extension gets the
@@ -519,7 +519,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                 spinnerTime.setAdapter(timeAdapter);
 
                 // Set exercise data
-                if(showRecordExerciseDO.getExerciseDetails().getExerciseGif() != null && showRecordExerciseDO.getExerciseDetails().getExerciseGif().contains(".") && !showRecordExerciseDO.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")){
+                if(showRecordExerciseDO.getExerciseDetails().getExerciseGif() != null && showRecordExerciseDO.getExerciseDetails().getExerciseGif().contains(".")){
                     if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")){
                         UiHelper.loadRoundedImage(this, imgExercises, showRecordExerciseDO.getExerciseDetails().getExerciseGif());
                     } else if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg") ||
@@ -571,7 +571,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                 spinnerTime.setAdapter(timeAdapter);
 
                 // Set exercise data
-                if(showRecordExerciseDO.getExerciseDetails().getExerciseGif() != null && showRecordExerciseDO.getExerciseDetails().getExerciseGif().contains(".") && !showRecordExerciseDO.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")){
+                if(showRecordExerciseDO.getExerciseDetails().getExerciseGif() != null && showRecordExerciseDO.getExerciseDetails().getExerciseGif().contains(".")){
                     if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")){
                         UiHelper.loadRoundedImage(this, imgExercises, showRecordExerciseDO.getExerciseDetails().getExerciseGif());
                     } else if(showRecordExerciseDO.getExerciseDetails().getExerciseGif().substring(showRecordExerciseDO.getExerciseDetails().getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg") ||

@@ -175,7 +175,7 @@ public class TrainerAddExerciseInformationActivity extends AppCompatActivity imp
                 // for every field.
                 for (int i = 0; i < listOfExerciseList.size(); i++) {
                     if (listOfExerciseList.get(i).getCustomerWorkoutExercise().equalsIgnoreCase(exerciseNameName)) {
-                        if (listOfExerciseList.get(i).getExerciseGif() != null && listOfExerciseList.get(i).getExerciseGif().contains(".") && !listOfExerciseList.get(i).getExerciseGif().equalsIgnoreCase("")) {
+                        if (listOfExerciseList.get(i).getExerciseGif() != null && listOfExerciseList.get(i).getExerciseGif().contains(".")) {
                             // The file type comes from the text after the last dot. GIFs load
                             // rounded, jpg/jpeg/png load plain, and anything else shows the
                             // placeholder.
@@ -223,7 +223,7 @@ public class TrainerAddExerciseInformationActivity extends AppCompatActivity imp
                     // customerExerciseId extra.
                     if (workoutDays.get(i).getCustomerWorkoutId().equalsIgnoreCase(customerExerciseId)) {
                         logOnlyTime = workoutDays.get(i).getLogOnlyTime();
-                        if (workoutDays.get(i).getExerciseGif() != null && workoutDays.get(i).getExerciseGif().contains(".") && !workoutDays.get(i).getExerciseGif().equalsIgnoreCase("")) {
+                        if (workoutDays.get(i).getExerciseGif() != null && workoutDays.get(i).getExerciseGif().contains(".")) {
                             if (workoutDays.get(i).getExerciseGif().substring(workoutDays.get(i).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")) {
                                 UiHelper.loadRoundedImage(this, exerciseImage, workoutDays.get(i).getExerciseGif());
                             } else if (workoutDays.get(i).getExerciseGif().substring(workoutDays.get(i).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg")
