@@ -30,13 +30,19 @@ public class UserSubscriptionsActivityTest {
         AppApplication.clientSubscriptionAllowed = true;
     }
 
-    @Test
-    public void listsTheClientsSubscriptionsAndOpensTheirSummariesAndAPlan() {
+    /** Client 101's subscriptions (a PT plan with its trainer and sessions, then a gym plan), laid out. */
+    private UserSubscriptionsActivity open() {
         UserSubscriptionsActivity activity = Robolectric.buildActivity(UserSubscriptionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserSubscriptionsActivity.class).putExtra("clientId", "101")).setup().get();
         BackendTestRunner.idleUntil(() -> activity.adapter != null);
         activity.subscriptionsRecyclerView.measure(0, 0);
         activity.subscriptionsRecyclerView.layout(0, 0, 1000, 3000);
+        return activity;
+    }
+
+    @Test
+    public void listsTheClientsSubscriptionsAndOpensTheirSummariesAndAPlan() {
+        UserSubscriptionsActivity activity = open();
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals("Gym Quarterly", activity.subscriptions.get(1).getMembershipPlanName());
         activity.subscriptionsRecyclerView.getChildAt(0).findViewById(R.id.txtPaymentStatus).performClick();
@@ -65,11 +71,7 @@ public class UserSubscriptionsActivityTest {
 
     @Test
     public void aRowUsedBeforeForTheGymPlanShowsThePtPlansTrainerAndSessions() {
-        UserSubscriptionsActivity activity = Robolectric.buildActivity(UserSubscriptionsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserSubscriptionsActivity.class).putExtra("clientId", "101")).setup().get();
-        BackendTestRunner.idleUntil(() -> activity.adapter != null);
-        activity.subscriptionsRecyclerView.measure(0, 0);
-        activity.subscriptionsRecyclerView.layout(0, 0, 1000, 3000);
+        UserSubscriptionsActivity activity = open();
         SubscriptionAdapter.SubscriptionViewHolder row = (SubscriptionAdapter.SubscriptionViewHolder)
                 activity.subscriptionsRecyclerView.findViewHolderForAdapterPosition(1); // the gym plan: no trainer, no sessions
         activity.adapter.onBindViewHolder(row, 0); // scrolled away and reused for the PT plan
